@@ -1,0 +1,30 @@
+package app.eventorder;
+
+import android.content.DialogInterface;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.androidquery.AQuery;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class DeleteOrderConfirmListener implements DialogInterface.OnClickListener {
+	private final String orderId;
+	final BuyOrderFragment owner;
+
+	DeleteOrderConfirmListener(BuyOrderFragment buyOrderFragment, String orderId) {
+		this.owner = buyOrderFragment;
+		this.orderId = orderId;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("order_id", orderId);
+		params.put("user_id", LoveGolfApplication.getUserId());
+		params.put("token", LoveGolfApplication.getToken());
+		((AQuery) owner.aQuery.progress(dialog)).ajax("http://www.shop.example/api/Goods/delOrder", params, String.class, new DeleteOrderCallback(this));
+
+	}
+}

@@ -1,0 +1,29 @@
+package app.eventorder;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.android.lovegolf.model.Event;
+import com.android.lovegolf.ui.HomeEventDetailsActivity;
+
+class EventDetailClickListener2 implements View.OnClickListener {
+    private final Event event;
+
+    EventDetailClickListener2(final EventListAdapter adapter, Event event) {
+        this.adapter = adapter;
+        this.event = event;
+    }
+
+    @Override
+    public void onClick(final View v) {
+
+        Intent intent = new Intent(adapter. eventFragment.getActivity(), HomeEventDetailsActivity.class);
+        intent.putExtra("data", JSON.toJSONString(event));
+        intent.putExtra("type", "1");
+        adapter. eventFragment.startActivity(intent);
+    }
+
+	final EventListAdapter adapter;
+
+}

@@ -1,0 +1,18 @@
+package app.eventorder;
+
+import android.view.View;
+
+class ImageTapListener implements
+		com.android.lovegolf.photoview.PhotoViewAttacher.OnPhotoTapListener {
+	final ImageDetailFragment fragment;
+
+	ImageTapListener(ImageDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPhotoTap(View view, float x, float y) {
+		// Closes the whole host activity, not only this fragment.
+		fragment.getActivity().finish();
+	}
+}

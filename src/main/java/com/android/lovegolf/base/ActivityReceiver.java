@@ -1,0 +1,21 @@
+package com.android.lovegolf.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ActivityReceiver extends BroadcastReceiver
+{
+	final BaseActivity activity;
+
+	ActivityReceiver(BaseActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		activity.handleBroadcast(context, intent);
+	}
+}

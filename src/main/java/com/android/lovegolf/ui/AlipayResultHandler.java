@@ -1,0 +1,44 @@
+package com.android.lovegolf.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.alipay.sdk.pay.demo.e_2;
+
+class AlipayResultHandler extends Handler {
+    final AplyDetailsActivity activity;
+
+    AlipayResultHandler(AplyDetailsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1: {
+                e_2 payResult = new e_2((String) msg.obj);
+                payResult.c();
+                String resultStatus = payResult.a();
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    if (this.activity.orderId != null) {
+                        Toast.makeText(this.activity, "支付成功", 0).show();
+                        this.activity.reportPaySuccess();
+                    }
+                } else if (TextUtils.equals(resultStatus, "8000")) {
+                    Toast.makeText(this.activity, "支付结果确认中", 0).show();
+                } else {
+                    Toast.makeText(this.activity, "支付失败", 0).show();
+                }
+                break;
+            }
+            case 2:
+                Toast.makeText(this.activity, new StringBuilder("检查结果为：").append(msg.obj).toString(), 0).show();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.android.lovegolf.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.lovegolf.R;
+import com.android.lovegolf.adtaper.BaseListAdapter;
+import com.android.lovegolf.model.Almost;
+
+import java.util.List;
+
+/**
+ * Adapter over activity.almosts. The list is read live, so changes show after
+ * notifyDataSetChanged.
+ */
+class AlmostAdapter extends BaseListAdapter<Almost> {
+	final AlmostActivity activity;
+
+	AlmostAdapter(AlmostActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected List<Almost> getItems() {
+		return activity.almosts;
+	}
+
+	@Override
+	protected View createView(int position, ViewGroup parent) {
+		View view = null;
+
+		// Returns a null view while the activity's inflater is unset.
+		if (activity.inflater != null) {
+			view = activity.inflater.inflate(R.layout.item_almost, null);
+		}
+
+		return view;
+	}
+
+	@Override
+	protected ViewHolder createViewHolder(View p_view) {
+		// AlmostViewHolder is an inner class of AlmostActivity, so it needs the activity as
+		// enclosing instance.
+		AlmostViewHolder holder = activity.new AlmostViewHolder();
+		holder.stateView = (TextView) p_view.findViewById(R.id.tv_nd);
+		holder.timeView = (TextView) p_view.findViewById(R.id.tv_pd);
+		holder.nameView = (TextView) p_view.findViewById(R.id.tv_rq);
+		holder.priceView = (TextView) p_view.findViewById(R.id.tv_wf);
+		holder.titleText = (TextView) p_view.findViewById(R.id.tv_zg);
+		holder.countView = (TextView) p_view.findViewById(R.id.tv_yi);
+		return holder;
+	}
+
+	@Override
+	protected void bindView(View p_view, ViewHolder p_viewHolder,
+			Almost p_object) {
+		// Points the shared AQuery at this row before binding, since row views are reused.
+		activity.query.recycle(p_view);
+		AlmostViewHolder viewHolder = (AlmostViewHolder) p_viewHolder;
+
+		// Each getter goes to the view wired in createViewHolder, and the names do not line up.
+		// Change both places together.
+		viewHolder.stateView.setText(p_object.getPar());
+		viewHolder.timeView.setText(p_object.getBird());
+		viewHolder.nameView.setText(p_object.getPubtime());
+		viewHolder.priceView.setText(p_object.getEagle());
+		viewHolder.titleText.setText(p_object.getGan());
+		viewHolder.countView.setText(p_object.getNiu());
+
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,42 @@
+package com.android.lovegolf.ui;
+
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.model.aply;
+import com.android.lovegolf.untils.HttpResponseHelper;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+import java.util.List;
+
+class AplyListCallback extends AjaxCallback<String> {
+    final AplyActivity activity;
+
+    AplyListCallback(AplyActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(String url, String object, AjaxStatus status) {
+        super.callback(url, object, status);
+        CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
+        if (response == null || response.getStatus() != 200) {
+            if (response != null) {
+                Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+            }
+            return;
+        }
+        if (this.activity.pageIndex == 1) {
+            this.activity.aplyList.clear();
+        }
+        this.activity.pageInfo = response.getPagingInfo();
+        List<aply> tempList = response.getResultList("content", aply.class);
+        if (tempList != null) {
+            this.activity.aplyList.addAll(tempList);
+            this.activity.aplyList.size();
+            this.activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.android.lovegolf.ui;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroupManager;
+
+class ChatLoginListener implements EMCallBack {
+	final BendtTelActivity activity;
+
+	ChatLoginListener(BendtTelActivity bendtTelActivity) {
+		this.activity = bendtTelActivity;
+	}
+
+	@Override
+	public void onError(int paramInt, String paramString){
+		activity.runOnUiThread(new ChatLoginErrorToastRunnable(this, paramString));
+	}
+
+	@Override
+	public void onProgress(int paramInt, String paramString) {
+	}
+
+	@Override
+	public void onSuccess() {
+		LoveGolfApplication.getInstance().setChatUserName(LoveGolfApplication.getChatUserName());
+		LoveGolfApplication.getInstance().setChatPassword("123456");
+		activity.runOnUiThread(new ChatLoginNoopRunnable(this));
+		try {
+			EMGroupManager.getInstance().loadAllGroups();
+			EMChatManager.getInstance().loadAllConversations();
+		} catch (Exception localException) {
+			localException.printStackTrace();
+			activity.runOnUiThread(new LoginFailedToastRunnable(this));
+			return;
+		}
+		activity.startContactSync();
+	}
+}

@@ -1,0 +1,34 @@
+package com.android.lovegolf.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.untils.HttpResponseHelper;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+class ClipUploadCallback extends AjaxCallback<String> {
+	final ClipPictureActivity activity;
+
+	ClipUploadCallback(ClipPictureActivity clipPictureActivity) {
+		this.activity = clipPictureActivity;
+	}
+
+	@Override
+	public void callback(String paramString1, String paramString2,
+			AjaxStatus paramAjaxStatus) {
+		CallResponse localCallResponse = HttpResponseHelper.parseResponse(
+				paramString1, paramString2, paramAjaxStatus);
+		if ((localCallResponse != null)
+				&& (localCallResponse.getStatus() == 200)) {
+			Intent localIntent = new Intent();
+			localIntent.setAction("com.android.lovegolf.action.EXTRA_DATA");
+			activity.sendBroadcast(localIntent);
+			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			activity.finish();
+		} else if (localCallResponse != null) {
+			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.android.lovegolf.ui;
+
+import android.content.DialogInterface;
+
+import paysdk.UnionPayLauncher;
+
+class ConfirmDialogListener implements android.content.DialogInterface.OnClickListener {
+	final PlatformPayClubActivity activity;
+
+	ConfirmDialogListener(PlatformPayClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// 银联支付
+		UnionPayLauncher.installPlugin(activity);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package com.android.lovegolf.ui;
+
+import android.content.DialogInterface;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+
+/**
+ * Calls editDate and dismisses only when the application's city and remark are both non-null. The
+ * empty strings set on logout still pass.
+ */
+class ConfirmSubmitListener implements DialogInterface.OnClickListener {
+    final ClubDrivingRangeActivity activity;
+
+    ConfirmSubmitListener(final ClubDrivingRangeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        if ((LoveGolfApplication.getCity() != null) && (LoveGolfApplication.getRemark() != null)) {
+            this.activity.editDate();
+            dialog.dismiss();
+        }
+    }
+}

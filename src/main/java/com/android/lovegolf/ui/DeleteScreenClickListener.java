@@ -1,0 +1,34 @@
+package com.android.lovegolf.ui;
+
+import android.content.DialogInterface;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Positive button of the site delete dialog. It sends the activity's current fieldId as did and
+ * siteId as sid, plus values from LoveGolfApplication, with progress shown on the dialog.
+ */
+class DeleteScreenClickListener implements
+		DialogInterface.OnClickListener {
+
+	final ScreenItemLongClickListener listener;
+
+	DeleteScreenClickListener(ScreenItemLongClickListener listener) {
+		super();
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("did", listener.activity.fieldId);
+		params.put("sid", listener.activity.siteId);
+		params.put("bid", LoveGolfApplication.getUserName());
+		params.put("tel", LoveGolfApplication.getToken());
+		params.put("token", LoveGolfApplication.getAvatarUrl());
+		listener.activity.query.progress(dialog).ajax("http://www.app-host.example/api/Fieldbase/delscreen", params, String.class, new DeleteScreenCallback(this, dialog));
+	}
+}

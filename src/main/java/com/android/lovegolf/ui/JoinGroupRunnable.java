@@ -1,0 +1,21 @@
+package com.android.lovegolf.ui;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.easemob.chat.EMGroupManager;
+
+class JoinGroupRunnable implements Runnable {
+	final BendtTelActivity activity;
+
+	JoinGroupRunnable(BendtTelActivity bendtTelActivity) {
+		this.activity = bendtTelActivity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getChatGroupId());
+			return;
+		} catch (Exception localException) {
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.android.lovegolf.ui;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.easemob.chat.EMGroupManager;
+
+class JoinGroupTask2 implements Runnable {
+    final SplashActivity activity;
+
+
+    JoinGroupTask2(SplashActivity splashactivity)
+    {
+        activity = splashactivity;
+    }
+
+    public void run()
+    {
+        try
+        {
+        	EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getHxId());
+        }
+        catch(Exception exception) { }
+    }
+}

@@ -1,0 +1,68 @@
+package com.android.lovegolf.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.model.ClubInformation;
+import com.android.lovegolf.untils.HttpResponseHelper;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+class LoginResultCallback extends AjaxCallback<String> {
+
+	final LoginActivity activity;
+	LoginResultCallback(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void callback(String url, String object, AjaxStatus status) {
+		super.callback(url, object, status);
+
+		CallResponse resp = HttpResponseHelper.parseResponse(url, object, status);
+		
+		if (resp != null && resp.getStatus() == 200) {
+			ClubInformation result = resp.getResult(ClubInformation.class);	
+			if (result != null) {
+				SharedPreferences.Editor editor = activity.prefs.edit();
+				editor.putString("user_phone", activity.phoneInput.getText().toString());
+				editor.putString("user_pwd",activity.passwordInput.getText().toString());
+				editor.commit();
+				LoveGolfApplication.setUserId(result.getId());
+				LoveGolfApplication.setTel(result.getTel());
+				LoveGolfApplication.setRole(result.getRole());
+				LoveGolfApplication.setToken(result.getToken());
+				LoveGolfApplication.setRight(result.getRight());
+				LoveGolfApplication.setName(result.getName());
+
+				LoveGolfApplication.setBalance(result.getBalance());
+				LoveGolfApplication.setLove(result.getLove());
+
+				LoveGolfApplication.setHead(result.getHead());
+
+				LoveGolfApplication.setGid(result.getGid());
+
+				LoveGolfApplication.setDistance(result.getDistance());
+				LoveGolfApplication.setHxlt(result.getHxlt());
+
+				LoveGolfApplication.setEverytx(result.getEverytx());
+				
+				if (LoveGolfApplication.getAvatarUrl() != null){
+					activity.login();
+				}
+				
+				LoveGolfApplication.getInstance().onLoginSuccess();
+				
+				Intent intent = new Intent();
+				intent.setAction("com.android.lovegolf.action.EXTRA_DATA");
+				activity.sendBroadcast(intent);
+				activity.finish();
+			}
+		} else {
+			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

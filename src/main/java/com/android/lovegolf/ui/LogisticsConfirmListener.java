@@ -1,0 +1,34 @@
+package com.android.lovegolf.ui;
+
+import android.view.View;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.androidquery.AQuery;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class LogisticsConfirmListener implements View.OnClickListener {
+
+	final LogisticsActivity activity;
+	LogisticsConfirmListener(LogisticsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.selectedExpress != null && !activity.orderNumberInput.getText().toString().equals("")) {
+
+			Map<String, Object> params = new HashMap<String, Object>();
+			
+			params.put("user_id", LoveGolfApplication.getDeviceId());
+			params.put("token", LoveGolfApplication.getAvatarUrl());
+			
+			params.put("con", activity.selectedExpress);
+			params.put("out_order_num", activity.orderNumberInput.getText().toString());
+			params.put("order_id", activity.getIntent().getStringExtra("ids"));
+
+			((AQuery) activity.aq.progress(activity.loadingDialog)).ajax("http://www.api-host.example/api/Goods/confirmDeliver", params, String.class, new LogisticsConfirmCallback(this));
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.android.lovegolf.ui;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.untils.HttpResponseHelper;
+import com.android.lovegolf.widgets.StadiumOrderPopup;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+class OrderPopupCallback extends AjaxCallback<String> {
+	final PlatformPayClubActivity activity;
+
+	OrderPopupCallback(PlatformPayClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void callback(String url, String object, AjaxStatus status) {
+		super.callback(url, object, status);
+		CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
+		if (response != null && response.getStatus() == 200) {
+			new StadiumOrderPopup(activity, activity.orderNo).showAtLocation(activity.rootLayout, Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
+		} else {
+			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.android.lovegolf.ui;
+
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.model.OrderInfo;
+import com.android.lovegolf.untils.ResponseUtils;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.unionpay.uppay.PayActivity;
+
+class PayingPlatformUnionPayCallback extends AjaxCallback<String> {
+
+    final PayingPlatformPayActivity activity;
+
+    PayingPlatformUnionPayCallback(PayingPlatformPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(String url, String object, AjaxStatus status) {
+        super.callback(url, object, status);
+        CallResponse pc = ResponseUtils.parseResponse(url, object, status);
+        if (pc != null && pc.getStatus() == 200) {
+            OrderInfo orderInfo = pc.getResult(OrderInfo.class);
+            // 调用银联支付
+            PayPlugin.UnionPayLauncher.launch(activity, PayActivity.class, null, null,
+                    orderInfo.getTn(), "");
+        } else {
+            Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.android.lovegolf.ui;
+
+import android.content.DialogInterface;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.android.lovegolf.model.Period;
+import com.androidquery.AQuery;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class PeriodDeleteConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final PeriodLongClickListener parent;
+  private final Period period;
+  
+  PeriodDeleteConfirmListener(PeriodLongClickListener paramPeriodLongClickListener, Period paramPeriod)
+  {
+    this.parent = paramPeriodLongClickListener;
+    this.period = paramPeriod;
+  }
+  
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    Map<String, Object> localHashMap;
+    localHashMap = new HashMap<String, Object>();
+    localHashMap.put("id", this.period.getId());
+    localHashMap.put("bid", this.period.getBid());
+    localHashMap.put("tel", LoveGolfApplication.getTel());
+    localHashMap.put("token", LoveGolfApplication.getToken());
+    ((AQuery)parent.activity.aQuery.progress(paramDialogInterface)).ajax("http://www.golfbooking.example/api/Fieldbase/deldate", localHashMap, String.class, new PeriodDeleteCallback(this,paramDialogInterface));
+  }
+}

@@ -1,0 +1,33 @@
+package com.android.lovegolf.ui;
+
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.model.OrderInfo;
+import com.android.lovegolf.untils.ResponseUtils;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.unionpay.uppay.PayActivity;
+
+class PlatformUnionPayCallback extends AjaxCallback<String> {
+
+    final PlatformPayActivity activity;
+
+    PlatformUnionPayCallback(PlatformPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(String url, String object, AjaxStatus status) {
+        super.callback(url, object, status);
+        CallResponse pc = ResponseUtils.parseResponse(url, object, status);
+        if (pc != null && pc.getStatus() == 200) {
+            OrderInfo orderInfo = pc.getResult(OrderInfo.class);
+            PayPlugin.UnionPayLauncher.launch(activity, PayActivity.class, null, null,
+                    orderInfo.getTn(), "");
+        } else {
+            Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+}

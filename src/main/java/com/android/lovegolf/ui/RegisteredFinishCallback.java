@@ -1,0 +1,27 @@
+package com.android.lovegolf.ui;
+
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.untils.HttpResponseHelper;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+class RegisteredFinishCallback extends AjaxCallback<String> {
+    final RegisteredActivity activity;
+
+    RegisteredFinishCallback(RegisteredActivity registeredActivity) {
+        activity = registeredActivity;
+    }
+
+    @Override
+    public void callback(String url, String jsonStr, AjaxStatus status) {
+        CallResponse response = HttpResponseHelper.parseResponse(url, jsonStr, status);
+        if (response != null && response.getStatus() == 200) {
+            Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+            activity.finish();
+        } else if (response != null) {
+            Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

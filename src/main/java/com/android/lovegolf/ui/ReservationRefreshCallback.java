@@ -1,0 +1,45 @@
+package com.android.lovegolf.ui;
+
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.untils.HttpResponseHelper;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+class ReservationRefreshCallback
+  extends AjaxCallback<String>
+{
+  final ClubReservationActivity activity;
+  
+  ReservationRefreshCallback(ClubReservationActivity paramClubReservationActivity)
+  {
+    this.activity = paramClubReservationActivity;
+  }
+  
+  public void callback(String paramString1, String paramString2, AjaxStatus paramAjaxStatus)
+  {
+    super.callback(paramString1, paramString2, paramAjaxStatus);
+    CallResponse localCallResponse = HttpResponseHelper.parseResponse(paramString1, paramString2, paramAjaxStatus);
+    if ((localCallResponse == null) || (localCallResponse.getStatus() != 200))
+    {
+      if (localCallResponse != null) {
+        Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+      }
+      return;
+    }
+    Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+    if (this.activity.sites != null)
+    {
+      this.activity.sites.clear();
+      this.activity.siteAdapter.notifyDataSetChanged();
+      this.activity.loadSessions();
+    }
+    if (this.activity.courtTimes != null)
+    {
+      this.activity.courtTimes.clear();
+      this.activity.sessionAdapter.notifyDataSetChanged();
+    }
+    this.activity.loadCourtTimes();
+  }
+}

@@ -1,0 +1,31 @@
+package com.android.lovegolf.ui;
+
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.untils.HttpResponseHelper;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+/**
+ * Shows the server's reason text for success and failure alike. A null parse result shows nothing.
+ */
+class ResultToastCallback extends AjaxCallback<String> {
+    final ClubDrivingRangeActivity activity;
+
+    ResultToastCallback(final ClubDrivingRangeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(final String url, final String json, final AjaxStatus status) {
+        super.callback(url, json, status);
+        final CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
+        if ((resp != null) && (resp.getStatus() == 200)) {
+            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+        } else if (resp != null) {
+            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+        }
+    }
+}

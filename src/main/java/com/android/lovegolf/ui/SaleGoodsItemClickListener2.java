@@ -1,0 +1,19 @@
+package com.android.lovegolf.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Item listener for the sale goods list; onItemClick is empty, so row taps have no effect.
+ */
+class SaleGoodsItemClickListener2 implements AdapterView.OnItemClickListener {
+    final SaleGoodsActivity the;
+
+    SaleGoodsItemClickListener2(SaleGoodsActivity the) {
+        this.the = the;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.android.lovegolf.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Clears hourlyPriceField whenever the watched field gains text, the same as PrimaryInputWatcher.
+ */
+class SecondaryInputWatcher implements TextWatcher {
+    final ClubDrivingRangeActivity activity;
+
+    SecondaryInputWatcher(final ClubDrivingRangeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(final Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence price, final int start, final int before, final int count) {
+        // An empty value, for example after deleting all text, leaves hourlyPriceField unchanged.
+        if (price.toString().length() > 0) {
+            this.activity.hourlyPriceField.setText("");
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.android.lovegolf.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.model.ShopList;
+import com.android.lovegolf.untils.HttpResponseHelper;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+class ShopLogoCallback extends AjaxCallback<String> {
+	final ClipPictureActivity activity;
+
+	ShopLogoCallback(ClipPictureActivity clipPictureActivity) {
+		this.activity = clipPictureActivity;
+	}
+
+	@Override
+	public void callback(String paramString1, String paramString2,
+			AjaxStatus paramAjaxStatus) {
+		CallResponse localCallResponse = HttpResponseHelper.parseResponse(
+				paramString1, paramString2, paramAjaxStatus);
+		if ((localCallResponse != null)
+				&& (localCallResponse.getStatus() == 200)) {
+			ShopList localShopList = (ShopList) localCallResponse
+					.getResult(ShopList.class);
+			activity.imagePath = localShopList.getLogo();
+			Intent localIntent = new Intent();
+			localIntent.setAction("com.android.lovegolf.action.EXTRA_DATA");
+			localIntent.putExtra("data", activity.imagePath);
+			activity.sendBroadcast(localIntent);
+			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			activity.finish();
+		} else if (localCallResponse != null) {
+			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.android.lovegolf.ui;
+
+import android.view.View;
+
+class ShopOrderDecreaseClickListener implements View.OnClickListener {
+	final ShopOrderActivity activity;
+
+	ShopOrderDecreaseClickListener(ShopOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		int count = Integer.parseInt(activity.numEdit.getText().toString());
+		if (count > 0) {
+			count--;
+			activity.numEdit.setText(String.valueOf(count));
+			activity.totalView.setText(String.valueOf(activity.price * count
+					+ Double.valueOf(activity.goods.getPostage())));
+			activity.minusButton.setBackgroundResource(R.drawable.ic_goods_del);
+			activity.addButton.setBackgroundResource(R.drawable.ic_goods_add);
+			if (count == 0) {
+				activity.totalView.setText("0");
+				activity.minusButton
+						.setBackgroundResource(R.drawable.ic_goods_del_default);
+			}
+		} else {
+			activity.minusButton
+					.setBackgroundResource(R.drawable.ic_goods_del_default);
+		}
+	}
+}

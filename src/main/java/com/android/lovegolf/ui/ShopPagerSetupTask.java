@@ -1,0 +1,23 @@
+package com.android.lovegolf.ui;
+
+/**
+ * Attaches a pager adapter over activity.fragments plus the page listener; fragments must exist
+ * before this runs.
+ */
+class ShopPagerSetupTask implements Runnable {
+
+    final ShopActivity activity;
+
+    ShopPagerSetupTask(ShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ShopFragments.NewsPagerAdapter adapter = new ShopFragments.NewsPagerAdapter
+                (activity.getSupportFragmentManager(), activity.fragments);
+
+        activity.viewPager.setAdapter(adapter);
+        activity.viewPager.setOnPageChangeListener(activity.pageChangeListener);
+    }
+}

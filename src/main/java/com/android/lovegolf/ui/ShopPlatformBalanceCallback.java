@@ -1,0 +1,39 @@
+package com.android.lovegolf.ui;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.model.UserMoney;
+import com.android.lovegolf.untils.ResponseParser;
+import com.android.lovegolf.widgets.OrderPopupWindow;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+class ShopPlatformBalanceCallback extends AjaxCallback<String> {
+	final ShopPlatformPayActivity activity;
+	
+	ShopPlatformBalanceCallback(ShopPlatformPayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void callback(String url, String json, AjaxStatus status) {
+		CallResponse resp = ResponseParser.parse(url, json, status);
+		if ((resp != null) && (resp.getStatus() == 200)) {
+			UserMoney userMoney = resp.getResult(UserMoney.class);
+			if (userMoney != null) {
+				LoveGolfApplication.setBalance(userMoney.getBalance());
+				LoveGolfApplication.setLove(userMoney.getLove());
+			}
+
+			OrderPopupWindow popup = new OrderPopupWindow(activity, activity.orderId);
+			popup.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
+		} else if (resp != null) {
+			Toast.makeText(activity,
+					resp.getStatusReson(), Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.android.lovegolf.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.untils.ResponseParser;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+class ShopReleaseCallback extends AjaxCallback<String> {
+	final ShopReleaseActivity activity;
+	
+	ShopReleaseCallback(ShopReleaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void callback(String url, String json, AjaxStatus status) {
+		super.callback(url, json, status);
+		CallResponse resp = ResponseParser.parse(url, json, status);
+		if ((resp != null) && (resp.getStatus() == 200)) {
+			Intent intent = new Intent();
+			intent.setAction("com.android.lovegolf.action.EXTRA_DATA");
+			activity.sendBroadcast(intent);
+			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
+			activity.finish();
+		} else if (resp != null) {
+			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

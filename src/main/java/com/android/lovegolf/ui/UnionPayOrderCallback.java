@@ -1,0 +1,32 @@
+package com.android.lovegolf.ui;
+
+import android.widget.Toast;
+
+import com.android.lovegolf.model.CallResponse;
+import com.android.lovegolf.model.OrderInfo;
+import com.android.lovegolf.untils.HttpResponseHelper;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.unionpay.uppay.PayActivity;
+
+import paysdk.UnionPayLauncher;
+
+class UnionPayOrderCallback extends AjaxCallback<String> {
+	final PlatformPayClubActivity activity;
+
+	UnionPayOrderCallback(PlatformPayClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void callback(String url, String object, AjaxStatus status) {
+		super.callback(url, object, status);
+		CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
+		if (response != null && response.getStatus() == 200) {
+			OrderInfo out = response.getResult(OrderInfo.class);
+			UnionPayLauncher.startPay(activity, PayActivity.class, null, null, out.getTn(), "");
+		} else {
+			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

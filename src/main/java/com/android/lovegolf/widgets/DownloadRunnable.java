@@ -1,0 +1,63 @@
+package com.android.lovegolf.widgets;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class DownloadRunnable implements Runnable {
+	final AppUpdater owner;
+
+	DownloadRunnable(AppUpdater owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		try {
+			URL url = new URL(this.owner.apkUrl);
+			HttpURLConnection conn = (HttpURLConnection) url
+					.openConnection();
+			conn.connect();
+			int length = conn.getContentLength();
+			InputStream is = conn.getInputStream();
+			File file = new File("/sdcard/lovegolf/");
+			if (!file.exists()) {
+				file.mkdir();
+			}
+			File apkFile = new File("/sdcard/lovegolf/lovegolf.apk");
+			FileOutputStream fos = new FileOutputStream(apkFile);
+			int total = 0;
+			byte[] buffer = new byte[1024];
+			while (true) {
+				int numRead = is.read(buffer);
+				total += numRead;
+				
+				this.owner.progress = (int) (total / (float) length * 100.0F);
+				this.owner.handler.sendEmptyMessage(1);// 更新进度条
+				// 下载完毕后，退出循环
+				if (numRead <= 0) {
+					this.owner.handler.sendEmptyMessage(2);
+					break;
+				}
+				// 写文件
+				fos.write(buffer, 0, numRead);
+
+				if (this.owner.cancelled) {
+					break;
+				}
+
+			}// end while
+
+			fos.close();
+			is.close();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.android.lovegolf.widgets;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.lovegolf.ui.R;
+
+class EvaluationTouchListener implements
+		View.OnTouchListener {
+	final EvaluationPopup owner;
+
+	EvaluationTouchListener(EvaluationPopup owner) {
+		this.owner = owner;
+
+	}
+
+	@Override
+	public boolean onTouch(View view,
+			MotionEvent event) {
+		int top = this.owner.contentView.findViewById(R.id.pop_layout)
+				.getTop();
+		int bottom = this.owner.contentView.findViewById(R.id.pop_layout)
+				.getBottom();
+		int y = (int) event.getY();
+		int x = (int) event.getX();
+		if (event.getAction() == 1) {
+			if (y < top) {
+				this.owner.dismiss();
+			}
+		} else if (event.getAction() == 0) {
+			if (y > bottom) {
+				this.owner.dismiss();
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,36 @@
+package com.android.lovegolf.widgets;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.lovegolf.ui.R;
+
+class MessagePopupTouchListener implements View.OnTouchListener {
+    final MessagePopup popup;
+
+    MessagePopupTouchListener(MessagePopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        int height = popup.layout.findViewById(R.id.pop_layout).getTop();
+        int y=(int) event.getY();
+        int i=(int) event.getX();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (y<height) {
+                popup.dismiss();
+            }
+        }
+        else if(event.getAction() == MotionEvent.ACTION_DOWN){
+
+            int heightTwo = popup.layout.findViewById(R.id.pop_layout).getBottom();
+
+            if (y>heightTwo) {
+                popup.dismiss();
+            }
+        }
+        return true;
+    }
+}
