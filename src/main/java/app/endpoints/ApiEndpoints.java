@@ -1,9 +1,8 @@
 package app.endpoints;
 
 /**
- * Each field is a compile-time constant, so javac copies the full URL into every class that reads
- * it. After changing BASE_URL or any path, rebuild all callers, not just this class, or they keep
- * the old URL.
+ * BASE_URL is read from the system property lovegolf.base.url (default: the address below), so a
+ * run can point the app at a server on this machine. The other outside hosts have settings too.
  */
 public class ApiEndpoints {
 
@@ -13,7 +12,19 @@ public class ApiEndpoints {
      * separator. Most paths follow /api/<Controller>/<action>. UNION_PAY_ORDER_INFO alone points
      * outside /api/ at a .php script, so any prefix-based rewriting must not assume that pattern.
      */
-    public static final String BASE_URL = "https://www.venues.example";
+    public static final String BASE_URL = System.getProperty("lovegolf.base.url", "https://www.venues.example");
+    //银联测试服务器、微信支付、安装包下载
+    public static final String UNIONPAY_TN_URL = System.getProperty("lovegolf.unionpay.url", "http://101.231.204.84:8091") + "/sim/getacptn";
+    public static final String WECHAT_UNIFIED_ORDER = System.getProperty("lovegolf.wxpay.url", "https://api.mch.weixin.qq.com") + "/pay/unifiedorder";
+    public static final String APK_URL = System.getProperty("lovegolf.download.url", "http://download.example") + "/appdownload/app.apk";
+    //后台页面
+    public static final String ABOUT_PAGE = BASE_URL + "/download/about/index.html";
+    public static final String AGREEMENT_PAGE = BASE_URL + "/download/xieyi/xieyi.php";
+    public static final String DOWNLOAD_PAGE = BASE_URL + "/download/mobile/index.php";
+    public static final String LAUNCHER_ICON = BASE_URL + "/Uploads/ic_launcher.png";
+    public static final String GOODS_PAGE = BASE_URL + "/goods/id=";
+    public static final String WECHAT_NOTIFY_URL = BASE_URL + "/pay/wechat/notify_url.php";
+    public static final String ALIPAY_NOTIFY_URL = BASE_URL + "/pay/alipay/notify_url.php";
 
     /**
      * Path text is sent exactly as written, spelling and case included. Constant names do not

@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Buyer-side order list: requests orders whose buy_user_id is this device id. It uses the same
+ * Buyer-side order list: requests orders whose buy_user_id is this gid. It uses the same
  * paging and reload scheme as SaleOrderFragment, but reloads on the EXTRA_DATA action.
  */
 public class BuyOrderFragment extends BaseFragment implements AbsListView.OnScrollListener{
@@ -147,17 +149,17 @@ public class BuyOrderFragment extends BaseFragment implements AbsListView.OnScro
 	protected void initData() {
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("user_id", LoveGolfApplication.getGid());
+		params.put("token", LoveGolfApplication.getToken());
 		// Buyer view: buy_user_id is this device and sale_user_id is empty. SaleOrderFragment
 		// swaps the two.
 		params.put("sale_user_id", "");
-		params.put("buy_user_id", LoveGolfApplication.getDeviceId());
+		params.put("buy_user_id", LoveGolfApplication.getGid());
 		params.put("page", page);
 		params.put("page_size",pageSize);
 		params.put("cate_id","2");
 
-		aQuery.progress(progressBar).ajax("https://www.shop.example/api/Goods/getUserOrderList", params, String.class,
+		aQuery.progress(progressBar).ajax(ApiEndpoints.GET_USER_ORDER_LIST, params, String.class,
 				new OrderListCallback(this));
 
 	}

@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -9,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Posts confirmTakeOver for the row's order with the device id and token. The fragment's
+ * Posts confirmTakeOver for the row's order with the gid and token. The fragment's
  * loadingDialog shows while the request runs, and ReloadCallback receives the reply.
  */
 class ConfirmReceiptClickListener implements View.OnClickListener {
@@ -25,10 +27,10 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("user_id", LoveGolfApplication.getGid());
+		params.put("token", LoveGolfApplication.getToken());
 		params.put("order_id", order.getId());
-		adapter.fragment.aQuery.progress(adapter.fragment.loadingDialog).ajax("https://www.shop.example/api/Goods/confirmTakeOver", params, String.class, new ReloadCallback(this));
+		adapter.fragment.aQuery.progress(adapter.fragment.loadingDialog).ajax(ApiEndpoints.CONFIRM_TAKE_OVER, params, String.class, new ReloadCallback(this));
 		
 
 	}

@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -22,12 +24,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		dialog.cancel();
 		Map params = new HashMap();
 		params.put("order_id", orderId);
-		params.put("user_id", LoveGolfApplication.getDeviceId());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("user_id", LoveGolfApplication.getGid());
+		params.put("token", LoveGolfApplication.getToken());
 		// The dialog is passed as the progress target while the request runs, even though cancel
 		// was already called on it.
 		fragment.aQuery.progress(dialog).ajax(
-				"https://www.shop.example/api/Goods/delOrder", params, String.class,
+				ApiEndpoints.DELETE_ORDER, params, String.class,
 				new DeleteOrderCallback2(this));
 	}
 

@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -22,9 +24,9 @@ class DeleteOrderConfirmListener implements DialogInterface.OnClickListener {
 		dialog.cancel();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("order_id", orderId);
-		params.put("user_id", LoveGolfApplication.getUserId());
+		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("token", LoveGolfApplication.getToken());
-		((AQuery) owner.aQuery.progress(dialog)).ajax("http://www.shop.example/api/Goods/delOrder", params, String.class, new DeleteOrderCallback(this));
+		((AQuery) owner.aQuery.progress(dialog)).ajax(ApiEndpoints.DELETE_ORDER, params, String.class, new DeleteOrderCallback(this));
 
 	}
 }

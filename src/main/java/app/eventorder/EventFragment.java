@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -72,11 +74,11 @@ public class EventFragment extends BaseFragment implements AbsListView.OnScrollL
 	protected void initData() {
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("mid", LoveGolfApplication.getUserName());// 用户id
+		params.put("mid", LoveGolfApplication.getId());// 用户id
 		params.put("pagesize", "10");// 分页条数
 		params.put("type", "1");// 活动类型
 		params.put("pages", page);// 页数
-		aQuery.progress(progressBar).ajax("http://www.server.example/api/Com/comlist",
+		aQuery.progress(progressBar).ajax(ApiEndpoints.COM_LIST,
 				params, String.class, new EventResponseCallback(this));
 	}
 

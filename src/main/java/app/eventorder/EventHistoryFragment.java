@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -61,10 +63,10 @@ public class EventHistoryFragment extends BaseFragment implements
 	@Override
 	protected void initData() {
 		super.initData();
-		String url = "http://www.api-host.example/api/Com/comrecord";
+		String url = ApiEndpoints.COM_RECORD;
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("mid", LoveGolfApplication.getMid());
+		params.put("mid", LoveGolfApplication.getId());
 		params.put("pagesize", "10");
 		params.put("pages", page);
 		params.put("type", recordType);

@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -202,7 +204,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
 		params.put("order_type", orderType);
 		params.put("page", page);
 		params.put("page_size", pageSize);
-		aQuery.ajax("http://www.server.example/api/Goods/getGoodsList", params,
+		aQuery.ajax(ApiEndpoints.GET_GOODS_LIST, params,
 				String.class, new GoodsResponseCallback(this));
 	}
 
@@ -231,7 +233,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_fb:// 发布
-			if (LoveGolfApplication.getAvatarUrl() != null) {
+			if (LoveGolfApplication.getToken() != null) {
 				fbLayout.setBackgroundResource(R.color.golf_2a5c);
 				fbIcon.setImageResource(R.drawable.ic_shop_fb);
 				fbText.setTextColor(getActivity().getBaseContext()
@@ -248,7 +250,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
 			break;
 
 		case R.id.ll_jl:// 鉴定
-			if (LoveGolfApplication.getAvatarUrl() != null) {
+			if (LoveGolfApplication.getToken() != null) {
 				jlLayout.setBackgroundResource(R.color.golf_2a5c);
 				jlIcon.setImageResource(R.drawable.ic_shop_ls);
 				jlText.setTextColor(getActivity().getBaseContext()

@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -121,7 +123,7 @@ public class GoodsListFragment extends BaseFragment implements XListView.OnLoadL
 		params.put("order_type", orderType);
 		params.put("page", page);
 		params.put("page_size", pageSize);
-		aQuery.ajax("http://www.shop.example/api/Goods/getGoodsList", params, String.class, new GoodsListCallback(this));
+		aQuery.ajax(ApiEndpoints.GET_GOODS_LIST, params, String.class, new GoodsListCallback(this));
 
 	}
 

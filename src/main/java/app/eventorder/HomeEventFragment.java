@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -97,12 +99,12 @@ public class HomeEventFragment extends BaseFragment implements OnScrollListener 
 	protected void initData(){
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("mid", LoveGolfApplication.getUserName());
+		params.put("mid", LoveGolfApplication.getId());
 		params.put("pagesize", "10");
 		params.put("type", "0");
 		params.put("pages", page);
 		// show loading
-		aQuery.progress(progressBar).ajax("http://www.golfservice.example/api/Com/comlist", params,
+		aQuery.progress(progressBar).ajax(ApiEndpoints.COM_LIST, params,
 				String.class, new EventListCallback(this));
 	}
 	

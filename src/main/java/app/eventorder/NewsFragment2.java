@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Point;
@@ -134,7 +136,7 @@ public class NewsFragment2 extends BaseFragment implements
 	}
 
 	protected void loadHeadlines() {
-		String url = "https://www.appserver.example/api/Loveread/lovereadindex";
+		String url = ApiEndpoints.LOVE_READ_INDEX;
 		Map<String, Object> params = new HashMap<String, Object>();
 		// Headlines always ask for the first page, whatever page the list is on.
 		params.put("pages", "1");
@@ -163,7 +165,7 @@ public class NewsFragment2 extends BaseFragment implements
             
             
             
-		String url = "https://www.appserver.example/api/Loveread/lovereadindex";
+		String url = ApiEndpoints.LOVE_READ_INDEX;
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("pages", page);
 		params.put("pagesize", pageSize);

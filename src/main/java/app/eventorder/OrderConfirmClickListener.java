@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -19,10 +21,10 @@ class OrderConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        String url = "http://www.api-host.example/api/Goods/confirmTakeOver";
+        String url = ApiEndpoints.CONFIRM_TAKE_OVER;
 
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("user_id", LoveGolfApplication.getUserId());
+        params.put("user_id", LoveGolfApplication.getGid());
         params.put("token", LoveGolfApplication.getToken());
         params.put("order_id", order.getId());
 

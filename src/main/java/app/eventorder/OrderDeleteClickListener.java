@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -17,11 +19,11 @@ class OrderDeleteClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        String url = "http://www.api-host.example/api/Goods/delOrder";
+        String url = ApiEndpoints.DELETE_ORDER;
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("order_id", orderId);
-        params.put("user_id",LoveGolfApplication.getUserId());
+        params.put("user_id",LoveGolfApplication.getGid());
         params.put("token", LoveGolfApplication.getToken());
         orderFragment.aQuery.progress(dialog).ajax(url, params, String.class, new OrderDeleteCallback(this));
     }

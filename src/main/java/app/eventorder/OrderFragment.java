@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -161,18 +163,18 @@ public class OrderFragment extends BaseFragment implements AbsListView.OnScrollL
 	}
 
 	/**
-	 * Requests page `page` of the orders in category "1". The device id is sent as both user_id
+	 * Requests page `page` of the orders in category "1". The gid is sent as both user_id
 	 * and buy_user_id, and sale_user_id is left empty.
 	 */
 	@Override
 	protected void initData() {
 		super.initData();
-		String url = "https://www.appserver.example/api/Goods/getUserOrderList";
+		String url = ApiEndpoints.GET_USER_ORDER_LIST;
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("user_id", LoveGolfApplication.getGid());
+		params.put("token", LoveGolfApplication.getToken());
 		params.put("sale_user_id", "");
-		params.put("buy_user_id", LoveGolfApplication.getDeviceId());
+		params.put("buy_user_id", LoveGolfApplication.getGid());
 		params.put("page", page);
 		params.put("page_size", pageSize);
 		params.put("cate_id", "1");

@@ -1,5 +1,7 @@
 package app.eventorder;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Seller-side order list: requests orders whose sale_user_id is this device id, ten per page,
+ * Seller-side order list: requests orders whose sale_user_id is this gid, ten per page,
  * appending pages as the user scrolls to the end and reloading from page zero on ACTION_DATA2.
  */
 public class SaleOrderFragment extends BaseFragment implements AbsListView.OnScrollListener{
@@ -147,17 +149,17 @@ public class SaleOrderFragment extends BaseFragment implements AbsListView.OnScr
 	protected void initData() {
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("user_id", LoveGolfApplication.getGid());
+		params.put("token", LoveGolfApplication.getToken());
 		// Seller view: sale_user_id is this device and buy_user_id is empty. BuyOrderFragment
 		// swaps the two.
-		params.put("sale_user_id", LoveGolfApplication.getDeviceId());
+		params.put("sale_user_id", LoveGolfApplication.getGid());
 		params.put("buy_user_id", "");
 		params.put("page", page);
 		params.put("page_size",pageSize);
 		params.put("cate_id","2");
 
-		aQuery.progress(progressBar).ajax("https://www.shop.example/api/Goods/getUserOrderList", params, String.class,
+		aQuery.progress(progressBar).ajax(ApiEndpoints.GET_USER_ORDER_LIST, params, String.class,
 				new OrderListCallback3(this));
 
 	}

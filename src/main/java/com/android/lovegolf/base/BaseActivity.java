@@ -33,6 +33,7 @@ public abstract class BaseActivity extends FragmentActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		ActivityStack.getInstance().push(this);
 		initLayout();
 		initViews();
 		initData();
@@ -44,6 +45,8 @@ public abstract class BaseActivity extends FragmentActivity
 	@Override
 	protected void onDestroy()
 	{
+		unregisterAction();
+		ActivityStack.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment
 	{
 	}
 	
-	public void initData() {}
+	protected void initData() {}
 
 	protected void handleBroadcast(Context context, Intent intent)
 	{
@@ -90,9 +90,9 @@ public abstract class BaseFragment extends Fragment
 	
 	public ActionBar getActionBarCompat()
 	{
-		if(getActivity() instanceof ActionBarActivity)
+		if(getActivity() instanceof AppCompatActivity)
 		{
-			final ActionBarActivity compatActivity = (ActionBarActivity) getActivity();
+			final AppCompatActivity compatActivity = (AppCompatActivity) getActivity();
 			return compatActivity.getSupportActionBar();
 		}
 		return null;

@@ -10,6 +10,7 @@ import android.os.Vibrator;
 import com.android.lovegolf.service.KeepAliveService;
 import com.android.lovegolf.ui.R;
 import com.android.lovegolf.ui.SplashActivity;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.android.lovegolf.untils.StoragePaths;
 import com.androidquery.util.AQUtility;
 import com.baidu.location.BDLocation;
@@ -37,37 +38,37 @@ public class LoveGolfApplication extends Application
 
 	public final String usernameKey = "username";
 	private static LoveGolfApplication instance;
-	public static String latitude;
-	public static String longitude;
-	public static String userId;
-	public static String userName;
-	public static String nickname;
-	public static String token;
-	public static String phone;
-	public static String avatarUrl;
-	public static String email;
-	public static String sex;
-	public static String birthday;
+	private static String latitude;
+	private static String longitude;
+	private static String id;
+	private static String name;
+	private static String right;
+	private static String token;
+	private static String tel;
+	private static String head;
+	private static String role;
+	private static String balance;
+	private static String love;
 	public static String nation;
 	public static String code;
-	public static String version;
-	public static String deviceId;
+	private static String gid;
 	public static String sessionId;
 	private static double scale;
-	public static String address;
+	private static String distance;
 	public static byte[] signature;
 	private static AppListener listener = null;
-	public static String openId;
+	private static String hxlt;
 	public static String accessKey;
 	public static String picture;
 	public static String score;
-	public static String level;
-	public static String city;
-	public static String remark;
+	private static String everytx;
+	private static String city;
+	private static String startDate;
+	private static String endDate;
 	
 	
 	
-	public static String defaultValue = "";
+	private static String userNick = "";
 
 	public LocationClient locationClient;
 	public LocationListener locationListener;
@@ -113,6 +114,7 @@ public class LoveGolfApplication extends Application
 		
 		context = this;
 		instance = this;
+		HttpResponseHelper.defaultCallback = new HttpResponseHelper.ResponseCallback(this);
 		//初始化环信SDK
 		chatHelper.onInit(context);
 		
@@ -178,20 +180,20 @@ public class LoveGolfApplication extends Application
 		LoveGolfApplication.longitude = longitude;
 	}
 
-	public static String getUserId() {
-		return userId;
+	public static String getId() {
+		return id;
 	}
 
-	public static void setUserId(String id) {
-		LoveGolfApplication.userId = id;
+	public static void setId(String id) {
+		LoveGolfApplication.id = id;
 	}
 
-	public static String getUserName() {
-		return userName;
+	public static String getName() {
+		return name;
 	}
 
-	public static void setUserName(String userName) {
-		LoveGolfApplication.userName = userName;
+	public static void setName(String name) {
+		LoveGolfApplication.name = name;
 	}
 
 	public static String getToken() {
@@ -202,28 +204,28 @@ public class LoveGolfApplication extends Application
 		LoveGolfApplication.token = token;
 	}
 
-	public static String getPhone() {
-		return phone;
+	public static String getTel() {
+		return tel;
 	}
 
-	public static void setPhone(String phone) {
-		LoveGolfApplication.phone = phone;
+	public static void setTel(String tel) {
+		LoveGolfApplication.tel = tel;
 	}
 
-	public static String getAvatarUrl() {
-		return avatarUrl;
+	public static String getHead() {
+		return head;
 	}
 
-	public static void setAvatarUrl(String avatarUrl) {
-		LoveGolfApplication.avatarUrl = avatarUrl;
+	public static void setHead(String head) {
+		LoveGolfApplication.head = head;
 	}
 
-	public static String getEmail() {
-		return email;
+	public static String getRole() {
+		return role;
 	}
 
-	public static void setEmail(String email) {
-		LoveGolfApplication.email = email;
+	public static void setRole(String role) {
+		LoveGolfApplication.role = role;
 	}
 
 	public static String getCity() {
@@ -234,20 +236,28 @@ public class LoveGolfApplication extends Application
 		LoveGolfApplication.city = city;
 	}
 
-	public static String getRemark() {
-		return remark;
+	public static String getStartDate() {
+		return startDate;
 	}
 
-	public static void setRemark(String remark) {
-		LoveGolfApplication.remark = remark;
+	public static void setStartDate(String startDate) {
+		LoveGolfApplication.startDate = startDate;
 	}
 
-	public static String getNickname() {
-		return nickname;
+	public static String getEndDate() {
+		return endDate;
 	}
 
-	public static void setNickname(String nickname) {
-		LoveGolfApplication.nickname = nickname;
+	public static void setEndDate(String endDate) {
+		LoveGolfApplication.endDate = endDate;
+	}
+
+	public static String getRight() {
+		return right;
+	}
+
+	public static void setRight(String right) {
+		LoveGolfApplication.right = right;
 	}
 
 	public static LoveGolfApplication getInstance()
@@ -255,20 +265,20 @@ public class LoveGolfApplication extends Application
 		return instance;
 	}
 	
-	public static String getSex() {
-		return sex;
+	public static String getBalance() {
+		return balance;
 	}
 
-	public static void setSex(String sex) {
-		LoveGolfApplication.sex = sex;
+	public static void setBalance(String balance) {
+		LoveGolfApplication.balance = balance;
 	}
 
-	public static String getBirthday() {
-		return birthday;
+	public static String getLove() {
+		return love;
 	}
 
-	public static void setBirthday(String birthday) {
-		LoveGolfApplication.birthday = birthday;
+	public static void setLove(String love) {
+		LoveGolfApplication.love = love;
 	}
 
 	public static String getNation() {
@@ -287,20 +297,20 @@ public class LoveGolfApplication extends Application
 		LoveGolfApplication.code = code;
 	}
 
-	public static String getVersion() {
-		return version;
+	public static String getUserNick() {
+		return userNick;
 	}
 
-	public static void setVersion(String version) {
-		LoveGolfApplication.version = version;
+	public static void setUserNick(String userNick) {
+		LoveGolfApplication.userNick = userNick;
 	}
 
-	public static String getDeviceId() {
-		return deviceId;
+	public static String getGid() {
+		return gid;
 	}
 
-	public static void setDeviceId(String deviceId) {
-		LoveGolfApplication.deviceId = deviceId;
+	public static void setGid(String gid) {
+		LoveGolfApplication.gid = gid;
 	}
 
 	public static String getSessionId() {
@@ -311,20 +321,20 @@ public class LoveGolfApplication extends Application
 		LoveGolfApplication.sessionId = sessionId;
 	}
 
-	public static String getAddress() {
-		return address;
+	public static String getDistance() {
+		return distance;
 	}
 
-	public static void setAddress(String address) {
-		LoveGolfApplication.address = address;
+	public static void setDistance(String distance) {
+		LoveGolfApplication.distance = distance;
 	}
 
-	public static String getOpenId() {
-		return openId;
+	public static String getHxlt() {
+		return hxlt;
 	}
 
-	public static void setOpenId(String openId) {
-		LoveGolfApplication.openId = openId;
+	public static void setHxlt(String hxlt) {
+		LoveGolfApplication.hxlt = hxlt;
 	}
 
 	public static String getAccessKey() {
@@ -352,12 +362,12 @@ public class LoveGolfApplication extends Application
 	}
 
 
-	public static String getLevel() {
-		return level;
+	public static String getEverytx() {
+		return everytx;
 	}
 
-	public static void setLevel(String level) {
-		LoveGolfApplication.level = level;
+	public static void setEverytx(String everytx) {
+		LoveGolfApplication.everytx = everytx;
 	}
 
 	/**

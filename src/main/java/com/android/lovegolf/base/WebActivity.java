@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.lovegolf.ui.R;
+import com.android.lovegolf.untils.DismissListener;
 
 import java.util.Locale;
 
@@ -139,7 +140,7 @@ public class WebActivity extends BaseActivity
 		public boolean onJsAlert(WebView view, String url, final String message, JsResult result)
 		{
 			new AlertDialog.Builder(WebActivity.this).setTitle(com.baidu.navisdk.R.string.nsdk_string_rp_start_or_dest_invalid)
-					.setMessage(message).setPositiveButton(android.R.string.ok, new JsAlertConfirmListener(this))
+					.setMessage(message).setPositiveButton(android.R.string.ok, new DismissListener())
 					.create().show();
 			result.confirm();
 			return true;

@@ -1,5 +1,7 @@
 package com.android.lovegolf.base;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -166,7 +168,7 @@ public abstract class YLBaseActivity extends Activity implements Handler.Callbac
 	public static final int STATUS_PROCESSING = 2;
 	// 显示对话框
 	ProgressDialog progressDialog = null;
-	private static final String TN_URL = "http://101.231.204.84:8091/sim/getacptn";
+	private static final String TN_URL = ApiEndpoints.UNIONPAY_TN_URL;
 	/**
 	 * 异步处理消息变量
 	 */

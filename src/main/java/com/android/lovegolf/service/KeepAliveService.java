@@ -27,7 +27,7 @@ public class KeepAliveService extends Service {
 	@Override
 	public IBinder onBind(Intent arg0) {
 		LoveGolfApplication.getInstance();
-		token = LoveGolfApplication.getAvatarUrl();
+		token = LoveGolfApplication.getToken();
 		return null;
 	}
 

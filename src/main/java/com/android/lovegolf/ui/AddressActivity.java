@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -10,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.lovegolf.adtaper.BaseListAdapter;
+import com.android.lovegolf.base.BackClickListener;
 import com.android.lovegolf.base.BaseActivity;
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.model.Address;
@@ -86,10 +89,10 @@ public class AddressActivity extends BaseActivity {
 		super.initData();
 
 		// Load the user's saved addresses from the server.
-		String url = "http://www.golf.example/api/Goods/getUserAddress";
+		String url = ApiEndpoints.GET_USER_ADDRESS;
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("user_id", LoveGolfApplication.getGid());
+		params.put("token", LoveGolfApplication.getToken());
 		AjaxCallback<String> cb = new AddressListCallback(this);
 		query.progress(loadingDialog).ajax(url, params, String.class, cb);
 	}
@@ -106,11 +109,11 @@ public class AddressActivity extends BaseActivity {
 
 	// Delete selected address.
 	final void deleteAddress(String addressId) {
-		String url = "http://www.golf.example/api/Goods/delUserAddress";
+		String url = ApiEndpoints.DELETE_USER_ADDRESS;
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
+		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("address_id", addressId);
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("token", LoveGolfApplication.getToken());
 		AjaxCallback<String> cb = new AddressDeleteCallback(this);
 		query.progress(loadingDialog).ajax(url, params, String.class, cb);
 	}

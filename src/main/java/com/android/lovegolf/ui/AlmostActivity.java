@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -73,11 +75,11 @@ public class AlmostActivity extends BaseActivity implements View.OnClickListener
 
 	private void deleteAlmost(String deleId) {
 
-		String url = "http://www.golf.example/api/Membase/delalmost";
+		String url = ApiEndpoints.DELETE_ALMOST;
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", deleId);
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
 
 		AjaxCallback<String> cb = new AlmostActivityCallback(this);
 		query.progress(loadingDialog).ajax(url, params, String.class, cb);
@@ -120,13 +122,13 @@ public class AlmostActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void initData() {
 		super.initData();
-		String url = "http://www.golf.example/api/Membase/almostlist";
+		String url = ApiEndpoints.MEMBER_ALMOST_LIST;
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("id", LoveGolfApplication.getUserName());
+		params.put("id", LoveGolfApplication.getId());
 		params.put("pages", page);
 		params.put("pagesize", "10");
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
 		AjaxCallback<String> cb = new AlmostListCallback2(this);
 		query.progress(progressBar).ajax(url, params, String.class, cb);
 	}

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -131,15 +133,15 @@ public class AlmostListActivity extends BaseActivity implements
 	protected void initData() {
 		super.initData();
 
-		String url = "http://www.golf.example/api/Club/almostorder";
+		String url = ApiEndpoints.ALMOST_ORDER;
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("id", LoveGolfApplication.getUserName());
+		params.put("id", LoveGolfApplication.getId());
 		params.put("pages", page);
 		params.put("pagesize", "10");
 		params.put("rank", rankValue);
 		params.put("lastbasts", lastBastsValue);
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
 		AjaxCallback<String> cb = new AlmostListCallback3(this);
 		query.progress(progressBar).ajax(url, params, String.class, cb);
 	}
@@ -290,11 +292,11 @@ public class AlmostListActivity extends BaseActivity implements
 			String picture = Base64.encodeToString(bytes, Base64.NO_WRAP);
 
 			// Connect to server and upload photo.
-			String url = "http://www.golf.example/api/Membase/upmemal";
+			String url = ApiEndpoints.UPLOAD_MEMBER_AL;
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("id", LoveGolfApplication.getUserName());
-			params.put("tel", LoveGolfApplication.getToken());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("id", LoveGolfApplication.getId());
+			params.put("tel", LoveGolfApplication.getTel());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("picstr", picture);
 			AjaxCallback<String> cb = new AlmostListToastCallback(this);
 			query.progress(loadingDialog).ajax(url, params, String.class, cb);

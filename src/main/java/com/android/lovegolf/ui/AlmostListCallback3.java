@@ -35,12 +35,12 @@ class AlmostListCallback3 extends AjaxCallback<String>
         this.activity.almostLists.clear();
       this.activity.pageInfo = response.getPagingInfo();
       this.activity.photoPath = this.activity.pageInfo.getCount();
-      // A count of "0" shows almost_qac. Any other count is placed with the user's phone between
+      // A count of "0" shows almost_qac. Any other count is placed with the user's name between
       // the almost_qad, almost_mc and almost_ming strings.
       if (this.activity.pageInfo.getCount().equals("0"))
         this.activity.rankView.setText(this.activity.getBaseContext().getResources().getString(R.string.almost_qac));
       else
-        this.activity.rankView.setText(this.activity.getBaseContext().getResources().getString(R.string.almost_qad) + LoveGolfApplication.getPhone() + this.activity.getBaseContext().getResources().getString(R.string.almost_mc) + this.activity.pageInfo.getCount() + this.activity.getBaseContext().getResources().getString(R.string.almost_ming));
+        this.activity.rankView.setText(this.activity.getBaseContext().getResources().getString(R.string.almost_qad) + LoveGolfApplication.getName() + this.activity.getBaseContext().getResources().getString(R.string.almost_mc) + this.activity.pageInfo.getCount() + this.activity.getBaseContext().getResources().getString(R.string.almost_ming));
       List almostList = response.getResultList("content", AlmostList.class);
       // A null content list leaves the current rows as they are.
       if (almostList != null)

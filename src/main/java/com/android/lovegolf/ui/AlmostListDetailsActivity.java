@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -101,7 +103,7 @@ public class AlmostListDetailsActivity extends BaseActivity implements
 			countView.setText(getBaseContext().getResources().getString(R.string.almost_qac));
 		} else {
 			countView.setText(getBaseContext().getResources().getString(R.string.almost_qad)
-				+ LoveGolfApplication.getUserName()
+				+ LoveGolfApplication.getId()
 				+ getBaseContext().getResources().getString(R.string.almost_mc) + getIntent().getStringExtra("count")
 				+ getBaseContext().getResources().getString(R.string.almost_ming));
 		}
@@ -140,7 +142,7 @@ public class AlmostListDetailsActivity extends BaseActivity implements
 		params.put("pages", pageIndex);
 		params.put("pagesize", "10");// 页面容量
 	
-		aq.progress(progressBar).ajax("http://www.golfapp.example/api/Club/almostlist",
+		aq.progress(progressBar).ajax(ApiEndpoints.CLUB_ALMOST_LIST,
 				params, String.class,
 				new AlmostListCallback(this));
 
@@ -291,12 +293,12 @@ public class AlmostListDetailsActivity extends BaseActivity implements
 			String base = Base64.encodeToString(baos.toByteArray(),
 					Base64.NO_WRAP);
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("id", LoveGolfApplication.getMemberId());
+			params.put("id", LoveGolfApplication.getId());
 			params.put("tel", LoveGolfApplication.getTel());
 			params.put("token", LoveGolfApplication.getToken());
 			params.put("picstr", base);
 			aq.progress(loadingDialog).ajax(
-					"http://www.golfapp.example/api/Membase/upmemal", params,
+					ApiEndpoints.UPLOAD_MEMBER_AL, params,
 					String.class, new AlmostResponseToastCallback(AlmostListDetailsActivity.this));
 		} catch (Exception e) {
 			

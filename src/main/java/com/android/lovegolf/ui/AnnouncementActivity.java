@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -102,7 +104,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
 				params.put("content", contentEdit.getText().toString());
 				params.put("tel", LoveGolfApplication.getTel());
 				params.put("token", LoveGolfApplication.getToken());
-				aq.progress(loadingDialog).ajax("http://www.golfapp.example/api/Team/pubteamann", params,
+				aq.progress(loadingDialog).ajax(ApiEndpoints.PUBLISH_TEAM_ANNOUNCEMENT, params,
 						String.class, new AnnouncementClearCallback(this));
 			}
 			break;
@@ -127,7 +129,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
 		aq.progress(progressBar).ajax(
-				"http://www.golfapp.example/api/Team/teamannlist", params, String.class,
+				ApiEndpoints.TEAM_ANNOUNCEMENT_LIST, params, String.class,
 				new AnnouncementListCallback(this));
 	}
 	

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -23,6 +25,6 @@ class AnnouncementDeleteListener implements View.OnClickListener {
         params.put("id", this.announcement.getId());
         params.put("tel", LoveGolfApplication.getTel());
         params.put("token", LoveGolfApplication.getToken());
-        this.adapter.activity.aq.progress(this.adapter.activity.loadingDialog).ajax("http://www.service.example/api/Team/delteamann", params, String.class, new AnnouncementDeleteCallback(this));
+        this.adapter.activity.aq.progress(this.adapter.activity.loadingDialog).ajax(ApiEndpoints.DELETE_TEAM_ANNOUNCEMENT, params, String.class, new AnnouncementDeleteCallback(this));
     }
 }

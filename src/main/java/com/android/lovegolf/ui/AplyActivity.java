@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -76,9 +78,9 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 		moneyView = (TextView) view.findViewById(R.id.tv_money);
 		transferView = (TextView) view.findViewById(R.id.tv_zr);
 
-		if (LoveGolfApplication.level != null) {
+		if (LoveGolfApplication.getEverytx() != null) {
 			transferView.setText(getBaseContext().getString(R.string.members_yhqde1)
-					+ LoveGolfApplication.getLevel() + getBaseContext().getString(R.string.members_yhqde2));
+					+ LoveGolfApplication.getEverytx() + getBaseContext().getString(R.string.members_yhqde2));
 		}
 
 		rechargeButton = (Button) view.findViewById(R.id.btn_cz);
@@ -88,8 +90,8 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 		// 记录用户信息
 
-		balanceView.setText(LoveGolfApplication.getBirthday());
-		moneyView.setText(LoveGolfApplication.getSex());
+		balanceView.setText(LoveGolfApplication.getLove());
+		moneyView.setText(LoveGolfApplication.getBalance());
 
 		listView = (ListView) findViewById(R.id.listView1);
 		listView.addHeaderView(view);
@@ -128,11 +130,11 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 	final void loadUserInfo() {
 
 		Map<String, Object> params1 = new HashMap<String, Object>();
-		params1.put("id", LoveGolfApplication.getMemberId());
+		params1.put("id", LoveGolfApplication.getId());
 		params1.put("tel", LoveGolfApplication.getTel());
 		params1.put("token", LoveGolfApplication.getToken());
 		aq.progress(loadingDialog).ajax(
-				"http://www.golfapp.example/api/Membase/memloginindex", params1,
+				ApiEndpoints.MEMBER_LOGIN_INDEX, params1,
 				String.class, new ClubInfoCallback(this));
 	}
 
@@ -140,13 +142,13 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 	protected void initData() {
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("mid", LoveGolfApplication.getMemberId());
+		params.put("mid", LoveGolfApplication.getId());
 		params.put("pages", pageIndex);
 		params.put("pagesize", "10");// 页面容量
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
 		aq.progress(progressBar).ajax(
-				"http://www.golfapp.example/api/Index/tradingRecord", params,
+				ApiEndpoints.TRADING_RECORD, params,
 				String.class, new AplyListCallback(this));
 
 	}
@@ -165,11 +167,11 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 			break;
 		case R.id.btn_zr:
 			Map<String, Object> params1 = new HashMap<String, Object>();
-			params1.put("mid", LoveGolfApplication.getMemberId());
+			params1.put("mid", LoveGolfApplication.getId());
 			params1.put("tel", LoveGolfApplication.getTel());
 			params1.put("token", LoveGolfApplication.getToken());
 			aq.progress(progressBar).ajax(
-					"http://www.golfapp.example/api/Index/changeBalance", params1,
+					ApiEndpoints.CHANGE_BALANCE, params1,
 					String.class, new AplyDeleteCallback(AplyActivity.this));
 			break;
 

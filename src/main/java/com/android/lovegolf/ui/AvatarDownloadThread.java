@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.os.Environment;
 import android.os.Message;
 
@@ -22,7 +24,7 @@ class AvatarDownloadThread extends Thread  {
     @Override
     public void run() {
         try {
-            String path = "http://203.0.113.10/Uploads/ic_launcher.png";
+            String path = ApiEndpoints.LAUNCHER_ICON;
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             // 6 * 1000 ms gives a 6 second connect timeout.

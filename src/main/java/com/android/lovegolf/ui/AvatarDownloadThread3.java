@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.os.Environment;
 import android.os.Message;
 
@@ -22,7 +24,7 @@ class AvatarDownloadThread3 extends Thread {
 	@Override
 	public void run() {
 		try {
-			URL url = new URL("http://203.0.113.10/Uploads/ic_launcher.png");
+			URL url = new URL(ApiEndpoints.LAUNCHER_ICON);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();// 获得要下载的conn对象，通过URL的openConnection()方法拿到
 			// The 6000 ms limit applies to connecting only.
 			conn.setConnectTimeout(6000);

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -155,7 +157,7 @@ public class BendtTelActivity extends BaseActivity implements
 	// 绑定手机号
 	private void bindTel() {
 
-		String url = "http://www.appserver.example/api/Index/bendtel";
+		String url = ApiEndpoints.BIND_PHONE;
 
 		// 构建参数
 		Map<String, String> params = new HashMap<String, String>();
@@ -169,7 +171,7 @@ public class BendtTelActivity extends BaseActivity implements
 	
 	// 获取短信验证码
 	private void sendSmsCode() {
-		String url = "http://www.appserver.example/api/Fieldbase/sendvalidata";
+		String url = ApiEndpoints.SEND_VALIDATION;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("Tel", phoneInput.getText().toString());
 		aQuery.progress(loadingDialog).ajax(url, params, String.class,
@@ -261,7 +263,7 @@ public class BendtTelActivity extends BaseActivity implements
 	 * 向服务器端发送登录请求
 	 */
 	final void loginWithServer() {
-		String url = "http://www.appserver.example/api/Membase/login";
+		String url = ApiEndpoints.LOGIN;
 
 		// 构建参数
 		Map<String, String> params = new HashMap<String, String>();
@@ -276,7 +278,7 @@ public class BendtTelActivity extends BaseActivity implements
 
 	final void login() {
 
-		EMChatManager.getInstance().login(LoveGolfApplication.getToken(),
+		EMChatManager.getInstance().login(LoveGolfApplication.getTel(),
 				"123456", new EMLoginCallback(this));
 		new Thread(new JoinGroupRunnable(this)).start();
 	}

@@ -9,7 +9,7 @@ import com.android.lovegolf.widgets.StadiumBookingPopup;
 
 /**
  * Opens the booking popup centred on screen (17 is Gravity.CENTER) with the activity's current
- * date, price, type, coupon, deal and phone. Without an avatar URL it shows NewVersionDialog
+ * date, price, type, coupon, deal and phone. Without a token it shows NewVersionDialog
  * instead.
  */
 class BookingDialogClickListener
@@ -27,9 +27,9 @@ class BookingDialogClickListener
   @Override
   public void onClick(View view)
   {
-    if (LoveGolfApplication.getAvatarUrl() != null)
+    if (LoveGolfApplication.getToken() != null)
     {
-      if (LoveGolfApplication.getAvatarUrl() != null)
+      if (LoveGolfApplication.getToken() != null)
       {
         new StadiumBookingPopup(this.activity, this.nowsites, this.activity.todayDate, this.activity.selectedPrice, this.activity.type, this.activity.stadiumId, this.activity.bookingType, this.activity.recoupon, this.activity.deal, this.activity.stadiumTel).showAtLocation(view, 17, 0, 0);
         return;

@@ -10,7 +10,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
 /**
- * Shows both auth layouts and sets selectedPrice to "1" only when the result is "0" and the email
+ * Shows both auth layouts and sets selectedPrice to "1" only when the result is "0" and the role
  * value is not "2". Any other successful reply hides them, and selectedPrice is never reset here.
  */
 class ButtonVisibilityCallback extends AjaxCallback<String>
@@ -29,7 +29,7 @@ class ButtonVisibilityCallback extends AjaxCallback<String>
     CallResponse response = HttpResponseHelper.parseResponse(url, json, status);
     if ((response != null) && (response.getStatus() == 200))
     {
-      if ((response.getResult().equals("0")) && (!LoveGolfApplication.getEmail().equals("2")))
+      if ((response.getResult().equals("0")) && (!LoveGolfApplication.getRole().equals("2")))
       {
         this.activity.selectedPrice = "1";
         this.activity.authLayout1.setVisibility(View.VISIBLE);

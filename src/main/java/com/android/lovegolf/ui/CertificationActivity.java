@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -99,8 +101,8 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 			
 			//参数Map
 			Map<String, String> params = new HashMap<String,String>();
-			params.put("id", LoveGolfApplication.getDeviceId());
-			aQuery.progress(loadingDialog).ajax("http://www.appserver.example/api/Fieldbase/ballcheck", params, String.class,
+			params.put("id", LoveGolfApplication.getGid());
+			aQuery.progress(loadingDialog).ajax(ApiEndpoints.BALL_CHECK, params, String.class,
 					new ClubPhotoCallback(this));
 		}else{
 			

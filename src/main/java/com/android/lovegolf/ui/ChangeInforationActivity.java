@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -136,9 +138,9 @@ public class ChangeInforationActivity extends BaseActivity implements View.OnCli
 				
                  //参数Map
 				 Map<String, String> params = new HashMap<String,String>();
-				 params.put("id", LoveGolfApplication.getUserName());
-				 params.put("tel", LoveGolfApplication.getToken());
-				 params.put("token", LoveGolfApplication.getAvatarUrl());
+				 params.put("id", LoveGolfApplication.getId());
+				 params.put("tel", LoveGolfApplication.getTel());
+				 params.put("token", LoveGolfApplication.getToken());
 				 params.put("key", key);
 				 params.put("value", value);
 				 String url = null;
@@ -146,12 +148,12 @@ public class ChangeInforationActivity extends BaseActivity implements View.OnCli
 				 if(type.equals("2")){
 					 
 					 //修改球会个人信息接口
-					 url = "http://www.appserver.example/api/Fieldbase/editns";
+					 url = ApiEndpoints.EDIT_NS;
 					 
 				 }else{
 					 
 					 //修改个人信息接口
-					 url = "http://www.appserver.example/api/Membase/editmemtwo";
+					 url = ApiEndpoints.EDIT_MEMBER_TWO;
 				 }
 				 aQuery.progress(loadingDialog).ajax(url, params, String.class,
 						 new ProfileFieldUpdateCallback(this));

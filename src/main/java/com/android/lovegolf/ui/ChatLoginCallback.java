@@ -37,7 +37,7 @@ class ChatLoginCallback implements EMCallBack {
 		}
 		// 更新当前用户的nick
 		boolean updatenick = EMChatManager.getInstance().updateCurrentUserNick(
-				LoveGolfApplication.defaultValue.trim());
+				LoveGolfApplication.getUserNick().trim());
 		if (!updatenick) {
 			Log.e("LoginActivity", "update current user nick fail");
 		}

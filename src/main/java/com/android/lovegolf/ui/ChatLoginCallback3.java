@@ -14,7 +14,7 @@ class ChatLoginCallback3 implements EMCallBack {
 
 	@Override
 	public void onSuccess() {
-		LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getToken());
+		LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getTel());
 		LoveGolfApplication.getInstance().setPassword("123456");
 
 		

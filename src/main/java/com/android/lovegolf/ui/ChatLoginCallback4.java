@@ -19,7 +19,7 @@ class ChatLoginCallback4 implements EMCallBack {
 
 	@Override
 	public void onSuccess() {
-			LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getToken());
+			LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getTel());
 			LoveGolfApplication.getInstance().setPassword("123456");
 			activity.runOnUiThread(new ChatLoginNoopTask2(this));
 			// If loading throws, a failure toast is posted and contact sync is skipped.

@@ -31,7 +31,7 @@ class ChatLoginCallback5 implements EMCallBack {
             task.activity.runOnUiThread(new ChatLogoutTask3(this));
             return;
         }
-        if(!EMChatManager.getInstance().updateCurrentUserNick(LoveGolfApplication.userNick.trim()))
+        if(!EMChatManager.getInstance().updateCurrentUserNick(LoveGolfApplication.getUserNick().trim()))
         {
             Log.e("LoginActivity", "update current user nick fail");
         }

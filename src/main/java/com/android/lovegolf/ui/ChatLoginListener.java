@@ -23,8 +23,8 @@ class ChatLoginListener implements EMCallBack {
 
 	@Override
 	public void onSuccess() {
-		LoveGolfApplication.getInstance().setChatUserName(LoveGolfApplication.getChatUserName());
-		LoveGolfApplication.getInstance().setChatPassword("123456");
+		LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getTel());
+		LoveGolfApplication.getInstance().setPassword("123456");
 		activity.runOnUiThread(new ChatLoginNoopRunnable(this));
 		try {
 			EMGroupManager.getInstance().loadAllGroups();

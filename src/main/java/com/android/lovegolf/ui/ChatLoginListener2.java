@@ -32,8 +32,8 @@ class ChatLoginListener2 implements EMCallBack  {
 			task.activity.runOnUiThread(new ChatLogoutTask2(this));
 			return;
 		}
-		// defaultValue must be non-null; a failed nickname update is only logged.
-		if (!EMChatManager.getInstance().updateCurrentUserNick(LoveGolfApplication.defaultValue.trim())) {
+		// getUserNick() must be non-null; a failed nickname update is only logged.
+		if (!EMChatManager.getInstance().updateCurrentUserNick(LoveGolfApplication.getUserNick().trim())) {
 			Log.e("LoginActivity", "update current user nick fail");
 		}
 		

@@ -32,7 +32,7 @@ class ChatLoginResultCallback implements EMCallBack {
 			return;
 		}
 		// 更新当前用户的nickname
-		boolean updatenick = EMChatManager.getInstance().updateCurrentUserNick(LoveGolfApplication.defaultValue.trim());
+		boolean updatenick = EMChatManager.getInstance().updateCurrentUserNick(LoveGolfApplication.getUserNick().trim());
 		if (!updatenick) {
 			Log.e("LoginActivity", "update current user nick fail");
 		}

@@ -15,7 +15,7 @@ class ChatLoginRunnable implements Runnable {
 	public void run() {
 		try {
 			System.currentTimeMillis();
-			EMChatManager.getInstance().login(LoveGolfApplication.getChatUserName(), "123456",
+			EMChatManager.getInstance().login(LoveGolfApplication.getTel(), "123456",
 					new ChatLoginCallback(this));
 			return;
 		} catch (Exception localException) {

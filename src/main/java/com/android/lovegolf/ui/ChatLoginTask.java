@@ -17,7 +17,7 @@ class ChatLoginTask implements Runnable {
 		try {
 			System.currentTimeMillis();
 			// 调用sdk登陆方法登陆聊天服务器
-			EMChatManager.getInstance().login(LoveGolfApplication.getToken(), "123456", new ChatLoginResultCallback(this));
+			EMChatManager.getInstance().login(LoveGolfApplication.getTel(), "123456", new ChatLoginResultCallback(this));
 		} catch (Exception e) {
 
 		}

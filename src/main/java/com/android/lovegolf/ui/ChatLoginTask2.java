@@ -19,7 +19,7 @@ class ChatLoginTask2 implements Runnable {
 	public void run() {
 		try {
 			 long start = System.currentTimeMillis();
-			EMChatManager.getInstance().login(LoveGolfApplication.getToken(), "123456",
+			EMChatManager.getInstance().login(LoveGolfApplication.getTel(), "123456",
 					new ChatLoginListener2(this));
 		} catch (Exception e) {
 			return;

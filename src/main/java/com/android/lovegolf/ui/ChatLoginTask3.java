@@ -17,7 +17,7 @@ class ChatLoginTask3 implements Runnable {
         try
         {
             long l = System.currentTimeMillis();
-            EMChatManager.getInstance().login(LoveGolfApplication.getToken(), "123456", new ChatLoginCallback5(this));
+            EMChatManager.getInstance().login(LoveGolfApplication.getTel(), "123456", new ChatLoginCallback5(this));
         }
         catch(Exception exception) { }
     }

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -153,20 +155,20 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 
 			//参数Map
 			Map<String, String> params = new HashMap<String,String>();
-			params.put("token",LoveGolfApplication.getAvatarUrl());
-			params.put("id", LoveGolfApplication.getUserName());
-			params.put("tel", LoveGolfApplication.getToken());
+			params.put("token",LoveGolfApplication.getToken());
+			params.put("id", LoveGolfApplication.getId());
+			params.put("tel", LoveGolfApplication.getTel());
 
 			if (type1.equals("1")) {
 				
 				//头像上传接口
-				url = "http://www.appserver.example/api/Membase/edithead";
+				url = ApiEndpoints.EDIT_HEAD;
 				
 				params.put("head", memberPet);
 
 			} else if(type1.equals("2")){
 				//上传球场标志接口
-				url = "http://www.appserver.example/api/Fieldbase/upfieldlogo";
+				url = ApiEndpoints.UPLOAD_FIELD_LOGO;
 				
 				params.put("imgstr", memberPet);
 			}
@@ -193,12 +195,12 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 
 			//参数Map
 			Map<String, String> params = new HashMap<String,String>();
-			params.put("user_id",LoveGolfApplication.getDeviceId());
-			params.put("tel", LoveGolfApplication.getToken());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("user_id",LoveGolfApplication.getGid());
+			params.put("tel", LoveGolfApplication.getTel());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("logo",memberPet);
 			//店铺商品图片上传接口
-			String url = "http://www.appserver.example/api/Goods/upGoodsLogo";
+			String url = ApiEndpoints.UPLOAD_GOODS_LOGO;
 			
 			
 			aQuery.progress(loadingDialog).ajax(url, params, String.class,
@@ -222,9 +224,9 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 			
 			//参数Map
 			Map<String, String> params = new HashMap<String,String>();
-			params.put("id", LoveGolfApplication.getUserName());
-			params.put("tel", LoveGolfApplication.getToken());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("id", LoveGolfApplication.getId());
+			params.put("tel", LoveGolfApplication.getTel());
+			params.put("token", LoveGolfApplication.getToken());
 			
 			
 			String url = null;
@@ -232,14 +234,14 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 			if(userType.equals("1")){
 				
 				//球场上传图片接口
-				url = "http://www.appserver.example/api/Fieldbase/upphoto";
+				url = ApiEndpoints.UPLOAD_PHOTO;
 				
 				params.put("type",types);
 				params.put("imgstr", memberPet);
 				
 			}else{
 				//球友上传图片接口
-				url = "http://www.appserver.example/api/Membase/upmemphoto";
+				url = ApiEndpoints.UPLOAD_MEMBER_PHOTO;
 				
 				params.put("title", "");
 				params.put("picstr",memberPet);
@@ -268,11 +270,11 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 		
 			 //参数Map
 			Map<String, String> params = new HashMap<String,String>();
-			params.put("tel", LoveGolfApplication.getToken());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("tel", LoveGolfApplication.getTel());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("logo", memberPet);
 			//上传俱乐部 logo 接口
-			String url = "http://www.appserver.example/api/Team/upteamlogo";
+			String url = ApiEndpoints.UPLOAD_TEAM_LOGO;
 			
 			aQuery.progress(loadingDialog).ajax(url, params, String.class,
 					new ClubLogoCallback(this));
@@ -295,11 +297,11 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 		
 			 //参数Map
 			Map<String, String> params = new HashMap<String,String>();
-			params.put("tel", LoveGolfApplication.getToken());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("tel", LoveGolfApplication.getTel());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("logo", memberPet);
 			//上传俱乐部 logo 接口
-			String url = "http://www.appserver.example/api/Team/upteamlogo";
+			String url = ApiEndpoints.UPLOAD_TEAM_LOGO;
 			
 			aQuery.progress(loadingDialog).ajax(url, params, String.class,
 					new ClubLogoUpdateCallback(this));

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -182,19 +184,19 @@ public class ClubAccountActivity extends BaseActivity implements SwipeRefreshLay
         super.initData();
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("id", LoveGolfApplication.getUserName());
-        params.put("tel", LoveGolfApplication.getToken());
-        params.put("token", LoveGolfApplication.getAvatarUrl());
-        params.put("role", LoveGolfApplication.getEmail());
-        params.put("right", LoveGolfApplication.getNickname());
-        query.progress(progressDialog).ajax("http://api.service.example/api/Fieldbase/fieldloginindex", params, String.class,
+        params.put("id", LoveGolfApplication.getId());
+        params.put("tel", LoveGolfApplication.getTel());
+        params.put("token", LoveGolfApplication.getToken());
+        params.put("role", LoveGolfApplication.getRole());
+        params.put("right", LoveGolfApplication.getRight());
+        query.progress(progressDialog).ajax(ApiEndpoints.FIELD_LOGIN_INDEX, params, String.class,
                 new ClubInfoCallback2(this));
 
         params = new HashMap<String, String>();
-        params.put("fid", LoveGolfApplication.getUserName());
-        params.put("tel", LoveGolfApplication.getToken());
-        params.put("token", LoveGolfApplication.getAvatarUrl());
-        query.progress(progressDialog).ajax("http://api.service.example/api/Fieldbase/getfieldinfo", params, String.class,
+        params.put("fid", LoveGolfApplication.getId());
+        params.put("tel", LoveGolfApplication.getTel());
+        params.put("token", LoveGolfApplication.getToken());
+        query.progress(progressDialog).ajax(ApiEndpoints.GET_FIELD_INFO, params, String.class,
                 new FieldInfoCallback(this));
     }
 
@@ -217,10 +219,10 @@ public class ClubAccountActivity extends BaseActivity implements SwipeRefreshLay
 
     final void loadOrderNum() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("mid", LoveGolfApplication.getDeviceId());
-        params.put("tel", LoveGolfApplication.getToken());
-        params.put("token", LoveGolfApplication.getAvatarUrl());
-        query.progress(progressDialog).ajax("http://api.service.example/api/Membase/seenoreadordernum", params, String.class,
+        params.put("mid", LoveGolfApplication.getGid());
+        params.put("tel", LoveGolfApplication.getTel());
+        params.put("token", LoveGolfApplication.getToken());
+        query.progress(progressDialog).ajax(ApiEndpoints.SEE_NO_READ_ORDER_NUM, params, String.class,
                 new OrderCountCallback(this));
     }
 

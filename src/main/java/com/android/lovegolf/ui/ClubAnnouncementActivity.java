@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -54,12 +56,12 @@ public class ClubAnnouncementActivity extends BaseActivity implements View.OnCli
 			case R.id.btn_save_ann:
 				if (!contentEdit.getText().toString().equals("")) {
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("bid", LoveGolfApplication.getUserName());
-					params.put("tel", LoveGolfApplication.getToken());
+					params.put("bid", LoveGolfApplication.getId());
+					params.put("tel", LoveGolfApplication.getTel());
 					params.put("title", "");
 					params.put("content", contentEdit.getText().toString());
-					params.put("token", LoveGolfApplication.getAvatarUrl());
-					query.progress(progressDialog).ajax("http://api.service.example/api/Fieldbase/createann", params, String.class, new AnnouncementSubmitCallback(this));
+					params.put("token", LoveGolfApplication.getToken());
+					query.progress(progressDialog).ajax(ApiEndpoints.CREATE_ANNOUNCEMENT, params, String.class, new AnnouncementSubmitCallback(this));
 				}
 				break;
 		}

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -61,12 +63,12 @@ public class ClubContactActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_save_con:
                 if (!addressEdit.getText().toString().equals("") && !phoneEdit.getText().toString().equals("")) {
                     Map<String, String> params = new HashMap<>();
-                    params.put("id", LoveGolfApplication.getUserName());
-                    params.put("tel", LoveGolfApplication.getToken());
+                    params.put("id", LoveGolfApplication.getId());
+                    params.put("tel", LoveGolfApplication.getTel());
                     params.put("site", addressEdit.getText().toString());
-                    params.put("token", LoveGolfApplication.getAvatarUrl());
+                    params.put("token", LoveGolfApplication.getToken());
                     params.put("phone", phoneEdit.getText().toString());
-                    query.progress(progressDialog).ajax("http://api.service.example/api/Fieldbase/telsite", params, String.class, new ContactSubmitCallback(this));
+                    query.progress(progressDialog).ajax(ApiEndpoints.TEL_SITE, params, String.class, new ContactSubmitCallback(this));
                 }
                 break;
         }

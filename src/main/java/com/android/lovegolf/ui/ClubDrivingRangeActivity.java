@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -183,13 +185,13 @@ public class ClubDrivingRangeActivity extends BaseActivity implements
 	protected void initData() {
 		super.initData();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("bid",  LoveGolfApplication.getUserId());
+		params.put("bid",  LoveGolfApplication.getId());
 		params.put("tel",  LoveGolfApplication.getTel());
 		params.put("type", "2");
 		params.put("token",  LoveGolfApplication.getToken());
 		// Loads the period list. This uses the user id as "bid", where the later requests send
 		// "did" or "sid".
-		query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/editlxcourt", params, 
+		query.progress(loadingDialog).ajax(ApiEndpoints.EDIT_LX_COURT, params, 
 				String.class, new PeriodListCallback(this));	
 	}
 	
@@ -201,7 +203,7 @@ public class ClubDrivingRangeActivity extends BaseActivity implements
 		params.put("did",  fieldId);
 		params.put("tel",  LoveGolfApplication.getTel());
 		params.put("token",  LoveGolfApplication.getToken());
-		query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/getlxst", params, 
+		query.progress(loadingDialog).ajax(ApiEndpoints.GET_LX_ST, params, 
 				String.class, new ScreenListCallback(this));
 		
 	}
@@ -214,7 +216,7 @@ public class ClubDrivingRangeActivity extends BaseActivity implements
 		params.put("sid",  siteId);
 		params.put("tel",  LoveGolfApplication.getTel());
 		params.put("token",  LoveGolfApplication.getToken());
-		query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/getlxt", params, 
+		query.progress(loadingDialog).ajax(ApiEndpoints.GET_LX_T, params, 
 				String.class, new TimeListCallback(this));
 		
 	}
@@ -307,7 +309,7 @@ public class ClubDrivingRangeActivity extends BaseActivity implements
 				params.put("li",  extraField.getText().toString());
 				params.put("tel",  LoveGolfApplication.getTel());
 				params.put("token",  LoveGolfApplication.getToken());
-				query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/addlxtime", params, 
+				query.progress(loadingDialog).ajax(ApiEndpoints.ADD_LX_TIME, params, 
 						String.class, new ReloadCallback(this));
 											
 			}else{
@@ -324,7 +326,7 @@ public class ClubDrivingRangeActivity extends BaseActivity implements
 			params.put("sid",  siteId);
 			params.put("tel",  LoveGolfApplication.getTel());
 			params.put("token",  LoveGolfApplication.getToken());
-			query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/createlxsite", params, 
+			query.progress(loadingDialog).ajax(ApiEndpoints.CREATE_LX_SITE, params, 
 					String.class, new ResultToastCallback(this));
 			break;
 		case R.id.iv_back:
@@ -343,11 +345,11 @@ public class ClubDrivingRangeActivity extends BaseActivity implements
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("did",  fieldId);
 		params.put("sid",  siteId);
-		params.put("bid",  LoveGolfApplication.getUserId());
+		params.put("bid",  LoveGolfApplication.getId());
 		params.put("tid",  id);
 		params.put("tel",  LoveGolfApplication.getTel());
 		params.put("token",  LoveGolfApplication.getToken());
-		query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/deltime", params, 
+		query.progress(loadingDialog).ajax(ApiEndpoints.DELETE_TIME, params, 
 				String.class, new ClubDrivingRangeRefreshCallback(this));
 	}  
 	
@@ -356,13 +358,13 @@ public class ClubDrivingRangeActivity extends BaseActivity implements
 	 */
 	public void editDate() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("bid", LoveGolfApplication.getUserId());
+		params.put("bid", LoveGolfApplication.getId());
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("type", "2");
 		params.put("token", LoveGolfApplication.getToken());
 		params.put("startdate", LoveGolfApplication.getStartDate());
 		params.put("enddate", LoveGolfApplication.getEndDate());
-		query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/editdate",
+		query.progress(loadingDialog).ajax(ApiEndpoints.EDIT_DATE,
 				params, String.class, new LogoutCallback(this));
 	}
 	

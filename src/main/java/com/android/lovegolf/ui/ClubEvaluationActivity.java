@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,13 +92,13 @@ public class ClubEvaluationActivity extends BaseActivity implements
 	protected void initData() {
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("id",  LoveGolfApplication.getUserId());
+		params.put("id",  LoveGolfApplication.getId());
 		params.put("pagesize", "10");
 		// The map takes Object values so the page number can be sent as an int. The page size is
 		// fixed at 10.
 		params.put("pages", pageIndex);
-		params.put("mid",  LoveGolfApplication.getUserId());
-		query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/fieldevallist", params, 
+		params.put("mid",  LoveGolfApplication.getId());
+		query.progress(loadingDialog).ajax(ApiEndpoints.FIELD_EVAL_LIST, params, 
 				String.class, new EvaluationListCallback(this));
 	}
 	
@@ -108,7 +110,7 @@ public class ClubEvaluationActivity extends BaseActivity implements
 		params.put("id",  id);
 		params.put("tel",  LoveGolfApplication.getTel());
 		params.put("token",  LoveGolfApplication.getToken());
-		query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/closeeval", params, 
+		query.progress(loadingDialog).ajax(ApiEndpoints.CLOSE_EVAL, params, 
 				String.class, new EvaluationActionCallback(this));
 	}
 	@Override

@@ -29,7 +29,7 @@ class ClubInfoCallback extends AjaxCallback<String> {
         ClubInformation info = (ClubInformation) response.getResult(ClubInformation.class);
         this.activity.balanceView.setText(info.getCoupon());
         this.activity.moneyView.setText(info.getBalance());
-        LoveGolfApplication.setCoupon(info.getCoupon());
+        LoveGolfApplication.setLove(info.getCoupon());
         LoveGolfApplication.setBalance(info.getBalance());
     }
 }

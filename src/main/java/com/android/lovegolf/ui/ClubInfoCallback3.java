@@ -49,7 +49,7 @@ class ClubInfoCallback3 extends AjaxCallback<String> {
 			activity.moneyText.setText("￥" + activity.clubInfo.getBalance());
 			// Coupon and balance are also kept app-wide in LoveGolfApplication and are overwritten
 			// on every successful load.
-			LoveGolfApplication.setCoupon(activity.clubInfo.getCoupon());// 赋值给爱心券
+			LoveGolfApplication.setLove(activity.clubInfo.getCoupon());// 赋值给爱心券
 			LoveGolfApplication.setBalance(activity.clubInfo.getBalance());
 			// A null or empty friend count leaves the badge as it was. "0" hides the badge, and
 			// any other string is shown as sent. The message count below follows the same rule.

@@ -27,20 +27,20 @@ class ClubInfoCallback4 extends AjaxCallback<String>
         	ClubInformation clubinformation = (ClubInformation)callresponse.getResult(ClubInformation.class);
             if(clubinformation != null)
             {
-            	LoveGolfApplication.setUserName(clubinformation.getId());
-            	LoveGolfApplication.setToken(clubinformation.getTel());
-            	LoveGolfApplication.setEmail(clubinformation.getRole());
-            	LoveGolfApplication.setAvatarUrl(clubinformation.getToken());
-            	LoveGolfApplication.setNickname(clubinformation.getRight());
-            	LoveGolfApplication.setPhone(clubinformation.getName());
-            	LoveGolfApplication.setSex(clubinformation.getBalance());
-            	LoveGolfApplication.setBirthday(clubinformation.getLove());
-            	LoveGolfApplication.setVersion(clubinformation.getHead());
-            	LoveGolfApplication.setDeviceId(clubinformation.getGid());
-            	LoveGolfApplication.setAddress(clubinformation.getDistance());
-            	LoveGolfApplication.setOpenId(clubinformation.getHxlt());
-            	LoveGolfApplication.setLevel(clubinformation.getEverytx());
-            	if(LoveGolfApplication.getNickname() != null)
+            	LoveGolfApplication.setId(clubinformation.getId());
+            	LoveGolfApplication.setTel(clubinformation.getTel());
+            	LoveGolfApplication.setRole(clubinformation.getRole());
+            	LoveGolfApplication.setToken(clubinformation.getToken());
+            	LoveGolfApplication.setRight(clubinformation.getRight());
+            	LoveGolfApplication.setName(clubinformation.getName());
+            	LoveGolfApplication.setBalance(clubinformation.getBalance());
+            	LoveGolfApplication.setLove(clubinformation.getLove());
+            	LoveGolfApplication.setHead(clubinformation.getHead());
+            	LoveGolfApplication.setGid(clubinformation.getGid());
+            	LoveGolfApplication.setDistance(clubinformation.getDistance());
+            	LoveGolfApplication.setHxlt(clubinformation.getHxlt());
+            	LoveGolfApplication.setEverytx(clubinformation.getEverytx());
+            	if(LoveGolfApplication.getRight() != null)
             	{
             		activity.login();
             	}

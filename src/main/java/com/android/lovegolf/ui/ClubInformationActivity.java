@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -138,10 +140,10 @@ public class ClubInformationActivity extends BaseActivity implements
 
     private void loadMemberInfo() {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("id", LoveGolfApplication.getUserName());
-        params.put("tel", LoveGolfApplication.getToken());
-        params.put("token", LoveGolfApplication.getAvatarUrl());
-        query.progress(loadingDialog).ajax("http://www.golfapp.example/api/Membase/memloginindex", params,
+        params.put("id", LoveGolfApplication.getId());
+        params.put("tel", LoveGolfApplication.getTel());
+        params.put("token", LoveGolfApplication.getToken());
+        query.progress(loadingDialog).ajax(ApiEndpoints.MEMBER_LOGIN_INDEX, params,
                 String.class, new ClubInformationCallback(this));
         }
     @Override
@@ -187,12 +189,12 @@ public class ClubInformationActivity extends BaseActivity implements
 
 	private void saveSex() {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("id", LoveGolfApplication.getUserName());
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("id", LoveGolfApplication.getId());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
 		params.put("key", "sex");
 		params.put("value", sexValue);
-		query.progress(loadingDialog).ajax("http://www.golfapp.example/api/Membase/editmemtwo", params,
+		query.progress(loadingDialog).ajax(ApiEndpoints.EDIT_MEMBER_TWO, params,
 				String.class,
 				new ClubInformationUpdateCallback(this));
 	}

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -56,18 +58,18 @@ public class ClubIntroductionActivity extends BaseActivity implements
 		Map<String, Object> params = new HashMap<String, Object>();
 		String url = null;
 		if (type.equals("2")) {
-			url = "http://www.golfapp.example/api/Fieldbase/editfieldintro";
+			url = ApiEndpoints.EDIT_FIELD_INTRO;
 
 		}
 		else if(type.equals("3"))
 		{
-			url="http://www.golfapp.example/api/Membase/editcoachintro";
+			url=ApiEndpoints.EDIT_COACH_INTRO;
 		}
 		if (!introEdit.getText().toString().equals("")) {
-			params.put("id", LoveGolfApplication.getUserName());
-			params.put("tel", LoveGolfApplication.getToken());
+			params.put("id", LoveGolfApplication.getId());
+			params.put("tel", LoveGolfApplication.getTel());
 			params.put("intro", introEdit.getText().toString());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("token", LoveGolfApplication.getToken());
 			query.progress(loadingDialog).ajax(url, params,
 					String.class,
 					new ClubIntroductionSaveCallback(this));

@@ -33,7 +33,7 @@ class ClubLoginCallback extends AjaxCallback<String> {
 				editor.putString("user_phone", activity.phoneInput.getText().toString());
 				editor.putString("user_pwd",activity.passwordInput.getText().toString());
 				editor.commit();
-				LoveGolfApplication.setUserId(result.getId());
+				LoveGolfApplication.setId(result.getId());
 				LoveGolfApplication.setTel(result.getTel());
 				LoveGolfApplication.setRole(result.getRole());
 				LoveGolfApplication.setToken(result.getToken());
@@ -52,11 +52,11 @@ class ClubLoginCallback extends AjaxCallback<String> {
 
 				LoveGolfApplication.setEverytx(result.getEverytx());
 				
-				if (LoveGolfApplication.getAvatarUrl() != null){
+				if (LoveGolfApplication.getToken() != null){
 					activity.login();
 				}
 				
-				LoveGolfApplication.getInstance().onLoginSuccess();
+				LoveGolfApplication.getInstance().startKeepAlive();
 				
 				Intent intent = new Intent();
 				intent.setAction("com.android.lovegolf.action.EXTRA_DATA");

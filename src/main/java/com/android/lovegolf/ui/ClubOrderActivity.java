@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -101,15 +103,15 @@ public class ClubOrderActivity extends BaseActivity implements
 
 	final void loadOrders() {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("id", LoveGolfApplication.getUserName());
+		params.put("id", LoveGolfApplication.getId());
 		params.put("subdate", subDate);
 		params.put("payway", payWay);
 		params.put("pages", pageNumber);
 		params.put("pagesize", "10");
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		params.put("tel", LoveGolfApplication.getToken());
+		params.put("token", LoveGolfApplication.getToken());
+		params.put("tel", LoveGolfApplication.getTel());
 		query.progress(loadingDialog).ajax(
-				"http://www.golfapp.example/api/Fieldbase/checkorders", params, String.class,
+				ApiEndpoints.CHECK_ORDERS, params, String.class,
 				new ClubOrderListCallback(this));
 	}
 
@@ -119,12 +121,12 @@ public class ClubOrderActivity extends BaseActivity implements
 		super.initData();
 		payWay="1";
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("fid",LoveGolfApplication.getUserName());
+		params.put("fid",LoveGolfApplication.getId());
 		params.put("payway", payWay);
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
 		query.progress(loadingDialog).ajax(
-				"http://www.golfapp.example/api/Fieldbase/noseeorder", params, String.class,
+				ApiEndpoints.NO_SEE_ORDER, params, String.class,
 				new PeriodListCallback2(this));
 	}
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -160,19 +162,19 @@ public class ClubPhotoActivity extends BaseActivity implements OnClickListener {
 	 */
 	protected void loadPhotos(){
 		Map<String,Object> params1 = new HashMap<String,Object>();
-		params1.put("id", LoveGolfApplication.getUserName());
-		params1.put("tel", LoveGolfApplication.getToken());
-		params1.put("token", LoveGolfApplication.getAvatarUrl());
+		params1.put("id", LoveGolfApplication.getId());
+		params1.put("tel", LoveGolfApplication.getTel());
+		params1.put("token", LoveGolfApplication.getToken());
 		params1.put("pages", "1");
 		params1.put("pagesize", "100");
 		String httpURL =null;
 		if(sourceIds.equals("1"))
 		{
 			params1.put("type", photoType);			
-			httpURL="http://www.golfapi.example/api/Fieldbase/fieldphoto";
+			httpURL=ApiEndpoints.FIELD_PHOTO;
 		}else{
 			params1.put("type", "0");
-			httpURL="http://www.golfapi.example/api/Membase/getmemphoto";
+			httpURL=ApiEndpoints.GET_MEMBER_PHOTO;
 		}
 		query.progress(loadingDialog).ajax(httpURL, params1, String.class,new ClubPhotoListCallback(this));
 
@@ -270,12 +272,12 @@ public class ClubPhotoActivity extends BaseActivity implements OnClickListener {
 	private void uploadPhotoArray(JsonArray urlArr) {
 		try {
 			Map<String,Object>params = new HashMap<String,Object>();
-			params.put("id", LoveGolfApplication.getUserName());
-			params.put("tel", LoveGolfApplication.getToken());
+			params.put("id", LoveGolfApplication.getId());
+			params.put("tel", LoveGolfApplication.getTel());
 			params.put("type", "0");
 			params.put("imgstr", urlArr);
-			params.put("token", LoveGolfApplication.getAvatarUrl());
-			query.progress(loadingDialog).ajax("http://www.golfapi.example/api/Image/upmemmanyimg", params, String.class,new ClubPhotoReloadCallback(this));
+			params.put("token", LoveGolfApplication.getToken());
+			query.progress(loadingDialog).ajax(ApiEndpoints.UPLOAD_MEMBER_MANY_IMAGES, params, String.class,new ClubPhotoReloadCallback(this));
 		} catch (Exception e) {}
 	}
 
@@ -381,19 +383,19 @@ public class ClubPhotoActivity extends BaseActivity implements OnClickListener {
 			    byte[] appicon = baos.toByteArray();
 				String picStr=Base64.encodeToString(appicon, Base64.NO_WRAP);	
 				Map<String,Object>params = new HashMap<String,Object>();
-				params.put("id", LoveGolfApplication.getUserName());
-				params.put("tel", LoveGolfApplication.getToken());
-				params.put("token", LoveGolfApplication.getAvatarUrl());
+				params.put("id", LoveGolfApplication.getId());
+				params.put("tel", LoveGolfApplication.getTel());
+				params.put("token", LoveGolfApplication.getToken());
 				String httpUrl="";
 				if(sourceIds.equals("1")){
 					params.put("type", photoType);
 					params.put("imgstr", picStr);
-					httpUrl="http://www.golfapi.example/api/Fieldbase/upphoto";
+					httpUrl=ApiEndpoints.UPLOAD_PHOTO;
 				}else{
 					params.put("title", "");
 					params.put("picstr", picStr);
 					params.put("type", "0");
-					httpUrl="http://www.golfapi.example/api/Membase/upmemphoto";
+					httpUrl=ApiEndpoints.UPLOAD_MEMBER_PHOTO;
 				}
 				query.progress(loadingDialog).ajax(httpUrl, params, String.class,new ClubPhotoActionCallback(this));			
 		} catch (Exception e) {}

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -26,7 +28,7 @@ class ClubPhotoDeleteClickListener implements DialogInterface.OnClickListener {
         params.put("token", LoveGolfApplication.getToken());  
         
         // ClubPhotoDeleteCallback reaches the activity through this listener's activity field.
-        activity.query.progress(dialog).ajax("https://www.service.example/api/Membase/delphoto", params, String.class,
+        activity.query.progress(dialog).ajax(ApiEndpoints.DELETE_PHOTO, params, String.class,
                 new ClubPhotoDeleteCallback(this));
     }
     

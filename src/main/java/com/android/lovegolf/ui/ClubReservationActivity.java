@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -347,12 +349,12 @@ List<Period> periods = new ArrayList<Period>();
 	protected void initData() {
 		super.initData();
 		Map<String, String> params=new HashMap<String, String>();
-		params.put("bid", LoveGolfApplication.getBid());
+		params.put("bid", LoveGolfApplication.getId());
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("type", "1");
 		params.put("token", LoveGolfApplication.getToken());
 		//查询球场设置
-		aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Fieldbase/editcourt", params, String.class, new AjaxCallback<String>(){
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_COURT, params, String.class, new AjaxCallback<String>(){
 			@Override
 			public void callback(String url, String result, AjaxStatus status) {
 				Golf_editcourt(result, status);
@@ -366,7 +368,7 @@ List<Period> periods = new ArrayList<Period>();
 		params.put("tel", LoveGolfApplication.getTel());//电话
 		params.put("token", LoveGolfApplication.getToken());//秘钥
 		//查询球场场地
-		aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Fieldbase/getst", params, String.class, new AjaxCallback<String>(){
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_ST, params, String.class, new AjaxCallback<String>(){
 			@Override
 			public void callback(String url, String result, AjaxStatus status) {
 				Golf_getst(result, status);
@@ -378,12 +380,12 @@ List<Period> periods = new ArrayList<Period>();
 		Map<String, String> params=new HashMap<String, String>();
 		params.put("did", fieldId);
 		params.put("sid", siteId);
-		params.put("bid", LoveGolfApplication.getBid());
+		params.put("bid", LoveGolfApplication.getId());
 		params.put("tid", tidString);
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
 		//删除球场时间
-		aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Fieldbase/deltime", params, String.class, new AjaxCallback<String>(){
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.DELETE_TIME, params, String.class, new AjaxCallback<String>(){
 			@Override
 			public void callback(String url, String result, AjaxStatus status) {
 				Golf_deltime(result, status);
@@ -399,7 +401,7 @@ List<Period> periods = new ArrayList<Period>();
 		params.put("screenname", siteName);
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Fieldbase/gett", params, String.class, new AjaxCallback<String>(){
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_T, params, String.class, new AjaxCallback<String>(){
 			@Override
 			public void callback(String url, String result, AjaxStatus status) {
 				Golf_gett(result, status);
@@ -409,12 +411,12 @@ List<Period> periods = new ArrayList<Period>();
 
 	private void loadNowSites(String pos, String screenName){
 		Map<String, String> params=new HashMap<String, String>();
-		params.put("id", LoveGolfApplication.getBid());
+		params.put("id", LoveGolfApplication.getId());
 		params.put("type", "1");
 		params.put("screenname", screenName);
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Fieldbase/getnowss", params, String.class, new AjaxCallback<String>(){
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_NOW_SS, params, String.class, new AjaxCallback<String>(){
 			@Override
 			public void callback(String url, String result, AjaxStatus status) {
 				Golf_getnowss(result, status);
@@ -666,7 +668,7 @@ List<Period> periods = new ArrayList<Period>();
 			params.put("tel", LoveGolfApplication.getTel());
 			params.put("token", LoveGolfApplication.getToken());
 		//Post 方法 编辑球场时间		
-		aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Fieldbase/edittime", params, String.class, new AjaxCallback<String>(){
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_TIME, params, String.class, new AjaxCallback<String>(){
 					@Override
 					public void callback(String url, String result, AjaxStatus status) {
 						Golf_edittime(result, status);
@@ -731,7 +733,7 @@ List<Period> periods = new ArrayList<Period>();
 			params1.put("token", LoveGolfApplication.getToken());//秘钥
 			
 			//Post 方法，创建球场场地
-			aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Fieldbase/createsite", params1, String.class, new AjaxCallback<String>(){
+			aQuery.progress(loadingDialog).ajax(ApiEndpoints.CREATE_SITE, params1, String.class, new AjaxCallback<String>(){
 				@Override
 				public void callback(String url, String result, AjaxStatus status) {
 					Golf_createsite(result, status);
@@ -753,7 +755,7 @@ List<Period> periods = new ArrayList<Period>();
         params3.put("key", tname);
         params3.put("value", type);
         //Post 方法 编辑场地类型
-        aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Fieldbase/editstype", params3, String.class, new AjaxCallback<String>(){
+        aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_S_TYPE, params3, String.class, new AjaxCallback<String>(){
             @Override
             public void callback(String url, String result, AjaxStatus status) {
                 Golf_editstype(result, status);
@@ -764,7 +766,7 @@ List<Period> periods = new ArrayList<Period>();
 	
 	public void updateDateRange(){
 		Map<String, String> params=new HashMap<String, String>();
-		params.put("bid", LoveGolfApplication.getBid());
+		params.put("bid", LoveGolfApplication.getId());
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("type", "1");
 		params.put("token", LoveGolfApplication.getToken());
@@ -772,7 +774,7 @@ List<Period> periods = new ArrayList<Period>();
 		params.put("enddate", LoveGolfApplication.getEndDate());//结束日期
 		//Post 方法 编辑球场可预定时间段
 		
-		aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Fieldbase/editdate", params, String.class, new AjaxCallback<String>(){
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_DATE, params, String.class, new AjaxCallback<String>(){
 			@Override
 			public void callback(String url, String result, AjaxStatus status) {
 				Golf_editdate(result, status);

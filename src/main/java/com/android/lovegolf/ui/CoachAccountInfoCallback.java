@@ -133,8 +133,8 @@ class CoachAccountInfoCallback extends AjaxCallback<String> {
 				activity.honorIcon9.setVisibility(View.VISIBLE);
 				activity.honorIcon10.setVisibility(View.VISIBLE);
 			}
-			LoveGolfApplication.setBirthday(activity.clubInfo.getCoupon());
-			LoveGolfApplication.setSex(activity.clubInfo.getBalance());
+			LoveGolfApplication.setLove(activity.clubInfo.getCoupon());
+			LoveGolfApplication.setBalance(activity.clubInfo.getBalance());
 
 			// The badge text is always set to the count. "0" hides the badge and any other
 			// non-empty value shows it; a null or empty count leaves the badge untouched.

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -58,16 +60,16 @@ public class CoachChargeActivity extends BaseActivity implements
 			// as typed, while an empty field only shows a toast.
 			if (!priceEdit.getText().toString().equals("")) {
 				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("id", LoveGolfApplication.getUserName());
-				map.put("tel", LoveGolfApplication.getToken());
+				map.put("id", LoveGolfApplication.getId());
+				map.put("tel", LoveGolfApplication.getTel());
 				// The price goes as raw text with no parsing here, so any number format is left to
 				// the server to accept or reject.
 				map.put("percourt", priceEdit.getText().toString());
-				map.put("token", LoveGolfApplication.getAvatarUrl());
+				map.put("token", LoveGolfApplication.getToken());
 				// The loading dialog stays up while the request runs, and ChargeCallback gets the
 				// reply as a String.
 				aQuery.progress(loadingDialog).ajax(
-						"https://www.golfapp.example/api/Membase/setperfee",
+						ApiEndpoints.SET_PER_FEE,
 						map, String.class, new ChargeCallback(this));
 			} else {
 				Toast.makeText(this,

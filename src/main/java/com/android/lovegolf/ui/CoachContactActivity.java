@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -56,15 +58,15 @@ public class CoachContactActivity extends BaseActivity implements
 			// toast, and anything else, spaces included, is submitted as typed.
 			if (!phoneEdit.getText().toString().equals("")) {
 				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("id", LoveGolfApplication.getUserName());
-				map.put("tel", LoveGolfApplication.getToken());
-				map.put("token", LoveGolfApplication.getAvatarUrl());
+				map.put("id", LoveGolfApplication.getId());
+				map.put("tel", LoveGolfApplication.getTel());
+				map.put("token", LoveGolfApplication.getToken());
 				// The phone text is sent unchanged, so the server sees exactly what was typed.
 				map.put("phone", phoneEdit.getText().toString());
 				// The loading dialog stays up while the save runs, and ContactCallback gets the
 				// server reply as a String.
 				aQuery.progress(loadingDialog).ajax(
-						"https://www.golfapp.example/api/Membase/savememphone",
+						ApiEndpoints.SAVE_MEMBER_PHONE,
 						map, String.class, new ContactCallback(this));
 			} else {
 				Toast.makeText(this,

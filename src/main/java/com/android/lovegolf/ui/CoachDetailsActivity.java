@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -166,7 +168,7 @@ public class CoachDetailsActivity extends BaseActivity implements
 		map.put("mid", coachId);
 		map.put("tel", coachTel);
 		aQuery.progress(loadingDialog).ajax(
-				"https://www.golfapp.example/api/Membase/getcd", map,
+				ApiEndpoints.GET_CD, map,
 				String.class, new CoachDetailCallback(this));
 	}
 

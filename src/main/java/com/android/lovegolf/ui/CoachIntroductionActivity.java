@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -78,11 +80,11 @@ public class CoachIntroductionActivity extends BaseActivity implements
 		super.initData();
 		// Loads the current coach's introduction, and CoachIntroductionCallback handles the reply.
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("id", LoveGolfApplication.getUserName());
-		map.put("tel", LoveGolfApplication.getToken());
-		map.put("token", LoveGolfApplication.getAvatarUrl());
+		map.put("id", LoveGolfApplication.getId());
+		map.put("tel", LoveGolfApplication.getTel());
+		map.put("token", LoveGolfApplication.getToken());
 		aQuery.progress(loadingDialog).ajax(
-				"https://www.golfapp.example/api/Membase/coachintro", map, String.class,
+				ApiEndpoints.COACH_INTRO, map, String.class,
 				new CoachIntroductionCallback(this));
 	}
 
@@ -125,9 +127,9 @@ public class CoachIntroductionActivity extends BaseActivity implements
 					&& !etPhone.getText().toString().equals("")
 					&& level != null) {
 				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("id", LoveGolfApplication.getUserName());
-				map.put("tel", LoveGolfApplication.getToken());
-				map.put("token", LoveGolfApplication.getAvatarUrl());
+				map.put("id", LoveGolfApplication.getId());
+				map.put("tel", LoveGolfApplication.getTel());
+				map.put("token", LoveGolfApplication.getToken());
 				map.put("collage", etCollage.getText().toString());
 				map.put("level", level);
 				map.put("seniority", etSeniority.getText().toString());
@@ -138,7 +140,7 @@ public class CoachIntroductionActivity extends BaseActivity implements
 				// The whole form goes in one request, and level is sent as the displayed label
 				// text rather than an index.
 				aQuery.progress(loadingDialog).ajax(
-						"https://www.golfapp.example/api/Membase/editcoachintro", map,
+						ApiEndpoints.EDIT_COACH_INTRO, map,
 						String.class, new CoachSubmitCallback(this));
 			} else {
 				Toast.makeText(this,

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -19,18 +21,18 @@ class CoachPraiseClickListener implements View.OnClickListener {
 
     /**
      * Posts a like for this coach while showing the activity's progress dialog. mid carries the
-     * device id and cid the coach id. PraiseCallback reloads the list on success.
+     * gid and cid the coach id. PraiseCallback reloads the list on success.
      */
     @Override
     public void onClick(View v) {
         final Map<String, Object> params = new HashMap<>();
-        params.put("mid", LoveGolfApplication.getDeviceId());
+        params.put("mid", LoveGolfApplication.getGid());
         params.put("cid", coach.getId());
-        params.put("tel", LoveGolfApplication.getToken());
-        params.put("token", LoveGolfApplication.getAvatarUrl());
+        params.put("tel", LoveGolfApplication.getTel());
+        params.put("token", LoveGolfApplication.getToken());
 
         adapter.activity.aQuery.progress(adapter.activity.progressDialog).ajax(
-                "http://www.service-host.example/api/Membase/setzan", params, String.class,
+                ApiEndpoints.SET_ZAN, params, String.class,
                 new PraiseCallback(this)
         );
 

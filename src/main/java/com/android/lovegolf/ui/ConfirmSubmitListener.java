@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.android.lovegolf.base.LoveGolfApplication;
 
 /**
- * Calls editDate and dismisses only when the application's city and remark are both non-null. The
+ * Calls editDate and dismisses only when the application's start and end dates are both non-null. The
  * empty strings set on logout still pass.
  */
 class ConfirmSubmitListener implements DialogInterface.OnClickListener {
@@ -18,7 +18,7 @@ class ConfirmSubmitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        if ((LoveGolfApplication.getCity() != null) && (LoveGolfApplication.getRemark() != null)) {
+        if ((LoveGolfApplication.getStartDate() != null) && (LoveGolfApplication.getEndDate() != null)) {
             this.activity.editDate();
             dialog.dismiss();
         }

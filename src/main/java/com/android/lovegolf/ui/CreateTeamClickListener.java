@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 import android.widget.Toast;
 
@@ -50,8 +52,8 @@ class CreateTeamClickListener implements View.OnClickListener {
 
 			// The keys are the request field names, spelling included, so they must stay exactly
 			// as written.
-			params.put("tel", LoveGolfApplication.getToken());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("tel", LoveGolfApplication.getTel());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("purpose", activity.position);
 			params.put("name", activity.name);
 			params.put("introduce", activity.details);
@@ -70,7 +72,7 @@ class CreateTeamClickListener implements View.OnClickListener {
 			// to reach the activity.
 			activity.query
 					.progress(activity.progressDialog)
-					.ajax("http://www.golfclub.example/api/Team/createteam", params,
+					.ajax(ApiEndpoints.CREATE_TEAM, params,
 							String.class, new CreateTeamCallback(this));
 		}
 	}

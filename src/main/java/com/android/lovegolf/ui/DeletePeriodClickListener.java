@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -29,8 +31,8 @@ class DeletePeriodClickListener implements
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", period.getId());
 		params.put("bid", period.getBid());
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		listener.activity.query.progress(dialog).ajax("http://www.app-host.example/api/Fieldbase/deldate", params, String.class, new DeletePeriodCallback(this, dialog));
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
+		listener.activity.query.progress(dialog).ajax(ApiEndpoints.DELETE_DATE, params, String.class, new DeletePeriodCallback(this, dialog));
 	}
 }

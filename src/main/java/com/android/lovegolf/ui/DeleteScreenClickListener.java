@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -26,9 +28,9 @@ class DeleteScreenClickListener implements
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("did", listener.activity.fieldId);
 		params.put("sid", listener.activity.siteId);
-		params.put("bid", LoveGolfApplication.getUserName());
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		listener.activity.query.progress(dialog).ajax("http://www.app-host.example/api/Fieldbase/delscreen", params, String.class, new DeleteScreenCallback(this, dialog));
+		params.put("bid", LoveGolfApplication.getId());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
+		listener.activity.query.progress(dialog).ajax(ApiEndpoints.DELETE_SCREEN, params, String.class, new DeleteScreenCallback(this, dialog));
 	}
 }

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -20,9 +22,9 @@ class DeleteTeamClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("tel", LoveGolfApplication.getToken());
-        params.put("token", LoveGolfApplication.getAvatarUrl());
+        params.put("tel", LoveGolfApplication.getTel());
+        params.put("token", LoveGolfApplication.getToken());
         params.put("aid", parent.record.getId());
-        parent.aq.progress(parent.loadingDialog).ajax("http://www.teamsvc.example/api/Team/delac", params, String.class, new DeleteTeamCallback2(this));
+        parent.aq.progress(parent.loadingDialog).ajax(ApiEndpoints.DELETE_ACTIVITY, params, String.class, new DeleteTeamCallback2(this));
     }
 }

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -101,7 +103,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 		// Shows the inline progress bar rather than the loading dialog, so scrolling stays
 		// possible while a page loads.
 		aQuery.progress(progressBar).ajax(
-				"http://www.golfapp.example/api/Dynamic/dynamiclist", map,
+				ApiEndpoints.DYNAMIC_LIST, map,
 				String.class, new DynamicListCallback(this));
 	}
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -108,14 +110,14 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
 				isPostageFree=false;
 			}
 			Map<String,Object> params = new HashMap<String,Object>();
-			params.put("user_id", LoveGolfApplication.getUserId());
+			params.put("user_id", LoveGolfApplication.getGid());
 			params.put("token", LoveGolfApplication.getToken());
 			params.put("is_postage", isPostageFree);
 			params.put("goods_id", goodsId);
 			params.put("postage", postageInput.getText().toString());
 			params.put("inventory", inventoryInput.getText().toString());
 			params.put("price", priceInput.getText().toString());
-			query.progress(loadingDialog).ajax("http://www.server.example/api/Goods/editGoods", params, String.class, new EditGoodsSaveCallback(this));	
+			query.progress(loadingDialog).ajax(ApiEndpoints.EDIT_GOODS, params, String.class, new EditGoodsSaveCallback(this));	
 		}else{
 			Toast.makeText(this, getBaseContext().getResources().getString(R.string.coach_null),Toast.LENGTH_SHORT).show();
 		}
@@ -228,11 +230,11 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
 			byte[] b = byteArrayBitmapStream.toByteArray(); 
 			encodedImage = Base64.encodeToString(b, Base64.NO_WRAP);
 			Map<String,Object> params = new HashMap<String,Object>();
-			params.put("user_id", LoveGolfApplication.getUserId());
+			params.put("user_id", LoveGolfApplication.getGid());
 			params.put("tel", LoveGolfApplication.getTel());
 			params.put("token", LoveGolfApplication.getToken());
 			params.put("logo", encodedImage);
-			query.progress(loadingDialog).ajax("http://www.server.example/api/Goods/upGoodsLogo", params, String.class, new EditGoodsShopCallback(EditGoodsActivity.this));
+			query.progress(loadingDialog).ajax(ApiEndpoints.UPLOAD_GOODS_LOGO, params, String.class, new EditGoodsShopCallback(EditGoodsActivity.this));
 		} catch (Exception e) {
 			
 		}

@@ -7,7 +7,7 @@ import com.android.lovegolf.model.Evaluation;
 import com.android.lovegolf.untils.NewVersionDialog;
 
 /**
- * Praise handler. Only when an avatar URL is set does it call praise with the evaluation id;
+ * Praise handler. Only when a token is set does it call praise with the evaluation id;
  * otherwise it shows NewVersionDialog.
  */
 class EvaluationPraiseClickListener
@@ -25,7 +25,7 @@ class EvaluationPraiseClickListener
   @Override
   public void onClick(View view)
   {
-    if (LoveGolfApplication.getAvatarUrl() != null)
+    if (LoveGolfApplication.getToken() != null)
     {
       this.adapter.activity.praise(this.evaluation.getId());
       return;

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -24,9 +26,9 @@ class GetstDeleteConfirmListener
     localHashMap = new HashMap<String, Object>();
     localHashMap.put("did", this.parent.activity.fieldId);
     localHashMap.put("sid", this.parent.activity.siteId);
-    localHashMap.put("bid", LoveGolfApplication.getBid());
+    localHashMap.put("bid", LoveGolfApplication.getId());
     localHashMap.put("tel", LoveGolfApplication.getTel());
     localHashMap.put("token", LoveGolfApplication.getToken());
-    ((AQuery)this.parent.activity.aQuery.progress(paramDialogInterface)).ajax("http://www.golfbooking.example/api/Fieldbase/delscreen", localHashMap, String.class, new GetstDeleteCallback(this, paramDialogInterface));  
+    ((AQuery)this.parent.activity.aQuery.progress(paramDialogInterface)).ajax(ApiEndpoints.DELETE_SCREEN, localHashMap, String.class, new GetstDeleteCallback(this, paramDialogInterface));  
   }
 }

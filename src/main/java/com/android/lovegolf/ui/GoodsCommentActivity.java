@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -62,7 +64,7 @@ public class GoodsCommentActivity extends BaseActivity {
 		super.loadData();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("goods_id", goodsId);
-		query.progress(loadingDialog).ajax("http://www.server.example/api/Goods/getGoodsComment", params, String.class, new GoodsCommentCallback(this));
+		query.progress(loadingDialog).ajax(ApiEndpoints.GET_GOODS_COMMENT, params, String.class, new GoodsCommentCallback(this));
 	}
 	
 	class GoodsCommentViewHolder extends BaseListAdapter.ViewHolder {

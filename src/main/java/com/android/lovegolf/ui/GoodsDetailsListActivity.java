@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -71,7 +73,7 @@ public class GoodsDetailsListActivity extends BaseActivity{
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("goods_id", goodsId);
 		params.put("token", LoveGolfApplication.getToken());
-		query.progress(loadingDialog).ajax("http://www.server.example/api/Goods/getGoodsPic", params, String.class, new GoodsDetailsListCallback(this));
+		query.progress(loadingDialog).ajax(ApiEndpoints.GET_GOODS_PIC, params, String.class, new GoodsDetailsListCallback(this));
 	}
 	class StyleViewHolder extends BaseListAdapter.ViewHolder {
 		ImageView imageView;

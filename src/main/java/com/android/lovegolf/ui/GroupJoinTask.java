@@ -16,7 +16,7 @@ class GroupJoinTask implements Runnable {
 
 		try {
 			// 加入群租
-			EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getOpenId());
+			EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getHxlt());
 		} catch (Exception e) {
 
 		}

@@ -81,11 +81,11 @@ public class GuideActivity extends Activity {
      */  
     public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
         @Override  
-        public void b_(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
         	
         }  
         @Override  
-        public void a_(int pos) {
+        public void onPageSelected(int pos) {
 
             switch (pos) {  
             case 0:  

@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Serves prebuilt page views, each view also acting as its own page key.
@@ -13,8 +13,8 @@ class GuidePagerAdapter extends PagerAdapter{
 
 	 final GuideActivity guideActivity;
 	 
-	 private final ArrayList pages;
-	  GuidePagerAdapter(GuideActivity guideActivity, ArrayList paramArrayList)
+	 private final List pages;
+	  GuidePagerAdapter(GuideActivity guideActivity, List paramArrayList)
 	  {
 	    this.guideActivity = guideActivity;
 	    this.pages = paramArrayList;

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -157,22 +159,22 @@ public class HomeActivity extends BaseActivity implements
 		nearLayout.setOnClickListener(this);
 		searchLayout.setOnClickListener(this);
 		inviteLayout.setOnClickListener(this);
-		userTel =LoveGolfApplication.getToken();
+		userTel =LoveGolfApplication.getTel();
 			
 		settingPrefs = getSharedPreferences("settting", MODE_PRIVATE);
 		scope = settingPrefs.getString("scope", null);
-		if(LoveGolfApplication.getAddress() == null){
+		if(LoveGolfApplication.getDistance() == null){
 			scope ="80";
 		}else{
 			
-			scope =LoveGolfApplication.getAddress();
+			scope =LoveGolfApplication.getDistance();
 		
 		}
 		chatPrefs = getSharedPreferences("chat", MODE_PRIVATE);
 		chatId = chatPrefs.getString("chat_id", null);
 		chatName = chatPrefs.getString("chat_name", null);
 		userName = chatPrefs.getString("user_name", null);
-		groupId =LoveGolfApplication.getOpenId();
+		groupId =LoveGolfApplication.getHxlt();
 		CloudManager.getInstance().init(HomeActivity.this);
 		mapView = (MapView) findViewById(R.id.bmapView);
 		heightLayout
@@ -202,7 +204,7 @@ public class HomeActivity extends BaseActivity implements
 		for (EMConversation conversation : EMChatManager.getInstance()
 				.getAllConversations().values()) {
 			if (conversation.getType() == EMConversationType.GroupChat) {
-				if (conversation.getUserName().equals(LoveGolfApplication.getOpenId())) {
+				if (conversation.getUserName().equals(LoveGolfApplication.getHxlt())) {
 					if (conversation.getUnreadMsgCount() > 0) {
 						unreadBadge1.setText(String.valueOf(conversation
 								.getUnreadMsgCount()));
@@ -243,8 +245,8 @@ public class HomeActivity extends BaseActivity implements
 			chatId = chatPrefs.getString("chat_id", null);
 			chatName = chatPrefs.getString("chat_name", null);
 			userName = chatPrefs.getString("user_name", null);
-			userTel = LoveGolfApplication.getToken();
-			if(LoveGolfApplication.getAvatarUrl() !=null){
+			userTel = LoveGolfApplication.getTel();
+			if(LoveGolfApplication.getToken() !=null){
 				login();
 			}
 			
@@ -258,7 +260,7 @@ public class HomeActivity extends BaseActivity implements
 			for (EMConversation conversation : EMChatManager.getInstance()
 					.getAllConversations().values()) {
 				if (conversation.getType() == EMConversationType.GroupChat) {
-					if (conversation.getUserName().equals(LoveGolfApplication.getOpenId())) {
+					if (conversation.getUserName().equals(LoveGolfApplication.getHxlt())) {
 						if (conversation.getUnreadMsgCount() > 0) {
 							unreadBadge1.setText(String.valueOf(conversation
 									.getUnreadMsgCount()));
@@ -297,8 +299,8 @@ public class HomeActivity extends BaseActivity implements
 	private void loadIndexNum() {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("mid", LoveGolfApplication.getDeviceId());
-		aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Index/indexnum",
+		params.put("mid", LoveGolfApplication.getGid());
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.INDEX_NUM,
 				params, String.class, new AdorderCountCallback(this));
 	}
 
@@ -306,14 +308,14 @@ public class HomeActivity extends BaseActivity implements
 	protected void initData() {
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("id",  LoveGolfApplication.getUserName());
+		params.put("id",  LoveGolfApplication.getId());
 		params.put("lat", LoveGolfApplication.getLatitude());
 		params.put("lng", LoveGolfApplication.getLongitude());
 		params.put("redius", scope);
-		aQuery.ajax("http://www.backend.example/api/Membase/clubindex", params, String.class,
+		aQuery.ajax(ApiEndpoints.CLUB_INDEX, params, String.class,
 				new ClubIndexCallback(this));
-		if(LoveGolfApplication.getAvatarUrl() !=null){
-			if(LoveGolfApplication.getEmail().equals("2")){
+		if(LoveGolfApplication.getToken() !=null){
+			if(LoveGolfApplication.getRole().equals("2")){
 				photoLayout.setVisibility(View.GONE);
 			}else{
 				photoLayout.setVisibility(View.VISIBLE);
@@ -324,13 +326,13 @@ public class HomeActivity extends BaseActivity implements
 
 		private void loadHxClubs() {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("id", LoveGolfApplication.getDeviceId());
-		params.put("redius", LoveGolfApplication.getAddress());
-		params.put("token",  LoveGolfApplication.getAvatarUrl());
+		params.put("id", LoveGolfApplication.getGid());
+		params.put("redius", LoveGolfApplication.getDistance());
+		params.put("token",  LoveGolfApplication.getToken());
 		params.put("lat", LoveGolfApplication.getLatitude());
 		params.put("lng", LoveGolfApplication.getLongitude());
-		params.put("tel", LoveGolfApplication.getToken());
-		aQuery.ajax("http://www.backend.example/api/Club/allhx", params, String.class,
+		params.put("tel", LoveGolfApplication.getTel());
+		aQuery.ajax(ApiEndpoints.ALL_HX, params, String.class,
 				new UserListCallback(this));
 	}
 
@@ -345,7 +347,7 @@ public class HomeActivity extends BaseActivity implements
 			break;
 			
 		case R.id.ll_qy:
-			if(LoveGolfApplication.getAvatarUrl() !=null){
+			if(LoveGolfApplication.getToken() !=null){
 				
 				startActivity(new Intent(this, NearMemberActivity.class));
 			}else{
@@ -354,11 +356,11 @@ public class HomeActivity extends BaseActivity implements
 			
 			break;
 		case R.id.ll_yq://群聊
-			if(LoveGolfApplication.getAvatarUrl() !=null){
+			if(LoveGolfApplication.getToken() !=null){
 				if (groupId != null) {
 					Intent intent = new Intent(this, ChatActivity.class);
 					intent.putExtra("chatType", 2);
-					intent.putExtra("groupId", LoveGolfApplication.getOpenId());
+					intent.putExtra("groupId", LoveGolfApplication.getHxlt());
 					startActivityForResult(intent, 0);
 				}
 				
@@ -368,7 +370,7 @@ public class HomeActivity extends BaseActivity implements
 			
 			break;
 		case R.id.ll_qd:
-			if(LoveGolfApplication.getAvatarUrl() !=null){
+			if(LoveGolfApplication.getToken() !=null){
 				
 				
 				Intent intent = new Intent(this, MyTeamActivity.class);
@@ -380,7 +382,7 @@ public class HomeActivity extends BaseActivity implements
 			
 			break;
 		case R.id.ll_hy:
-			if(LoveGolfApplication.getAvatarUrl() !=null){
+			if(LoveGolfApplication.getToken() !=null){
 			showShareDialog();
 			}else{
 				
@@ -390,7 +392,7 @@ public class HomeActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.ll_ss:
-			if(LoveGolfApplication.getAvatarUrl() !=null){
+			if(LoveGolfApplication.getToken() !=null){
 			startActivity(new Intent(this, HomeEventActivity.class));
 			
 			}else{
@@ -406,7 +408,7 @@ public class HomeActivity extends BaseActivity implements
 			if(friendCirclePending){
 			initViews();
 			}
-			if(LoveGolfApplication.getAvatarUrl() !=null){
+			if(LoveGolfApplication.getToken() !=null){
 				LoveGolfApplication.setPicture("1");
 			
 			startActivity(new Intent(this, Main2Activity.class));
@@ -425,7 +427,7 @@ public class HomeActivity extends BaseActivity implements
 			break;
 			
 		case R.id.ll_cd://场地
-				if(LoveGolfApplication.getAvatarUrl() !=null){
+				if(LoveGolfApplication.getToken() !=null){
 				startActivity(new Intent(this, AlmostListActivity.class));
 				}else{
 					
@@ -437,7 +439,7 @@ public class HomeActivity extends BaseActivity implements
 			
 			break;
 		case R.id.ll_pz:
-			if(LoveGolfApplication.getAvatarUrl() !=null){
+			if(LoveGolfApplication.getToken() !=null){
 				showPhotoDialog();
 			}else{
 				
@@ -477,26 +479,26 @@ public class HomeActivity extends BaseActivity implements
 
 		// 标题
 		oks.setTitle("爱心高尔夫邀请注册啦！优惠多多，活动多多。邀请号:"
-				+ LoveGolfApplication.getToken() + "下载地址:http://203.0.113.10/download/mobile/index.php");
+				+ LoveGolfApplication.getTel() + "下载地址:" + ApiEndpoints.DOWNLOAD_PAGE);
 		// 标题的网络链接
-		oks.setTitleUrl("http://203.0.113.10/download/mobile/index.php");
+		oks.setTitleUrl(ApiEndpoints.DOWNLOAD_PAGE);
 		// 分享文本
 		oks.setText("爱心高尔夫邀请注册啦！优惠多多，活动多多。邀请号:"
-				+ LoveGolfApplication.getToken() + "下载地址:http://203.0.113.10/download/mobile/index.php");
+				+ LoveGolfApplication.getTel() + "下载地址:" + ApiEndpoints.DOWNLOAD_PAGE);
 		// 图片的本地路径
 		oks.setImagePath((Environment.getExternalStorageDirectory())
 				+ "/lovegolf.jpg");
 		// 图片的网络路径
-		oks.setImageUrl("http://203.0.113.10/Uploads/ic_launcher.png");
+		oks.setImageUrl(ApiEndpoints.LAUNCHER_ICON);
 		// 分享链接
-		oks.setUrl("http://203.0.113.10/download/mobile/index.php");
+		oks.setUrl(ApiEndpoints.DOWNLOAD_PAGE);
 		// 对分享内容的评论
 		oks.setComment("爱心高尔夫邀请注册啦！优惠多多，活动多多。邀请号:"
-				+ LoveGolfApplication.getToken());
+				+ LoveGolfApplication.getTel());
 		// 分享此内容的网站名称
 		oks.setSite(getString(R.string.app_name));
 		// 分享此内容的网站地址
-		oks.setSiteUrl("http://203.0.113.10/download/mobile/index.php");
+		oks.setSiteUrl(ApiEndpoints.DOWNLOAD_PAGE);
 		oks.show(HomeActivity.this);
 	}
 
@@ -710,11 +712,11 @@ public class HomeActivity extends BaseActivity implements
 			String avatar = Base64.encodeToString(b,
 					Base64.NO_WRAP);
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("id",LoveGolfApplication.getUserName());
-			params.put("tel", LoveGolfApplication.getToken());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("id",LoveGolfApplication.getId());
+			params.put("tel", LoveGolfApplication.getTel());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("picstr", avatar);
-			aQuery.progress(loadingDialog).ajax("http://www.backend.example/api/Membase/upmemal",
+			aQuery.progress(loadingDialog).ajax(ApiEndpoints.UPLOAD_MEMBER_AL,
 					params, String.class, new ResponseToastCallback(this));
 
 		} catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +72,7 @@ public class HomeDynamicActivity extends BaseActivity implements View.OnClickLis
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("pagesize", "3");//实现分页加载
 		params.put("pages", page);
-		query.progress(progressBar).ajax("http://www.server.example/api/Dynamic/dynamiclist", params, String.class,
+		query.progress(progressBar).ajax(ApiEndpoints.DYNAMIC_LIST, params, String.class,
 				new DynamicListCallback2(this));
 	}
 

@@ -13,7 +13,7 @@ class JoinGroupRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getChatGroupId());
+			EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getHxlt());
 			return;
 		} catch (Exception localException) {
 		}

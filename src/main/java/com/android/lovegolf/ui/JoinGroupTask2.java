@@ -16,7 +16,7 @@ class JoinGroupTask2 implements Runnable {
     {
         try
         {
-        	EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getHxId());
+        	EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getHxlt());
         }
         catch(Exception exception) { }
     }

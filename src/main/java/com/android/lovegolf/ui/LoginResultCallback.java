@@ -31,7 +31,7 @@ class LoginResultCallback extends AjaxCallback<String> {
 				editor.putString("user_phone", activity.phoneInput.getText().toString());
 				editor.putString("user_pwd",activity.passwordInput.getText().toString());
 				editor.commit();
-				LoveGolfApplication.setUserId(result.getId());
+				LoveGolfApplication.setId(result.getId());
 				LoveGolfApplication.setTel(result.getTel());
 				LoveGolfApplication.setRole(result.getRole());
 				LoveGolfApplication.setToken(result.getToken());
@@ -50,18 +50,18 @@ class LoginResultCallback extends AjaxCallback<String> {
 
 				LoveGolfApplication.setEverytx(result.getEverytx());
 				
-				if (LoveGolfApplication.getAvatarUrl() != null){
+				if (LoveGolfApplication.getToken() != null){
 					activity.login();
 				}
 				
-				LoveGolfApplication.getInstance().onLoginSuccess();
+				LoveGolfApplication.getInstance().startKeepAlive();
 				
 				Intent intent = new Intent();
 				intent.setAction("com.android.lovegolf.action.EXTRA_DATA");
 				activity.sendBroadcast(intent);
 				activity.finish();
 			}
-		} else {
+		} else if (resp != null) {
 			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}

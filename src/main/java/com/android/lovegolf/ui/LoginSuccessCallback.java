@@ -33,7 +33,7 @@ class LoginSuccessCallback extends AjaxCallback<String> {
 				editor.putString("user_phone", activity.phoneInput.getText().toString());
 				editor.putString("user_pwd", activity.user.getPassword());
 				editor.commit();
-				LoveGolfApplication.setUserId(clubInformation.getId());
+				LoveGolfApplication.setId(clubInformation.getId());
 				LoveGolfApplication.setTel(clubInformation.getTel());
 				LoveGolfApplication.setRole(clubInformation.getRole());
 				LoveGolfApplication.setToken(clubInformation.getToken());
@@ -48,7 +48,7 @@ class LoginSuccessCallback extends AjaxCallback<String> {
 				LoveGolfApplication.setEverytx(clubInformation.getEverytx());
 				if (null != LoveGolfApplication.getRight())
 					activity.login();
-				LoveGolfApplication.getInstance().onLoginSuccess();
+				LoveGolfApplication.getInstance().startKeepAlive();
 				Intent localIntent = new Intent();
 				localIntent.setAction("com.android.lovegolf.action.EXTRA_DATA");
 				activity.sendBroadcast(localIntent);

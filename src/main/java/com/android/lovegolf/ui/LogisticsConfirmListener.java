@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -21,14 +23,14 @@ class LogisticsConfirmListener implements View.OnClickListener {
 
 			Map<String, Object> params = new HashMap<String, Object>();
 			
-			params.put("user_id", LoveGolfApplication.getDeviceId());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("user_id", LoveGolfApplication.getGid());
+			params.put("token", LoveGolfApplication.getToken());
 			
 			params.put("con", activity.selectedExpress);
 			params.put("out_order_num", activity.orderNumberInput.getText().toString());
 			params.put("order_id", activity.getIntent().getStringExtra("ids"));
 
-			((AQuery) activity.aq.progress(activity.loadingDialog)).ajax("http://www.api-host.example/api/Goods/confirmDeliver", params, String.class, new LogisticsConfirmCallback(this));
+			((AQuery) activity.aq.progress(activity.loadingDialog)).ajax(ApiEndpoints.CONFIRM_DELIVER, params, String.class, new LogisticsConfirmCallback(this));
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
 /**
- * On status 200 it resets city and remark to empty strings, empties the period list and
+ * On status 200 it resets the start and end dates to empty strings, empties the period list and
  * reinitialises the activity.
  */
 class LogoutCallback extends AjaxCallback<String> {
@@ -28,8 +28,8 @@ class LogoutCallback extends AjaxCallback<String> {
             Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
             // Set to "" rather than null, so ConfirmSubmitListener's null checks still pass
             // afterwards.
-            LoveGolfApplication.setRemark("");
-            LoveGolfApplication.setCity("");
+            LoveGolfApplication.setEndDate("");
+            LoveGolfApplication.setStartDate("");
             // Emptied before initData, because PeriodListCallback appends and would otherwise keep
             // the old periods.
             if (this.activity.periodList != null) {

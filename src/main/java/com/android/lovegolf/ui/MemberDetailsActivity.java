@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -114,12 +116,12 @@ public class MemberDetailsActivity extends BaseActivity {
 		super.initData();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("id", memberId);
-		map.put("mid", LoveGolfApplication.getUserName());
-		map.put("token", LoveGolfApplication.getAvatarUrl());
-		map.put("tel", LoveGolfApplication.getToken());
+		map.put("mid", LoveGolfApplication.getId());
+		map.put("token", LoveGolfApplication.getToken());
+		map.put("tel", LoveGolfApplication.getTel());
 		// The loading dialog stays up while the request runs. MemberInfoCallback handles the
 		// reply.
-		query.progress(loadingDialog).ajax("https://www.backend.example/api/Club/memdetail", map,
+		query.progress(loadingDialog).ajax(ApiEndpoints.MEMBER_DETAIL, map,
 				String.class, new MemberInfoCallback(this));
 	}
 	//显示会员照片

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,12 +54,12 @@ public class MemberJoinActivity extends BaseActivity implements View.OnClickList
 
 		map.put("id", id);
 		map.put("mid", mid);
-		map.put("rid", LoveGolfApplication.getUserName());
-		map.put("token", LoveGolfApplication.getAvatarUrl());
-		map.put("tel", LoveGolfApplication.getToken());
+		map.put("rid", LoveGolfApplication.getId());
+		map.put("token", LoveGolfApplication.getToken());
+		map.put("tel", LoveGolfApplication.getTel());
 		// Agreeing sends the request id, the applicant's mid and the current user as rid.
 		// JoinActionCallback handles the reply.
-		query.progress(loadingDialog).ajax("https://www.backend.example/api/Club/agreeaf", map,
+		query.progress(loadingDialog).ajax(ApiEndpoints.AGREE_ADD_FRIEND, map,
 				String.class, new JoinActionCallback(this));
 	}
 
@@ -65,10 +67,10 @@ public class MemberJoinActivity extends BaseActivity implements View.OnClickList
 	final void ignoreJoin(String id) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("id", id);
-		map.put("token", LoveGolfApplication.getAvatarUrl());
-		map.put("tel", LoveGolfApplication.getToken());
+		map.put("token", LoveGolfApplication.getToken());
+		map.put("tel", LoveGolfApplication.getTel());
 		// Ignoring sends only the request id. JoinRefreshCallback handles the reply.
-		query.progress(loadingDialog).ajax("https://www.backend.example/api/Club/ignoreaf", map,
+		query.progress(loadingDialog).ajax(ApiEndpoints.IGNORE_ADD_FRIEND, map,
 				String.class, new JoinRefreshCallback(this));
 	}
 
@@ -96,10 +98,10 @@ public class MemberJoinActivity extends BaseActivity implements View.OnClickList
 		super.initData();
 		Map<String, String> map = new HashMap<String, String>();
 		// The current user's id selects which pending requests are listed.
-		map.put("id", LoveGolfApplication.getUserName());
-		map.put("token", LoveGolfApplication.getAvatarUrl());
-		map.put("tel", LoveGolfApplication.getToken());
-		query.progress(loadingDialog).ajax("https://www.backend.example/api/Club/aflist", map,
+		map.put("id", LoveGolfApplication.getId());
+		map.put("token", LoveGolfApplication.getToken());
+		map.put("tel", LoveGolfApplication.getTel());
+		query.progress(loadingDialog).ajax(ApiEndpoints.ADD_FRIEND_LIST, map,
 				String.class, new JoinListCallback(this));
 
 	}

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -64,14 +66,14 @@ public class MemberYzActivity extends BaseActivity implements View.OnClickListen
 				Toast.makeText(this, getResources().getString(R.string.coach_null), Toast.LENGTH_SHORT).show();
 			}else{
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("mid", LoveGolfApplication.getUserName());
+			map.put("mid", LoveGolfApplication.getId());
 			map.put("fid", fieldId);
 			map.put("cardnum", cardNumberEdit.getText().toString());
 			map.put("name", nameEdit.getText().toString());
-			map.put("token", LoveGolfApplication.getAvatarUrl());
-			map.put("tel", LoveGolfApplication.getToken());
+			map.put("token", LoveGolfApplication.getToken());
+			map.put("tel", LoveGolfApplication.getTel());
 			// The loading dialog shows during the request. VerifyResultCallback handles the reply.
-			query.progress(loadingDialog).ajax("https://www.backend.example/api/Fieldmem/addfieldmem", map, String.class, new VerifyResultCallback(this));
+			query.progress(loadingDialog).ajax(ApiEndpoints.ADD_FIELD_MEMBER, map, String.class, new VerifyResultCallback(this));
 			}
 			break;
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -320,20 +322,20 @@ public class MembersActivity extends BaseActivity implements
 		// 加载
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		params.put("id", LoveGolfApplication.getUserName());
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		String url = "http://www.golfservice.example/api/Membase/memloginindex";
+		params.put("id", LoveGolfApplication.getId());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
+		String url = ApiEndpoints.MEMBER_LOGIN_INDEX;
 		aQuery.progress(loadingDialog).ajax(url, params, String.class,
 				new ClubInfoCallback3(this));
 	}
 
 	final void loadUnreadOrderNum() {
-		String url = "http://www.golfservice.example/api/Membase/seenoreadordernum";
+		String url = ApiEndpoints.SEE_NO_READ_ORDER_NUM;
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("mid", LoveGolfApplication.getDeviceId());
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("mid", LoveGolfApplication.getGid());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
 		aQuery.progress(loadingDialog).ajax(url, params, String.class,
 				new OrderCountCallback3(this));
 
@@ -361,22 +363,22 @@ public class MembersActivity extends BaseActivity implements
 		// 标题
 
 		oks.setTitle(getString(R.string.share));
-		oks.setTitleUrl("http://203.0.113.10/download/mobile/index.php");
+		oks.setTitleUrl(ApiEndpoints.DOWNLOAD_PAGE);
 
 		oks.setText("爱心高尔夫邀请注册啦！优惠多多，活动多多。邀请号:"
-				+ LoveGolfApplication.getToken()
-				+ "下载地址:http://203.0.113.10/download/mobile/index.php");
+				+ LoveGolfApplication.getTel()
+				+ "下载地址:" + ApiEndpoints.DOWNLOAD_PAGE);
 
 		oks.setImagePath(Environment.getExternalStorageDirectory()
 				+ "/lovegolf.jpg");
-		oks.setImageUrl("http://203.0.113.10/Uploads/ic_launcher.png");
-		oks.setUrl("http://203.0.113.10/download/mobile/index.php");
+		oks.setImageUrl(ApiEndpoints.LAUNCHER_ICON);
+		oks.setUrl(ApiEndpoints.DOWNLOAD_PAGE);
 
 		oks.setComment("爱心高尔夫邀请注册啦！优惠多多，活动多多。邀请号:"
-				+ LoveGolfApplication.getToken()
-				+ "下载地址:http://203.0.113.10/download/mobile/index.php");
+				+ LoveGolfApplication.getTel()
+				+ "下载地址:" + ApiEndpoints.DOWNLOAD_PAGE);
 		oks.setSite(getString(R.string.app_name));
-		oks.setSiteUrl("http://203.0.113.10/download/mobile/index.php");
+		oks.setSiteUrl(ApiEndpoints.DOWNLOAD_PAGE);
 
 		// 启动分享GUI
 		oks.show(this);

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
@@ -144,8 +146,8 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener,
 		String url = "";
 		params.put("pagesize", "20");
 		params.put("pages", page);
-		params.put("mid", LoveGolfApplication.getUserName());
-		url = "http://www.golfservice.example/api/Index/getstarlist";
+		params.put("mid", LoveGolfApplication.getId());
+		url = ApiEndpoints.GET_STAR_LIST;
 		params.put("type", "2");
 
 		aQuery.progress(progressBar).ajax(url, params, String.class,

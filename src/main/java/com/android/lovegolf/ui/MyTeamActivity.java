@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -190,12 +192,12 @@ public class MyTeamActivity extends BaseActivity implements
 		String url = "";
 		params.put("pagesize", "10");
 		params.put("pages", page);
-		params.put("mid", LoveGolfApplication.getUserName());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		params.put("tel", LoveGolfApplication.getToken());
+		params.put("mid", LoveGolfApplication.getId());
+		params.put("token", LoveGolfApplication.getToken());
+		params.put("tel", LoveGolfApplication.getTel());
 		params.put("lng", LoveGolfApplication.getLongitude());
 		params.put("lat", LoveGolfApplication.getLatitude());
-		url = "http://www.golfservice.example/api/Team/myteam";
+		url = ApiEndpoints.MY_TEAM;
 		aQuery.progress(progressBar).ajax(url, params, String.class,
 				new MyTeamListCallback(this));
 	}

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -104,10 +106,10 @@ public class MyTeamJoinActivity extends BaseActivity implements View.OnClickList
 		params.put("pagesize", "10");
 		params.put("pages", pageIndex);
 		params.put("tid", teamId);
-		params.put("token", LoveGolfApplication.k());
-		params.put("tel", LoveGolfApplication.i());
+		params.put("token", LoveGolfApplication.getToken());
+		params.put("tel", LoveGolfApplication.getTel());
 		query.progress(progressBar);
-		query.ajax("http://www.service.example/api/Team/teamnomenlist", params, String.class, new JoinListCallback2(
+		query.ajax(ApiEndpoints.TEAM_NO_MEN_LIST, params, String.class, new JoinListCallback2(
 				this));
 
 	}

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -83,10 +85,10 @@ public class MyTeamMemberActivity extends BaseActivity implements
 		params.put("tid", teamId);
 		params.put("pages", "1");
 		params.put("pagesize", "1000");
-		params.put("tel", LoveGolfApplication.i());
-		params.put("token", LoveGolfApplication.k());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
 		query.progress(progressDialog);
-		query.ajax("http://www.service.example/api/Team/teammenlist", params, String.class,
+		query.ajax(ApiEndpoints.TEAM_MEN_LIST, params, String.class,
 				new MemberListCallback(this));
 	}
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -86,10 +88,10 @@ public class NearMemberActivity extends BaseActivity implements
 		listView.setOnItemClickListener(new NearMemberItemClickListener(NearMemberActivity.this));
 		preferences = this.getSharedPreferences("settting", MODE_PRIVATE);
 		radius = preferences.getString("scope", null);
-		if (LoveGolfApplication.x() == null) {
+		if (LoveGolfApplication.getDistance() == null) {
 			radius = "80";
 		} else {
-			radius = LoveGolfApplication.x();
+			radius = LoveGolfApplication.getDistance();
 		}
 		
 
@@ -113,12 +115,12 @@ public class NearMemberActivity extends BaseActivity implements
 		params.put("page_size", "20");
 		params.put("page_index", pageIndex);
 		params.put("redius", radius);
-		params.put("token", LoveGolfApplication.k());
-		params.put("tel", LoveGolfApplication.i());
-		params.put("lng", LoveGolfApplication.f());
-		params.put("lat", LoveGolfApplication.e());
+		params.put("token", LoveGolfApplication.getToken());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("lng", LoveGolfApplication.getLongitude());
+		params.put("lat", LoveGolfApplication.getLatitude());
 		query.progress(progressBar);
-		query.ajax("http://www.service.example/api/Club/nearmemlist", params, String.class,
+		query.ajax(ApiEndpoints.NEAR_MEMBER_LIST, params, String.class,
 				new NearMemberCallback(this));
 
 	}

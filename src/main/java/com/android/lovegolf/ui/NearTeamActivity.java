@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -99,10 +101,10 @@ public class NearTeamActivity extends BaseActivity implements
 		listView.setOnItemClickListener(new NearTeamItemClickListener(this));
 		preferences = this.getSharedPreferences("settting", MODE_PRIVATE);
 		radius = preferences.getString("scope", null);
-		if (LoveGolfApplication.x() == null) {
+		if (LoveGolfApplication.getDistance() == null) {
 			radius = "80";
 		} else {
-			radius = LoveGolfApplication.x();
+			radius = LoveGolfApplication.getDistance();
 		}
 		
 
@@ -137,13 +139,13 @@ public class NearTeamActivity extends BaseActivity implements
 		params.put("page_size", "10");
 		params.put("page_index", pageIndex);
 		params.put("redius", radius);
-		params.put("mid", LoveGolfApplication.h());
-		params.put("token", LoveGolfApplication.k());
-		params.put("tel", LoveGolfApplication.i());
-		params.put("lng", LoveGolfApplication.f());
-		params.put("lat", LoveGolfApplication.e());
+		params.put("mid", LoveGolfApplication.getId());
+		params.put("token", LoveGolfApplication.getToken());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("lng", LoveGolfApplication.getLongitude());
+		params.put("lat", LoveGolfApplication.getLatitude());
 		query.progress(progressBar);
-		query.ajax("http://www.service.example/api/Team/nearteam", params, String.class,
+		query.ajax(ApiEndpoints.NEAR_TEAM, params, String.class,
 				new NearTeamCallback(this));
 
 	}

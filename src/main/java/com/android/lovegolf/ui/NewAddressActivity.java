@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -102,7 +104,7 @@ public class NewAddressActivity extends BaseActivity{
 	private void loadUserAddress() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("user_id",userId);
-		aQuery.progress(loadingDialog).ajax("http://www.golf-api.example/api/Goods/getUserDefaultAddress", params, String.class, new NewAddressLoadCallback(this));
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_USER_DEFAULT_ADDRESS, params, String.class, new NewAddressLoadCallback(this));
 	}
 
 	@Override
@@ -122,8 +124,8 @@ public class NewAddressActivity extends BaseActivity{
 	
 	final void saveAddress() {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("user_id", LoveGolfApplication.getGid());
+		params.put("token", LoveGolfApplication.getToken());
 		params.put("id", addressId);
 		params.put("acceptor", nameEdit.getText().toString());
 		params.put("mobile", phoneEdit.getText().toString());
@@ -132,7 +134,7 @@ public class NewAddressActivity extends BaseActivity{
 		params.put("xian", district);
 		params.put("address", detailEdit.getText().toString());
 		params.put("postcode", postcodeEdit.getText().toString());
-		aQuery.progress(loadingDialog).ajax("http://www.golf-api.example/api/Goods/saveUserAddress",
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.SAVE_USER_ADDRESS,
 				params, String.class, new NewAddressSaveCallback(this));
 	}
 	

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,7 +71,7 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
     	params.put("pages","1");
     	params.put("pagesize","10");
     	params.put("class","");
-    	aQuery.progress(loadingDialog).ajax("http://www.golf-api.example/api/Loveread/lovereadindex", params, String.class, 
+    	aQuery.progress(loadingDialog).ajax(ApiEndpoints.LOVE_READ_INDEX, params, String.class, 
     			new NewsTypeCallback(NewsActivity.this));
 	}
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -65,7 +67,7 @@ public class NewsAddressActivity extends BaseActivity{
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("region_id", rootRegionId);
-		aQuery.progress(loadingDialog).ajax("http://www.golf-api.example/api/Goods/getRegion", params,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_REGION, params,
 				String.class, new NewsAddressListCallback(
 						NewsAddressActivity.this));
 	}
@@ -73,7 +75,7 @@ public class NewsAddressActivity extends BaseActivity{
 	final void loadCities() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("region_id", provinceId);
-		aQuery.progress(loadingDialog).ajax("http://www.golf-api.example/api/Goods/getRegion", params,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_REGION, params,
 				String.class, new NewsAddressTypeTwoCallback(
 						NewsAddressActivity.this));
 	}
@@ -81,7 +83,7 @@ public class NewsAddressActivity extends BaseActivity{
 	final void loadTowns() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("region_id", cityId);
-		aQuery.progress(loadingDialog).ajax("http://www.golf-api.example/api/Goods/getRegion", params,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_REGION, params,
 				String.class, new NewsAddressTypeThreeCallback(
 						NewsAddressActivity.this));
 	}

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -89,9 +91,9 @@ public class NumActivity extends BaseActivity implements OnClickListener,
 		params.put("id", id);
 		String url = "";
 		if (type.equals("1")) {
-			url = "http://www.golf-api.example/api/Team/memaclist";
+			url = ApiEndpoints.MEMBER_ACTIVITY_LIST;
 		} else {
-			url = "http://www.golf-api.example/api/Com/memcplist";
+			url = ApiEndpoints.MEMBER_CP_LIST;
 		}
 
 		aQuery.progress(progressBar).ajax(url, params, String.class,

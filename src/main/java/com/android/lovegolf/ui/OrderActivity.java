@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -96,11 +98,11 @@ public class OrderActivity extends BaseActivity implements OnClickListener {
 
 	private void loadUnreadCounts() {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("mid", LoveGolfApplication.getDeviceId());
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("mid", LoveGolfApplication.getGid());
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
 		aQuery.progress(loadingDialog).ajax(
-				"http://www.golf-api.example/api/Membase/seenoreadordernum", params, String.class,
+				ApiEndpoints.SEE_NO_READ_ORDER_NUM, params, String.class,
 				new OrderBadgeCallback(this));
 	}
 

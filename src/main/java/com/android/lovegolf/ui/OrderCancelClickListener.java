@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -19,9 +21,9 @@ class OrderCancelClickListener implements DialogInterface.OnClickListener{
 		dialog.cancel();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", orderId);
-		params.put("tel", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		activity.aq.progress(dialog).ajax("http://www.app-server.example/api/Membase/cancelorder", params, String.class,
+		params.put("tel", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
+		activity.aq.progress(dialog).ajax(ApiEndpoints.CANCEL_ORDER, params, String.class,
 							new OrderCancelCallback(this));
 	}
 	

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -231,11 +233,11 @@ public class OrderClubActivity extends BaseActivity implements
 	final void loadOrderStatus() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", orderType);
-		params.put("id", LoveGolfApplication.getUserId());
+		params.put("id", LoveGolfApplication.getId());
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
 		((AQuery) aq.progress(loadingDialog)).ajax(
-				"http://www.golfapi.example/api/Membase/seestatusnoorder",
+				ApiEndpoints.SEE_STATUS_NO_ORDER,
 				params, String.class, new OrderClubCountCallback(this));
 	}
 
@@ -250,7 +252,7 @@ public class OrderClubActivity extends BaseActivity implements
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
 		((AQuery) aq.progress(progressBar)).ajax(
-				"http://www.golfapi.example/api/Membase/memorders",
+				ApiEndpoints.MEMBER_ORDERS,
 				params, String.class, new OrderClubLoadMoreCallback(
 						this));
 	}
@@ -267,7 +269,7 @@ public class OrderClubActivity extends BaseActivity implements
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
 		((AQuery) aq.progress(progressBar)).ajax(
-				"http://www.golfapi.example/api/Membase/memstuorders", params,
+				ApiEndpoints.MEMBER_STU_ORDERS, params,
 				String.class, new OrderClubRefreshCallback(this));
 	}
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.OrderNo;
-import com.android.lovegolf.untils.ResponseUtils;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -18,7 +18,7 @@ class PayingPlatformOrderCallback extends AjaxCallback<String> {
 
     @Override
     public void callback(String url, String object, AjaxStatus status) {
-        CallResponse pc = ResponseUtils.parseResponse(url, object, status);
+        CallResponse pc = HttpResponseHelper.parseResponse(url, object, status);
         if (pc != null && pc.getStatus() == 200) {
             OrderNo orderNo = pc.getResult(OrderNo.class);
             if (orderNo != null) {

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
-import com.android.lovegolf.untils.ResponseUtils;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.android.lovegolf.widgets.FeeInfoPopup;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
@@ -20,7 +20,7 @@ class PayingPlatformPopupSuperCallback extends AjaxCallback<String> {
     @Override
     public void callback(String url, String object, AjaxStatus status) {
         super.callback(url, object, status);
-        CallResponse pc = ResponseUtils.parseResponse(url, object, status);
+        CallResponse pc = HttpResponseHelper.parseResponse(url, object, status);
         if (pc != null && pc.getStatus() == 200) {
             FeeInfoPopup orderPopup = new FeeInfoPopup(
                     activity,

@@ -26,8 +26,8 @@ class PeriodClearCallback
     if ((localCallResponse != null) && (localCallResponse.getStatus() == 200))
     {
       Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
-      LoveGolfApplication.setSelectedName("");
-      LoveGolfApplication.setSelectedId("");
+      LoveGolfApplication.setEndDate("");
+      LoveGolfApplication.setStartDate("");
     }
     else
     {

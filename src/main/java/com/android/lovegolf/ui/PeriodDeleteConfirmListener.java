@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -29,6 +31,6 @@ class PeriodDeleteConfirmListener
     localHashMap.put("bid", this.period.getBid());
     localHashMap.put("tel", LoveGolfApplication.getTel());
     localHashMap.put("token", LoveGolfApplication.getToken());
-    ((AQuery)parent.activity.aQuery.progress(paramDialogInterface)).ajax("http://www.golfbooking.example/api/Fieldbase/deldate", localHashMap, String.class, new PeriodDeleteCallback(this,paramDialogInterface));
+    ((AQuery)parent.activity.aQuery.progress(paramDialogInterface)).ajax(ApiEndpoints.DELETE_DATE, localHashMap, String.class, new PeriodDeleteCallback(this,paramDialogInterface));
   }
 }

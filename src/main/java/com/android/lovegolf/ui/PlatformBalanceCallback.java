@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.UserMoney;
-import com.android.lovegolf.untils.ResponseUtils;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.android.lovegolf.widgets.StadiumOrderPopup;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
@@ -21,12 +21,12 @@ class PlatformBalanceCallback extends AjaxCallback<String> {
 
     @Override
     public void callback(String url, String object, AjaxStatus status) {
-        CallResponse pc = ResponseUtils.parseResponse(url, object, status);
+        CallResponse pc = HttpResponseHelper.parseResponse(url, object, status);
         if (pc != null && pc.getStatus() == 200) {
             UserMoney userMoney = pc.getResult(UserMoney.class);
             if (userMoney != null) {
-                LoveGolfApplication.setSex(userMoney.getBalance());
-                LoveGolfApplication.setBirthday(userMoney.getLove());
+                LoveGolfApplication.setBalance(userMoney.getBalance());
+                LoveGolfApplication.setLove(userMoney.getLove());
             }
             StadiumOrderPopup orderPopup = new StadiumOrderPopup(activity,
                     activity.orderNo);

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
@@ -103,7 +105,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
     LinearLayout rootLayout;
 	private static final int PAY_TYPE_POINTS = 1, PAY_TYPE_OTHER = 2;
 	int payType;
-	private static final String ACPTN_URL = "http://101.231.204.84:8091/sim/getacptn";
+	private static final String ACPTN_URL = ApiEndpoints.UNIONPAY_TN_URL;
 	Map<String, String> prepayResult;
 	public static final String LOG_TAG = "PayDemo";
 	Handler handler = new PayResultHandler(this);
@@ -198,8 +200,8 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		}
 		
 		balance = 0.00;
-	    if (LoveGolfApplication.getSex() != null) {
-	    	balance =  Double.valueOf(LoveGolfApplication.getSex());	
+	    if (LoveGolfApplication.getBalance() != null) {
+	    	balance =  Double.valueOf(LoveGolfApplication.getBalance());	
 		}
 		balanceText.setText(getBaseContext().getResources().getString(R.string.members_ye)+":" +  String.valueOf(balance));
 		pointsIcon.setBackgroundResource(R.drawable.ic_order_wxz);
@@ -385,12 +387,12 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 	protected void initData() {
 		super.initData();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("mid", LoveGolfApplication.getDeviceId());
+		params.put("mid", LoveGolfApplication.getGid());
 		params.put("", extraValue);
 		params.put("type", orderType);
-		params.put("", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		aQuery.progress(loadingDialog).ajax("http://www.golfapp.example/api/Index/returncoupon", params, String.class,new CouponCallback());
+		params.put("", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.RETURN_COUPON, params, String.class,new CouponCallback());
 		
 	}
 	
@@ -443,16 +445,16 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 			} else {
 				Map<String, String> params = new HashMap<String, String>();
 				
-				params.put("", LoveGolfApplication.getDeviceId());
+				params.put("", LoveGolfApplication.getGid());
 				params.put("",extraValue);
 				params.put("price", priceText.getText().toString());
 				params.put("type", orderType);
 				params.put("hours", hoursInput.getText().toString());
 				params.put("boxes", boxesInput.getText().toString());
 				params.put("sites", numInput.getText().toString());
-				params.put("token", LoveGolfApplication.getAvatarUrl());
-				params.put("", LoveGolfApplication.getToken());
-				aQuery.progress(loadingDialog).ajax("http://www.golfapp.example/api/Membase/threecreateorder",params, String.class,new OrderNoCallback());
+				params.put("token", LoveGolfApplication.getToken());
+				params.put("", LoveGolfApplication.getTel());
+				aQuery.progress(loadingDialog).ajax(ApiEndpoints.THREE_CREATE_ORDER,params, String.class,new OrderNoCallback());
 			}
 			break;
 		case R.id.ll_zfb://支付宝
@@ -570,7 +572,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		params.put("price", price);
 		params.put("pay_type", payType);
 
-		aQuery.progress(loadingDialog).ajax("http://www.golfapp.example/api/Membase/orderPaySuccess", params, String.class,new OrderPopupCallback(this) );
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.MEMBER_ORDER_PAY_SUCCESS, params, String.class,new OrderPopupCallback(this) );
 	}
 	
 
@@ -613,14 +615,14 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
   		params.put("order_id", orderNo);
   		params.put("money", priceText.getText().toString());
   		params.put("type", "4");
-		aQuery.progress(loadingDialog).ajax("http://www.golfapp.example/pay/unionpay/getUnionOrderInfo.php", params, String.class,new UnionPayOrderCallback(this));
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.UNION_PAY_ORDER_INFO, params, String.class,new UnionPayOrderCallback(this));
   	}
   	
   	final void submitWeiOrder(){
   		Map<String, String> params = new HashMap<String, String>();
-  		params.put("", LoveGolfApplication.getToken());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		params.put("", LoveGolfApplication.getDeviceId());
+  		params.put("", LoveGolfApplication.getTel());
+		params.put("token", LoveGolfApplication.getToken());
+		params.put("", LoveGolfApplication.getGid());
 		params.put("", extraValue);
 		params.put("price", priceText.getText().toString());
 		params.put("type", orderType);
@@ -628,7 +630,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		params.put("boxes", boxesInput.getText().toString());
 		params.put("sites", numInput.getText().toString());
 		params.put("iscoupon", couponFlag);
-		aQuery.progress(loadingDialog).ajax("http://www.golfapp.example/api/Membase/weiorderpay",params, String.class,new UserMoneyCallback());
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.WEIXIN_ORDER_PAY,params, String.class,new UserMoneyCallback());
   	}
   	
   	/**
@@ -775,7 +777,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 			packageParams.add(new BasicNameValuePair("input_charset", "UTF-8"));
 			packageParams.add(new BasicNameValuePair("", ""));
 			packageParams.add(new BasicNameValuePair("nonce_str", nonceStr));//随机字符串
-			packageParams.add(new BasicNameValuePair("notify_url", "http://www.golfapp.example/pay/wechat/notify_url.php"));//接收微信支付异步通知回调地址
+			packageParams.add(new BasicNameValuePair("notify_url", ApiEndpoints.WECHAT_NOTIFY_URL));//接收微信支付异步通知回调地址
 			if (orderNo != null) {
 				packageParams.add(new BasicNameValuePair("out_trade_no", orderNo));//商户订单号
 			}
@@ -875,7 +877,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 
     	@Override
     	protected Map<String, String> doInBackground(Void... params) {
-    		String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+    		String url = String.format(ApiEndpoints.WECHAT_UNIFIED_ORDER);
     		String entity = buildWeixinOrderXml();
     		byte[] buf = Util.httpPost(url, entity);
     		
@@ -939,7 +941,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		orderInfo += "&total_fee=" + "\"" + price + "\"";
 
 		// 服务器异步通知页面路径
-		orderInfo += "&notify_url=" + "\""+"http://www.golfapp.example/pay/alipay/notify_url.php" + "\"";
+		orderInfo += "&notify_url=" + "\""+ApiEndpoints.ALIPAY_NOTIFY_URL + "\"";
 
 		// 服务接口名称， 固定值
 		orderInfo += "&service=\"mobile.securitypay.pay\"";

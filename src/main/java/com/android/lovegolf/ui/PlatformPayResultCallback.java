@@ -3,7 +3,7 @@ package com.android.lovegolf.ui;
 import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
-import com.android.lovegolf.untils.ResponseUtils;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -18,7 +18,7 @@ class PlatformPayResultCallback extends AjaxCallback<String> {
     @Override
     public void callback(String url, String object, AjaxStatus status) {
         super.callback(url, object, status);
-        CallResponse pc = ResponseUtils.parseResponse(url, object, status);
+        CallResponse pc = HttpResponseHelper.parseResponse(url, object, status);
         if (pc != null && pc.getStatus() == 200) {
             if (activity.payMethod == 2) {
                 activity.startAlipayPay();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.OrderInfo;
-import com.android.lovegolf.untils.ResponseUtils;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.unionpay.uppay.PayActivity;
@@ -20,7 +20,7 @@ class PlatformUnionPayCallback extends AjaxCallback<String> {
     @Override
     public void callback(String url, String object, AjaxStatus status) {
         super.callback(url, object, status);
-        CallResponse pc = ResponseUtils.parseResponse(url, object, status);
+        CallResponse pc = HttpResponseHelper.parseResponse(url, object, status);
         if (pc != null && pc.getStatus() == 200) {
             OrderInfo orderInfo = pc.getResult(OrderInfo.class);
             PayPlugin.UnionPayLauncher.launch(activity, PayActivity.class, null, null,

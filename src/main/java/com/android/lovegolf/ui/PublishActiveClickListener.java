@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,8 +27,8 @@ class PublishActiveClickListener implements View.OnClickListener {
             Toast.makeText(activity, activity.getBaseContext().getResources().getString(R.string.coach_null), Toast.LENGTH_SHORT).show();
         } else {
             Map<String, String> data = new HashMap<String, String>();
-            data.put("tel", LoveGolfApplication.getToken());
-            data.put("token", LoveGolfApplication.getAvatarUrl());
+            data.put("tel", LoveGolfApplication.getTel());
+            data.put("token", LoveGolfApplication.getToken());
             data.put("tid", activity.teamId);
             data.put("title", activity.recordName);
             data.put("content", activity.recordPeople);
@@ -38,7 +40,7 @@ class PublishActiveClickListener implements View.OnClickListener {
             data.put("anum", activity.peopleInput.getText().toString());
             data.put("picsite", activity.extraData);
             data.put("price", activity.moneyInput.getText().toString());
-            activity.query.progress(activity.loadingDialog).ajax("http://www.teamsvc.example/api/Team/pubactive", data, String.class, new PublishActiveCallback(this));
+            activity.query.progress(activity.loadingDialog).ajax(ApiEndpoints.PUBLISH_ACTIVITY, data, String.class, new PublishActiveCallback(this));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -106,7 +108,7 @@ public class RecordActivity extends BaseActivity implements AbsListView.OnScroll
 		params.put("pages", page);
 		params.put("pagesize", "10");
 		((AQuery) aq.progress(progressBar)).ajax(
-				"http://www.golfapi.example/api/Team/teamactive", params,
+				ApiEndpoints.TEAM_ACTIVE, params,
 				String.class, new RecordListCallback(this));
 	}
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -101,9 +103,9 @@ public class RecordDetailsActivity extends BaseActivity {
 		params.put("token", LoveGolfApplication.getToken());
 		params.put("aid", record.getId());
 		params.put("price", record.getPrice());
-		params.put("mid", LoveGolfApplication.getUserId());
+		params.put("mid", LoveGolfApplication.getId());
 		((AQuery) aq.progress(this.loadingDialog)).ajax(
-				"http://www.golfapi.example/api/Team/joinac", params,
+				ApiEndpoints.JOIN_ACTIVITY, params,
 				String.class, new RefreshRecordCallback(this));
 	}
 
@@ -120,9 +122,9 @@ public class RecordDetailsActivity extends BaseActivity {
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
 		params.put("id", record.getId());
-		params.put("mid", LoveGolfApplication.getUserId());
+		params.put("mid", LoveGolfApplication.getId());
 		((AQuery) aq.progress(this.loadingDialog)).ajax(
-				"http://www.golfapi.example/api/Team/getda", params, String.class,
+				ApiEndpoints.GET_DA, params, String.class,
 				new TeamRecordCallback(this));
 	}
 }

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -257,10 +259,10 @@ public class RecordInitiateActivity extends BaseActivity {
 					Base64.NO_WRAP);
 
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("tel", LoveGolfApplication.getToken());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("tel", LoveGolfApplication.getTel());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("logo", imageBase64);
-			String url3 = "http://www.golfclub.example/api/Team/upteamlogo";
+			String url3 = ApiEndpoints.UPLOAD_TEAM_LOGO;
 			((AQuery) query.progress(loadingDialog)).ajax(url3, params,
 					String.class, new RecordInitiateUploadCallback(this));
 

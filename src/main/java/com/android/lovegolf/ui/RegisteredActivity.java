@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -157,7 +159,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 				params.put("lng", LoveGolfApplication.getLongitude());
 				params.put("lat", LoveGolfApplication.getLatitude());
 				params.put("recommentel", recommendInput.getText().toString());
-				String url = "http://www.golfclub.example/api/Membase/memregister";
+				String url = ApiEndpoints.MEMBER_REGISTER;
 				((AQuery) query.progress(loadingDialog)).ajax(url, params,
 						String.class, new RegisteredFinishCallback(this));
 			}
@@ -168,13 +170,13 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 					WebActivity.class);
 			intent.putExtra("title",
 					getBaseContext().getResources().getString(R.string.res_agrees));
-			intent.putExtra("url", "http://www.golfclub.example/download/xieyi/xieyi.php");
+			intent.putExtra("url", ApiEndpoints.AGREEMENT_PAGE);
 			startActivity(intent);
 			break;
 		case R.id.btn_send:
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("Tel", phoneInput.getText().toString());
-			String url = "http://www.golfclub.example/api/Fieldbase/sendvalidata";
+			String url = ApiEndpoints.SEND_VALIDATION;
 			((AQuery) query.progress(loadingDialog)).ajax(url, params,
 					String.class, new RegisteredCodeCallback(this));
 			break;

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.CountDownTimer;
@@ -110,7 +112,7 @@ public class RepPasswordActivity extends BaseActivity implements View.OnClickLis
 				params.put("password", passwordInput.getText().toString());
 				params.put("validata", codeInput.getText().toString());
 				params.put("repass", passwordRepeatInput.getText().toString());
-				String url = "http://www.golfclub.example/api/Membase/resetpass";
+				String url = ApiEndpoints.RESET_PASSWORD;
 				((AQuery) query.progress(loadingDialog)).ajax(url, params,
 						String.class, new RepPasswordFinishCallback(this));
 			}
@@ -119,7 +121,7 @@ public class RepPasswordActivity extends BaseActivity implements View.OnClickLis
 			if (isPhoneValid(phoneInput.getText().toString())) {
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("tel", phoneInput.getText().toString());
-				String url = "http://www.golfclub.example/api/Membase/resetvalidata";
+				String url = ApiEndpoints.RESET_VALIDATION;
 				((AQuery) query.progress(loadingDialog)).ajax(url, params,
 						String.class, new RepPasswordCodeCallback(this));
 				break;

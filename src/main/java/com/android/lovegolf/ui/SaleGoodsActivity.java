@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -64,12 +66,12 @@ public class SaleGoodsActivity extends BaseActivity implements
 
 	final void deleteGoods(String goodsId) {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
+		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("token",
-				LoveGolfApplication.getAvatarUrl());
+				LoveGolfApplication.getToken());
 		params.put("goods_id", goodsId);
 		AjaxCallback<String> callback = new SaleGoodsDeleteCallback(this);
-		aQuery.progress(loadingDialog).ajax("http://www.golfshop.example/api/Goods/delGoods", params,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.DELETE_GOODS, params,
 				String.class, callback);
 	}
 
@@ -82,13 +84,13 @@ public class SaleGoodsActivity extends BaseActivity implements
 
 	private void changeGoodsStatus(String goodsId, int status) {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
+		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("token",
-				LoveGolfApplication.getAvatarUrl());
+				LoveGolfApplication.getToken());
 		params.put("goods_id", goodsId);
 		params.put("status", status);
 		AjaxCallback<String> callback = new SaleGoodsUpdateCallback(this);
-		aQuery.progress(loadingDialog).ajax("http://www.golfshop.example/api/Goods/changeGoodsStatus",
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.CHANGE_GOODS_STATUS,
 				params, String.class, callback);
 	}
 
@@ -141,12 +143,12 @@ public class SaleGoodsActivity extends BaseActivity implements
 	protected void initData() {
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
-		params.put("token",LoveGolfApplication.getAvatarUrl());
+		params.put("user_id", LoveGolfApplication.getGid());
+		params.put("token",LoveGolfApplication.getToken());
 		params.put("page", currentPage);
 		params.put("page_size", pageSize);
 		AjaxCallback<String> callback = new SaleGoodsListCallback(this);
-		aQuery.progress(progressBar).ajax("http://www.golfshop.example/api/Goods/getSaleGoods", params,
+		aQuery.progress(progressBar).ajax(ApiEndpoints.GET_SALE_GOODS, params,
 				String.class, callback);
 
 	}
@@ -219,7 +221,7 @@ public class SaleGoodsActivity extends BaseActivity implements
 	 */
 	private void login() {
 		// 调用sdk登陆方法登陆聊天服务器
-		EMChatManager.getInstance().login(LoveGolfApplication.getToken(), "CHAT_PASSWORD_PLACEHOLDER", new ChatLoginCallback4(this));
+		EMChatManager.getInstance().login(LoveGolfApplication.getTel(), "CHAT_PASSWORD_PLACEHOLDER", new ChatLoginCallback4(this));
 	}
 	
 	final void startContactSync() {

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,17 +75,17 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 		addButton.setOnClickListener(this);
 		cutButton.setOnClickListener(this);
 		scopeView = (TextView) findViewById(R.id.tv_scope);
-		if(LoveGolfApplication.getAddress()==null){
+		if(LoveGolfApplication.getDistance()==null){
 			scope="80";
 		}else{
-			scope = LoveGolfApplication.getAddress();
+			scope = LoveGolfApplication.getDistance();
 		}
 		scopeView.setText(scope+"km");
 		editor=preferences.edit();
-		if(LoveGolfApplication.getAvatarUrl()==null){
+		if(LoveGolfApplication.getToken()==null){
 			logoutButton.setVisibility(View.GONE);
 		}
-		if(LoveGolfApplication.getAvatarUrl()!=null){
+		if(LoveGolfApplication.getToken()!=null){
 			passwordPanel.setVisibility(View.VISIBLE);
 		}
 	}
@@ -97,7 +99,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.ll_three:
 			 Intent intent = new Intent(SetActivity.this,WebActivity.class);
 			 intent.putExtra("title",getBaseContext().getResources().getString(R.string.account_about_golf));
-			 intent.putExtra("url", "http://www.golfshop.example/download/about/index.html");
+			 intent.putExtra("url", ApiEndpoints.ABOUT_PAGE);
 			 startActivity(intent);
 			break;
 		case R.id.iv_back:
@@ -153,12 +155,12 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 	
 	private void updateScope(int scope) {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		params.put("tel",LoveGolfApplication.getToken());
+		params.put("token", LoveGolfApplication.getToken());
+		params.put("tel",LoveGolfApplication.getTel());
 		params.put("distance", scope);
-		params.put("id",LoveGolfApplication.deviceId);
+		params.put("id",LoveGolfApplication.getGid());
 		AjaxCallback<String> callback = new SetSettingCallback(this, scope);
-		aQuery.progress(loadingDialog).ajax("http://www.golfshop.example/api/Membase/setmemradius", params,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.SET_MEMBER_RADIUS, params,
 				String.class, callback);
 	}
 }

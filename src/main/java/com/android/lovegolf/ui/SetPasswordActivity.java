@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -76,11 +78,11 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 	
 	private void updatePassword() {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("tel", LoveGolfApplication.getToken());
+		params.put("tel", LoveGolfApplication.getTel());
 		params.put("password", newPwdInput.getText().toString());
-		params.put("token",  LoveGolfApplication.getAvatarUrl());
+		params.put("token",  LoveGolfApplication.getToken());
 		AjaxCallback<String> callback = new SetPasswordCallback(this);
-		aQuery.progress(loadingDialog).ajax("http://www.golfshop.example/api/Membase/modipassword",
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.MODIFY_PASSWORD,
 				params, String.class, callback);
 	}
 }

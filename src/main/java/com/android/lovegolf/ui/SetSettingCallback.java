@@ -37,8 +37,8 @@ class SetSettingCallback extends AjaxCallback<String> {
 			
 		} else {
 			
-			// Stored as text through setAddress, e.g. value 1 becomes "1".
-			LoveGolfApplication.setAddress(String.valueOf(value));
+			// Stored as text through setDistance, e.g. value 1 becomes "1".
+			LoveGolfApplication.setDistance(String.valueOf(value));
 			
 		}
 		

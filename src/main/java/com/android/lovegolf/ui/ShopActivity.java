@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -259,7 +261,7 @@ public class ShopActivity extends BaseActivity implements
         pwSearch.setBackgroundDrawable(new BitmapDrawable());//令外部点击生效
 
         pwSearch.setOnDismissListener(this);//隐藏的监听器
-        if (LoveGolfApplication.getAvatarUrl() != null) {
+        if (LoveGolfApplication.getToken() != null) {
             loadUnreadOrderNum();
         }
         //未读消息数量
@@ -297,7 +299,7 @@ public class ShopActivity extends BaseActivity implements
     @Override
     protected void initData() {
         super.initData();
-        aQuery.progress(loadingDialog).ajax("http://www.shop.example/api/Goods/getGoodsType", String.class, new AjaxCallback<String>() {
+        aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_GOODS_TYPE, String.class, new AjaxCallback<String>() {
             @Override
             public void callback(String url, String json, final AjaxStatus status) {
                 if (json != null) {
@@ -468,7 +470,7 @@ public class ShopActivity extends BaseActivity implements
                 }
                 break;
             case R.id.ll_order:
-                if (LoveGolfApplication.getAvatarUrl() != null) {
+                if (LoveGolfApplication.getToken() != null) {
                     startActivity(new Intent(this, WeiShopOrderActivity.class));
                 } else {
                     NewVersionDialog.showNewVersionDialog(this);
@@ -477,7 +479,7 @@ public class ShopActivity extends BaseActivity implements
                 break;
             case R.id.ll_kf:
                 // 启动会话界面
-                if (LoveGolfApplication.getAvatarUrl() != null) {
+                if (LoveGolfApplication.getToken() != null) {
                     LoveGolfApplication.setPicture("2");
                     startActivity(new Intent(this, Main2Activity.class));
                 } else {
@@ -641,11 +643,11 @@ public class ShopActivity extends BaseActivity implements
 
     private void loadUnreadOrderNum() {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("mid", LoveGolfApplication.getDeviceId());
-        params.put("tel", LoveGolfApplication.getToken());
-        params.put("token", LoveGolfApplication.getAvatarUrl());
+        params.put("mid", LoveGolfApplication.getGid());
+        params.put("tel", LoveGolfApplication.getTel());
+        params.put("token", LoveGolfApplication.getToken());
 
-        aQuery.progress(loadingDialog).ajax("http://www.shop.example/api/Membase/seenoreadordernum", params, String.class, new AjaxCallback<String>() {
+        aQuery.progress(loadingDialog).ajax(ApiEndpoints.SEE_NO_READ_ORDER_NUM, params, String.class, new AjaxCallback<String>() {
             @Override
             public void callback(String url, String json, AjaxStatus status) {
                 if (json != null) {

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -181,13 +183,13 @@ public class ShopDetailsActivity extends BaseActivity implements
     protected void initData() {
         super.initData();
         goods = JSON.parseObject(getIntent().getStringExtra(EXTRA_DATA_KEY), Goods.class);
-        String url = "http://www.shop.example/api/Goods/getGoodsInfo";
+        String url = ApiEndpoints.GET_GOODS_INFO;
         Map<String, Object> params = new HashMap<String, Object>();
         if (goods != null) {
             goodsId = goods.getId();
             params.put("goods_id", goodsId);
-            if (LoveGolfApplication.getAvatarUrl() != null) {
-                params.put("user_id", LoveGolfApplication.getDeviceId());
+            if (LoveGolfApplication.getToken() != null) {
+                params.put("user_id", LoveGolfApplication.getGid());
             }
         } else {
             goodsId = getIntent().getStringExtra("goods_id");
@@ -231,12 +233,12 @@ public class ShopDetailsActivity extends BaseActivity implements
                 finish();
                 break;
             case R.id.btn_zx:
-                if (LoveGolfApplication.getAvatarUrl() != null) {
-                    if (!LoveGolfApplication.getToken().equals(goodsDetails.getUser_tel().trim())) {
+                if (LoveGolfApplication.getToken() != null) {
+                    if (!LoveGolfApplication.getTel().equals(goodsDetails.getUser_tel().trim())) {
                         Intent intent = new Intent(this, ChatActivity.class);
                         LoveGolfApplication.setNation(goodsDetails.getUser_pic());
                         LoveGolfApplication.setCode(goodsDetails.getUser_name());
-                        LoveGolfApplication.setScore("http://www.shop.example/goods/id="+goodsDetails.getId());
+                        LoveGolfApplication.setScore(ApiEndpoints.GOODS_PAGE+goodsDetails.getId());
                         // "userId"和"userName"是聊天要传递的参数
                         intent.putExtra("userId", goodsDetails.getUser_tel());
                         intent.putExtra("userName", goodsDetails.getUser_name());
@@ -250,7 +252,7 @@ public class ShopDetailsActivity extends BaseActivity implements
                 }
                 break;
             case R.id.btn_buy:
-                if (LoveGolfApplication.getAvatarUrl() != null) {
+                if (LoveGolfApplication.getToken() != null) {
                     Intent intent = new Intent(this, ShopOrderActivity.class);
                     intent.putExtra("data", JSON.toJSONString(goodsDetails));
                     intent.putExtra("type", type);
@@ -262,7 +264,7 @@ public class ShopDetailsActivity extends BaseActivity implements
                 }
                 break;
             case R.id.ll_ck:
-                if (LoveGolfApplication.getAvatarUrl() != null) {
+                if (LoveGolfApplication.getToken() != null) {
                     Intent intent = new Intent(this, GoodsDetailsListActivity.class);
                     intent.putExtra("goods_id", goodsId);
                     startActivity(intent);
@@ -276,7 +278,7 @@ public class ShopDetailsActivity extends BaseActivity implements
                 startActivity(intent);
                 break;
             case R.id.btn_address:
-                if (LoveGolfApplication.getAvatarUrl() != null) {
+                if (LoveGolfApplication.getToken() != null) {
                     startActivity(new Intent(this, AddressActivity.class));
                 } else {
                     NewVersionDialog.showNewVersionDialog(ShopDetailsActivity.this);

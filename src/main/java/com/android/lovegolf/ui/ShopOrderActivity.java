@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -180,8 +182,8 @@ public class ShopOrderActivity extends BaseActivity {
 		super.initData();
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
-		String url = "http://www.shop-api.example/api/Goods/getUserDefaultAddress";
+		params.put("user_id", LoveGolfApplication.getGid());
+		String url = ApiEndpoints.GET_USER_DEFAULT_ADDRESS;
 		query.progress(loadingDialog).ajax(url, params, String.class,
 				new ShopOrderAddressCallback(this));
 	}
@@ -189,8 +191,8 @@ public class ShopOrderActivity extends BaseActivity {
 	final void submitOrder() {
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("buy_user_id", LoveGolfApplication.getDeviceId());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
+		params.put("buy_user_id", LoveGolfApplication.getGid());
+		params.put("token", LoveGolfApplication.getToken());
 		params.put("goods_id", goods.getId());
 		params.put("user_id", goods.getUser_id());
 		params.put("total_price", totalView.getText().toString());
@@ -215,7 +217,7 @@ public class ShopOrderActivity extends BaseActivity {
 		}
 		params.put("address", addressId);
 		params.put("notice", remarkEdit.getText().toString());
-		String url = "http://www.shop-api.example/api/Goods/saveGoodsOrder";
+		String url = ApiEndpoints.SAVE_GOODS_ORDER;
 		query.progress(loadingDialog).ajax(url, params, String.class,
 				new ShopOrderSubmitCallback(this));
 	}

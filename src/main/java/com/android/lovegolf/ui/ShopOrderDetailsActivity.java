@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -95,10 +97,10 @@ public class ShopOrderDetailsActivity extends BaseActivity implements View.OnCli
 			} else if (orderStatus.equals("4")) {
 				if (!orderType.equals("3")) {
 					Map<String, Object> params = new HashMap<String, Object>();
-					params.put("user_id", LoveGolfApplication.getDeviceId());
-					params.put("token", LoveGolfApplication.getAvatarUrl());
+					params.put("user_id", LoveGolfApplication.getGid());
+					params.put("token", LoveGolfApplication.getToken());
 					params.put("order_id", order.getId());
-					String url = "http://www.shop-api.example/api/Goods/confirmTakeOver";
+					String url = ApiEndpoints.CONFIRM_TAKE_OVER;
 					query.progress(loadingDialog).ajax(url, params, String.class,
 							new ShopOrderDetailsRefreshCallback(this));
 				}
@@ -118,10 +120,10 @@ public class ShopOrderDetailsActivity extends BaseActivity implements View.OnCli
 			break;
 		case R.id.btn_del:
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("user_id", LoveGolfApplication.getDeviceId());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("user_id", LoveGolfApplication.getGid());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("order_id", order.getId());
-			String url = "http://www.shop-api.example/api/Goods/cancelOrder";
+			String url = ApiEndpoints.GOODS_CANCEL_ORDER;
 			query.progress(loadingDialog).ajax(url, params, String.class,
 					new ShopOrderDetailsCancelCallback(this));
 			break;
@@ -132,10 +134,10 @@ public class ShopOrderDetailsActivity extends BaseActivity implements View.OnCli
 	protected void initData() {
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getDeviceId());
+		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("order_id", getIntent().getStringExtra("order"));
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		String url = "http://www.shop-api.example/api/Goods/getOrderDetail";
+		params.put("token", LoveGolfApplication.getToken());
+		String url = ApiEndpoints.GET_ORDER_DETAIL;
 		query.progress(loadingDialog).ajax(url, params, String.class,
 				new ShopOrderDetailsLoadCallback(this));
 	}

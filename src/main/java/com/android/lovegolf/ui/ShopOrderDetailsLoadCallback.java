@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.ShopOrderDetails;
-import com.android.lovegolf.untils.ResponseParser;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -18,7 +18,7 @@ class ShopOrderDetailsLoadCallback extends AjaxCallback<String> {
 
 	@Override
 	public void callback(String url, String json, AjaxStatus status) {
-		CallResponse resp = ResponseParser.parse(url, json, status);
+		CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
 		if ((resp != null) && (resp.getStatus() == 200)) {
 			activity.order = resp.getResult(ShopOrderDetails.class);
 			if (activity.order != null) {

@@ -3,7 +3,7 @@ package com.android.lovegolf.ui;
 import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
-import com.android.lovegolf.untils.ResponseParser;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -17,7 +17,7 @@ class ShopOrderDetailsRefreshCallback extends AjaxCallback<String> {
 	@Override
 	public void callback(String url, String json, AjaxStatus status) {
 		super.callback(url, json, status);
-		CallResponse resp = ResponseParser.parse(url, json, status);
+		CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
 		if ((resp != null) && (resp.getStatus() == 200)) {
 			Toast.makeText(activity,
 					resp.getStatusReson(), Toast.LENGTH_SHORT).show();

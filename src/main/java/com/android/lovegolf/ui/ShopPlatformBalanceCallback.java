@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.UserMoney;
-import com.android.lovegolf.untils.ResponseParser;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.android.lovegolf.widgets.OrderPopupWindow;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
@@ -20,7 +20,7 @@ class ShopPlatformBalanceCallback extends AjaxCallback<String> {
 
 	@Override
 	public void callback(String url, String json, AjaxStatus status) {
-		CallResponse resp = ResponseParser.parse(url, json, status);
+		CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
 		if ((resp != null) && (resp.getStatus() == 200)) {
 			UserMoney userMoney = resp.getResult(UserMoney.class);
 			if (userMoney != null) {

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
-import com.android.lovegolf.untils.ResponseParser;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.android.lovegolf.widgets.OrderPopupWindow;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
@@ -19,7 +19,7 @@ class ShopPlatformPayPopupCallback extends AjaxCallback<String> {
 	@Override
 	public void callback(String url, String json, AjaxStatus status) {
 		super.callback(url, json, status);
-		CallResponse resp = ResponseParser.parse(url, json, status);
+		CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
 		if ((resp != null) && (resp.getStatus() == 200)) {
 			OrderPopupWindow popup = new OrderPopupWindow(
 					activity, activity.orderId);

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -147,8 +149,8 @@ public class ShopReleaseActivity extends BaseActivity implements
 					postageFree = false;
 				}
 				Map<String, Object> params = new HashMap<String, Object>();
-				params.put("user_id", LoveGolfApplication.getDeviceId());
-				params.put("token", LoveGolfApplication.getAvatarUrl());
+				params.put("user_id", LoveGolfApplication.getGid());
+				params.put("token", LoveGolfApplication.getToken());
 				params.put("title", titleEdit.getText().toString());
 				params.put("pic", picUrl);
 				params.put("is_postage", postageFree);
@@ -157,7 +159,7 @@ public class ShopReleaseActivity extends BaseActivity implements
 				params.put("new_degree", degree);
 				params.put("details", detailsEdit.getText().toString());
 				params.put("price", priceEdit.getText().toString());
-				String url = "http://www.shop-api.example/api/Goods/addGoods";
+				String url = ApiEndpoints.ADD_GOODS;
 				query.progress(loadingDialog).ajax(url, params, String.class,
 						new ShopReleaseCallback(this));
 			} else {
@@ -269,7 +271,7 @@ public class ShopReleaseActivity extends BaseActivity implements
 		imageBytes = baos.toByteArray();
 		Intent intent = new Intent(this, ClipPictureActivity.class);
 		LoveGolfApplication.setSignature(imageBytes);
-		intent.putExtra("type", 3 + "");
+		intent.putExtra("type", 3);
 		startActivity(intent);
 	}
 
@@ -298,11 +300,11 @@ public class ShopReleaseActivity extends BaseActivity implements
 			String picStr = Base64.encodeToString(baos.toByteArray(),
 					Base64.NO_WRAP);
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("user_id", LoveGolfApplication.getDeviceId());
-			params.put("tel", LoveGolfApplication.getToken());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("user_id", LoveGolfApplication.getGid());
+			params.put("tel", LoveGolfApplication.getTel());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("logo", picStr);
-			String url = "http://www.shop-api.example/api/Goods/upGoodsLogo";
+			String url = ApiEndpoints.UPLOAD_GOODS_LOGO;
 			query.progress(loadingDialog).ajax(url, params, String.class,
 					new ShopReleaseLogoCallback(this));
 		} catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
-import com.android.lovegolf.untils.ResponseParser;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -18,7 +18,7 @@ class ShopReleaseCallback extends AjaxCallback<String> {
 	@Override
 	public void callback(String url, String json, AjaxStatus status) {
 		super.callback(url, json, status);
-		CallResponse resp = ResponseParser.parse(url, json, status);
+		CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
 		if ((resp != null) && (resp.getStatus() == 200)) {
 			Intent intent = new Intent();
 			intent.setAction("com.android.lovegolf.action.EXTRA_DATA");

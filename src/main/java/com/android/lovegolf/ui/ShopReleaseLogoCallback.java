@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.ShopList;
-import com.android.lovegolf.untils.ResponseParser;
+import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -17,7 +17,7 @@ class ShopReleaseLogoCallback extends AjaxCallback<String> {
 
 	@Override
 	public void callback(String url, String json, AjaxStatus status) {
-		CallResponse resp = ResponseParser.parse(url, json, status);
+		CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
 		if ((resp != null) && (resp.getStatus() == 200)) {
 			ShopList shopList = resp.getResult(ShopList.class);
 			activity.picUrl =  shopList.getLogo();

@@ -16,7 +16,7 @@ class SplashChatLoginCallback implements EMCallBack {
 
     public void onSuccess()
     {   
-    	LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getToken());
+    	LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getTel());
 		LoveGolfApplication.getInstance().setPassword("123456");
         activity.runOnUiThread(new SplashChatLoginNoOpTask(this));
         try

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -390,7 +392,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		if(LoveGolfApplication.getTel()!=null){
 			params.put("tel", LoveGolfApplication.getTel());
 		}
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/lxindex", params, String.class,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.LX_INDEX, params, String.class,
 				new StadiumDetailsLoadCallback(this));
 	}
 
@@ -402,7 +404,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		if(LoveGolfApplication.getTel()!=null){
 			params.put("tel", LoveGolfApplication.getTel());
 		}
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/lxscreen", params, String.class,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.LX_SCREEN, params, String.class,
 				new StadiumDetailsInfoCallback(this));
 	}
 	final void loadLxTime() {
@@ -416,7 +418,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		if(LoveGolfApplication.getTel()!=null){
 			params.put("tel", LoveGolfApplication.getTel());
 		}
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/lxtime", params,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.LX_TIME, params,
 				String.class, new StadiumInfoCallback(this));
 	}
 	/**
@@ -579,7 +581,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		params.put("screenname",info.get(0).getScreenname());
 		params.put("tel",LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Membase/coachexit", params, String.class,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.COACH_EXIT, params, String.class,
 				new BookingCallback(this));
 	}
 
@@ -594,7 +596,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		params.put("screenname", screenName);
 		params.put("holes", holes);
 		params.put("sitedate", todayDate);
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/seesite", params, String.class,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.SEE_SITE, params, String.class,
 				new ScreenListCallback2(this));
 	}
 	final void reloadSites() {
@@ -614,7 +616,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		params.put("screenname", screenName);
 		params.put("holes", holes);
 		params.put("sitedate", todayDate);
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/seesite", params, String.class,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.SEE_SITE, params, String.class,
 				new NowSitesCallback(this));
 	}
 	/**
@@ -623,19 +625,19 @@ public class StadiumDetailsActivity extends BaseActivity implements
 	final void loadEvaluations(){
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", stadiumId);
-		params.put("mid", LoveGolfApplication.getUserId());
+		params.put("mid", LoveGolfApplication.getId());
 		params.put("pagesize", "10");
 		params.put("pages", pageNum);
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/fieldevallist", params, String.class,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.FIELD_EVAL_LIST, params, String.class,
 				new EvaluationPageCallback(this));
 	}
 	private void praise(String id){
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", id);
-		params.put("mid", LoveGolfApplication.getUserId());
+		params.put("mid", LoveGolfApplication.getId());
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/praise", params, String.class,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.PRAISE, params, String.class,
 				new ReloadCallback2(this));
 	}
 	/**
@@ -648,15 +650,15 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", stadiumId);
 		params.put("type", type);
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/fieldindex", params,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.FIELD_INDEX, params,
 				String.class, new StadiumDetailsCallback(this));
 		if (LoveGolfApplication.getToken()!=null) {
 			Map<String, Object> params1 = new HashMap<String, Object>();
-			params1.put("mid", LoveGolfApplication.getUserId());
+			params1.put("mid", LoveGolfApplication.getId());
 			params1.put("fid", stadiumId);
 			params1.put("tel", LoveGolfApplication.getTel());
 			params1.put("token", LoveGolfApplication.getToken());
-			aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldmem/checkinsertsite", params1, String.class, new ButtonVisibilityCallback(this));
+			aQuery.progress(loadingDialog).ajax(ApiEndpoints.CHECK_INSERT_SITE, params1, String.class, new ButtonVisibilityCallback(this));
 			loadUnreadCount();
 		}
 	}
@@ -784,11 +786,11 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			}
 			
 			break;
-		// User type "2" goes to ClubOrderActivity, and others go to OrderClubActivity with type. A
+		// Role "2" goes to ClubOrderActivity, and others go to OrderClubActivity with type. A
 		// null token shows NewVersionDialog, as in the other guarded cases.
 		case R.id.ll_dd:
 			if(LoveGolfApplication.getToken()!=null){
-				if(LoveGolfApplication.getUserType().equals("2")){
+				if(LoveGolfApplication.getRole().equals("2")){
 					Intent intent=new Intent(this, ClubOrderActivity.class);
 					startActivity(intent);
 				}else{
@@ -839,7 +841,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			// The start point is the app's stored location and address. The end point is this
 			// stadium's latitude, longitude and address fields.
 			BaiduNaviManager.getInstance().launchNavigator(this,
-					Double.valueOf(LoveGolfApplication.getLatitude()), Double.valueOf(LoveGolfApplication.getLongitude()), LoveGolfApplication.getAddress(), //起点
+					Double.valueOf(LoveGolfApplication.getLatitude()), Double.valueOf(LoveGolfApplication.getLongitude()), LoveGolfApplication.getDistance(), //起点
 					latitude, longitude, address,//终点
 					2,
 					true,
@@ -1046,10 +1048,10 @@ public class StadiumDetailsActivity extends BaseActivity implements
 	
 	private void loadUnreadCount() {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("mid", LoveGolfApplication.getMemberId());
+		params.put("mid", LoveGolfApplication.getGid());
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Membase/seenoreadordernum", params, String.class,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.SEE_NO_READ_ORDER_NUM, params, String.class,
 				new StadiumDetailsOrderNumCallback(this));
 	}
 
@@ -1063,7 +1065,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		params.put("price", sitePrice);
 		params.put("tel",LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		aQuery.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/addsite", params, String.class,
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.ADD_SITE, params, String.class,
 				new StadiumDetailsRefreshCallback(this));
 	}
 	@Override

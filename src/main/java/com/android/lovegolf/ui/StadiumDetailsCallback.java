@@ -67,17 +67,17 @@ class StadiumDetailsCallback extends AjaxCallback<String>
           this.activity.ggLayout.setVisibility(View.VISIBLE);
           this.activity.ggText.setText(details.getAnnounce());
         }
-        if (LoveGolfApplication.getUserName() != null)
+        if (LoveGolfApplication.getId() != null)
         {
-          // Manager mode needs type "1", item "1", email "2" and a details id equal to the user
-          // name. With the same type and item but any other email, payLayout shows and isManager
-          // is cleared. The email test keeps the two branches apart.
-          if ((this.activity.type.equals("1")) && (details.getId().equals(LoveGolfApplication.getUserName())) && (this.activity.item.equals("1")) && (LoveGolfApplication.getEmail().equals("2")))
+          // Manager mode needs type "1", item "1", role "2" and a details id equal to the user
+          // id. With the same type and item but any other role, payLayout shows and isManager
+          // is cleared. The role test keeps the two branches apart.
+          if ((this.activity.type.equals("1")) && (details.getId().equals(LoveGolfApplication.getId())) && (this.activity.item.equals("1")) && (LoveGolfApplication.getRole().equals("2")))
           {
             this.activity.crLayout.setVisibility(View.VISIBLE);
             this.activity.isManager = true;
           }
-          if ((!LoveGolfApplication.getEmail().equals("2")) && (this.activity.item.equals("1")) && (this.activity.type.equals("1")))
+          if ((!LoveGolfApplication.getRole().equals("2")) && (this.activity.item.equals("1")) && (this.activity.type.equals("1")))
           {
             this.activity.payLayout.setVisibility(View.VISIBLE);
             this.activity.isManager = false;

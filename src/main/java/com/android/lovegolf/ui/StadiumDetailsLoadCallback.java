@@ -61,10 +61,10 @@ class StadiumDetailsLoadCallback extends AjaxCallback<String> {
     		List<OnCach> ocList= response.getResultList("oncach", OnCach.class);
     		
     		// The create button is shown only to the owner of this stadium
-    		if(activity.type.equals("2") && LoveGolfApplication.getUserType().equals("2")){
-    			// The stadium id must equal the logged-in user name. This callback only ever shows
+    		if(activity.type.equals("2") && LoveGolfApplication.getRole().equals("2")){
+    			// The stadium id must equal the logged-in user id. This callback only ever shows
     			// the button and never hides it.
-    			if(activity.stadiumId.equals(LoveGolfApplication.getUserName())){
+    			if(activity.stadiumId.equals(LoveGolfApplication.getId())){
     				activity.btnLxcCreate.setVisibility(View.VISIBLE);
     			}
     		}

@@ -14,7 +14,7 @@ import org.apache.http.HttpStatus;
 
 /**
  * Fills unreadText with one order count. Which count is chosen depends on the activity's "type"
- * extra and the user type.
+ * extra and the user role.
  */
 class StadiumDetailsOrderNumCallback extends AjaxCallback<String> {
 	final StadiumDetailsActivity activity;
@@ -35,7 +35,7 @@ class StadiumDetailsOrderNumCallback extends AjaxCallback<String> {
 				// Type "1" shows getFnum and type "2" shows getLnum, both only for users whose
 				// type is not "2".
 				if ((activity.getIntent().getStringExtra("type").equals("1"))
-						&& (!LoveGolfApplication.getUserType().equals("2"))) {
+						&& (!LoveGolfApplication.getRole().equals("2"))) {
 					activity.unreadText.setText(activity.orderNumInfo.getFnum());
 					if (activity.orderNumInfo.getFnum().equals("0")) {
 						// A count of "0" hides the badge. Any other string, including an empty
@@ -45,7 +45,7 @@ class StadiumDetailsOrderNumCallback extends AjaxCallback<String> {
 						activity.unreadText.setVisibility(View.VISIBLE);
 					}
 				} else if ((activity.getIntent().getStringExtra("type").equals("2"))
-						&& (!LoveGolfApplication.getUserType().equals("2"))) {
+						&& (!LoveGolfApplication.getRole().equals("2"))) {
 					activity.unreadText.setText(activity.orderNumInfo.getLnum());
 					if (activity.orderNumInfo.getLnum().equals("0")) {
 						// 8 is View.GONE and 0 is View.VISIBLE.
@@ -56,7 +56,7 @@ class StadiumDetailsOrderNumCallback extends AjaxCallback<String> {
 				} else {
 					// Users of type "2" always see getAllnum, whatever the type extra says. Other
 					// users with any other type see no change.
-					if (LoveGolfApplication.getUserType().equals("2")) {
+					if (LoveGolfApplication.getRole().equals("2")) {
 						activity.unreadText.setText(activity.orderNumInfo.getAllnum());
 						if (activity.orderNumInfo.getAllnum().equals("0")) {
 							activity.unreadText.setVisibility(8);

@@ -19,7 +19,7 @@ class StadiumNavClickListener implements android.view.View.OnClickListener
 
     public void onClick(View view)
     {
-    	BaiduNaviManager.getInstance().launchNavigator(adapter.activity, Double.valueOf(LoveGolfApplication.getLatitude()), Double.valueOf(LoveGolfApplication.getLongitude()), LoveGolfApplication.getUserId(), stadium.getLat(), stadium.getLng(), stadium.getCitydis(), 2, true, 1, new NavigationStartListener(this));
+    	BaiduNaviManager.getInstance().launchNavigator(adapter.activity, Double.valueOf(LoveGolfApplication.getLatitude()), Double.valueOf(LoveGolfApplication.getLongitude()), LoveGolfApplication.getId(), stadium.getLat(), stadium.getLng(), stadium.getCitydis(), 2, true, 1, new NavigationStartListener(this));
         
     }
 }

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.view.View;
 
 import com.android.lovegolf.base.LoveGolfApplication;
@@ -26,12 +28,12 @@ class TeamJoinClickListener2 implements View.OnClickListener {
         // The team id comes from the captured team. The other three values come from
         // LoveGolfApplication.
         Map params = new HashMap();
-        params.put("mid", LoveGolfApplication.h());
+        params.put("mid", LoveGolfApplication.getId());
         params.put("tid", team.getId());
-        params.put("token", LoveGolfApplication.k());
-        params.put("tel", LoveGolfApplication.i());
+        params.put("token", LoveGolfApplication.getToken());
+        params.put("tel", LoveGolfApplication.getTel());
         ((AQuery) adapter.act.query.progress(adapter.act.progressDialog))
-                .ajax("https://www.golfapp.example/api/Team/jointeam", params, String.class,
+                .ajax(ApiEndpoints.JOIN_TEAM, params, String.class,
                         new TeamJoinCallback(this));
     }
 }

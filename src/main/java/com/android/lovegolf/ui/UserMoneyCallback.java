@@ -24,8 +24,8 @@ class UserMoneyCallback extends AjaxCallback<String> {
 		if (response != null && response.getStatus() == 200) {
 			UserMoney out = response.getResult(UserMoney.class);
 			if (out != null) {
-				LoveGolfApplication.setSex(out.getBalance());
-				LoveGolfApplication.setBirthday(out.getLove());
+				LoveGolfApplication.setBalance(out.getBalance());
+				LoveGolfApplication.setLove(out.getLove());
 			}
 			new StadiumOrderPopup(activity, out.getOrderno()).showAtLocation(activity.rootLayout, Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
 		} else {

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -128,10 +130,10 @@ public class WeiShopOrderActivity extends BaseActivity implements
 	protected void initData() {
 		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getUserId());
+		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("token", LoveGolfApplication.getToken());
 		aQuery.progress(loadingDialog).ajax(
-				"http://www.service.example/api/Goods/isExistRead", params, String.class,
+				ApiEndpoints.IS_EXIST_READ, params, String.class,
 				new WeiShopOrderNumCallback(this));
 	}
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+
+import app.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -83,10 +85,10 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
 		super.initData();
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("user_id", LoveGolfApplication.getUserId());
+		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("token", LoveGolfApplication.getToken());
 		aQuery.progress(progressDialog).ajax(
-				"http://www.service.example/api/Pay/getUserBindBank", params, String.class,
+				ApiEndpoints.GET_USER_BIND_BANK, params, String.class,
 				new WithdrawalBankCallback(this));
 	}
 
@@ -100,12 +102,12 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
 							.valueOf(LoveGolfApplication.getBalance())) {
 
 				Map<String, Object> params = new HashMap<String, Object>();
-				params.put("user_id", LoveGolfApplication.getUserId());
+				params.put("user_id", LoveGolfApplication.getGid());
 				params.put("token", LoveGolfApplication.getToken());
 				params.put("bind_id", bindId);
 				params.put("money", moneyInput.getText().toString());
 				aQuery.progress(progressDialog).ajax(
-						"http://www.service.example/api/Pay/saveCarry", params, String.class,
+						ApiEndpoints.SAVE_CARRY, params, String.class,
 						new WithdrawalSubmitCallback(this));
 			}
 			break;

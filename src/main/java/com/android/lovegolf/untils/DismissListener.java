@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and does nothing else, whichever button was pressed.
  */
-class DismissListener implements DialogInterface.OnClickListener {
+public class DismissListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -19,7 +21,7 @@ public class AppUpdater {
 	private static final String APK_PATH = "/sdcard/lovegolf/lovegolf.apk";
 	private Context context;
 	private String updateMessage = "有最新的软件包哦，亲快下载吧~";
-	String apkUrl = "http://download.example/appdownload/app.apk";
+	String apkUrl = ApiEndpoints.APK_URL;
 	private Dialog updateDialog;
 	private Dialog progressDialog;
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -96,21 +98,21 @@ public class EvaluationPopup extends PopupWindow implements
 		Map<String, String> params = new HashMap<String, String>();
 		String url = null;
 		if(evaluationType == 1){
-			params.put("mid", LoveGolfApplication.getUserName());
+			params.put("mid", LoveGolfApplication.getId());
 			params.put("bid", targetId);
 			params.put("oid", orderId);
 			params.put("evalcont", commentInput.getText().toString());
 			params.put("score", scoreLabel.getText().toString());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
-			params.put("tel", LoveGolfApplication.getToken());
-			url = "http://api.example/api/Membase/addeval";
+			params.put("token", LoveGolfApplication.getToken());
+			params.put("tel", LoveGolfApplication.getTel());
+			url = ApiEndpoints.ADD_EVAL;
 		}else if(evaluationType == 2){
-			params.put("user_id", LoveGolfApplication.getDeviceId());
+			params.put("user_id", LoveGolfApplication.getGid());
 			params.put("order_id", targetId);
 			params.put("score", scoreLabel.getText().toString());
-			params.put("token", LoveGolfApplication.getAvatarUrl());
+			params.put("token", LoveGolfApplication.getToken());
 			params.put("content", commentInput.getText().toString());
-			url = "http://api.example/api/Goods/addGoodsComment";
+			url = ApiEndpoints.ADD_GOODS_COMMENT;
 		}
 		
 

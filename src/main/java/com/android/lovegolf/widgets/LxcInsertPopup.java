@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -84,7 +86,7 @@ public class LxcInsertPopup extends PopupWindow implements OnClickListener{
                 params.put("num", sessionInput.getText().toString());
                 params.put("tel", LoveGolfApplication.getTel());
                 params.put("token", LoveGolfApplication.getToken()) ;
-                aquery.progress(loadingDialog).ajax("https://www.golfbooking.example/api/Fieldbase/addlxsite", params,
+                aquery.progress(loadingDialog).ajax(ApiEndpoints.ADD_LX_SITE, params,
                         String.class, new LxcInsertCallback(this,resultIntent));
             }
             break;

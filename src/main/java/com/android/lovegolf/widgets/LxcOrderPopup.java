@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -165,7 +167,7 @@ public class LxcOrderPopup extends PopupWindow implements OnClickListener{
         params.put("class", classType);
         
         aquery.progress(loadingDialog)
-        .ajax("https://www.golfbooking.example/api/Fieldbase/createlxorder",params , String.class,
+        .ajax(ApiEndpoints.CREATE_LX_ORDER,params , String.class,
                 new LxcOrderCallback(this,payWay));
         
     }

@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -104,14 +106,14 @@ public class OrderDetailPopup extends PopupWindow implements OnClickListener{
  }
     
     /**
-     * user_id is the device id, while the other popups send tel.
+     * user_id is the gid, while the other popups send tel.
      */
     private void loadOrderDetail() {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("user_id", LoveGolfApplication.getDeviceId());
+        params.put("user_id", LoveGolfApplication.getGid());
         params.put("order_id", orderId);
         params.put("token", LoveGolfApplication.getToken());
-        aquery.progress(loadingDialog).ajax("https://www.golfbooking.example/api/Goods/getOrderDetail",
+        aquery.progress(loadingDialog).ajax(ApiEndpoints.GET_ORDER_DETAIL,
                 params, String.class, new OrderDetailCallback(this));
     }
 

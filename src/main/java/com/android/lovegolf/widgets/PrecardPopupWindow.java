@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -72,13 +74,13 @@ public class PrecardPopupWindow extends PopupWindow implements
 		case R.id.btn_ok:
 			if (!"".equals(almostInput.getText().toString())) {
 				Map<String, String> params = new HashMap<String, String>();
-				params.put("id", LoveGolfApplication.getUserName());
+				params.put("id", LoveGolfApplication.getId());
 				params.put("name", almostInput.getText().toString());
-				params.put("tel", LoveGolfApplication.getToken());
-				params.put("token", LoveGolfApplication.getAvatarUrl());
+				params.put("tel", LoveGolfApplication.getTel());
+				params.put("token", LoveGolfApplication.getToken());
 
 				aQuery.progress(loadingDialog).ajax(
-						"http://api.example/api/Membase/precard", params,
+						ApiEndpoints.PRE_CARD, params,
 						String.class, new PrecardCallback(this, intent));
 			}
 			break;

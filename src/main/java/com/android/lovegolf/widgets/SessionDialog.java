@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -153,7 +155,7 @@ public class SessionDialog extends PopupWindow implements View.OnClickListener {
 			if (nameInput.getText().toString().length() > 0) {
 				Map<String, Object> maps = new HashMap<String, Object>();
 				maps.put("did", deviceId);
-				maps.put("tel", LoveGolfApplication.getToken());
+				maps.put("tel", LoveGolfApplication.getTel());
 				maps.put("name", nameInput.getText().toString());
 				// Option values are sent only in mode "1". If an option row was never tapped, its
 				// value is sent as null.
@@ -161,10 +163,10 @@ public class SessionDialog extends PopupWindow implements View.OnClickListener {
 					maps.put("screentype", screenType);
 					maps.put("servetype", serveType);
 				}
-				maps.put("token", LoveGolfApplication.getAvatarUrl());
+				maps.put("token", LoveGolfApplication.getToken());
 				// AQuery shows loadingDialog while the request runs. SessionSubmitCallback handles
 				// the reply.
-				query.progress(loadingDialog).ajax("https://www.service.example/api/Fieldbase/editscreen", maps, String.class, new SessionSubmitCallback(this, intetn));
+				query.progress(loadingDialog).ajax(ApiEndpoints.EDIT_SCREEN, maps, String.class, new SessionSubmitCallback(this, intetn));
 			}
 			break;
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -409,12 +411,12 @@ public class StadiumBookingPopup extends PopupWindow implements
 		params.put("screen", site.getScreenname());
 		params.put("fieldname", fieldName);
 		params.put("sid", site.getId());
-		params.put("token", LoveGolfApplication.getAvatarUrl());
-		params.put("tel", LoveGolfApplication.getToken());
+		params.put("token", LoveGolfApplication.getToken());
+		params.put("tel", LoveGolfApplication.getTel());
 		params.put("class",className);
 
 		aquery.progress(loadingDialog)
-				.ajax("http://www.golfapp.example/api/Fieldbase/createorder", params, String.class,
+				.ajax(ApiEndpoints.CREATE_ORDER, params, String.class,
 				 new OrderCreateCallback(this, payway));
 	}
 

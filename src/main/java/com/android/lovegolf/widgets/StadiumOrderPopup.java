@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -101,7 +103,7 @@ public class StadiumOrderPopup extends PopupWindow implements OnClickListener{
         final Map<String, Object> params = new HashMap<String, Object>();
         // Only the order number is sent, with no token or tel.
         params.put("orderno", orderNo);
-        aquery.progress(loadingDialog).ajax("https://www.golfbooking.example/api/Index/ordersmsinfo",
+        aquery.progress(loadingDialog).ajax(ApiEndpoints.ORDER_SMS_INFO,
                 params, String.class, new StadiumOrderCallback(this));
     }
 

@@ -1,5 +1,7 @@
 package com.android.lovegolf.widgets;
 
+
+import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -98,7 +100,7 @@ public class TeamCheckPopup extends PopupWindow implements OnClickListener{
         params.put("check", value) ;
         params.put("token",LoveGolfApplication.getToken()) ;
         params.put("tel", LoveGolfApplication.getTel()) ;
-        aquery.progress(loadingDialog).ajax("https://www.golfbooking.example/api/Team/cjtp", params,
+        aquery.progress(loadingDialog).ajax(ApiEndpoints.CJTP, params,
                 String.class, new TeamCheckCallback(this)) ;
     }
 }

@@ -1,0 +1,98 @@
+package com.android.lovegolf.model;
+
+/**
+ * 登录返回的会员信息
+ */
+public class ClubInformation {
+	private String id;// id 会员id
+	private String tel;// tel 手机号
+	private String role;// role 角色：1球友 2场馆 3教练
+	private String token;// token
+	private String right;// right 环信账号
+	private String name;// name 昵称
+	private String balance;// balance 球友点
+	private String love;// love 爱心值
+	private String head;// head 头像
+	private String gid;// gid
+	private String distance;// distance 搜索半径
+	private String hxlt;// hxlt 环信群id
+	private String everytx;// everytx
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getTel() {
+		return tel;
+	}
+	public void setTel(String tel) {
+		this.tel = tel;
+	}
+	public String getRole() {
+		return role;
+	}
+	public void setRole(String role) {
+		this.role = role;
+	}
+	public String getToken() {
+		return token;
+	}
+	public void setToken(String token) {
+		this.token = token;
+	}
+	public String getRight() {
+		return right;
+	}
+	public void setRight(String right) {
+		this.right = right;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getBalance() {
+		return balance;
+	}
+	public void setBalance(String balance) {
+		this.balance = balance;
+	}
+	public String getLove() {
+		return love;
+	}
+	public void setLove(String love) {
+		this.love = love;
+	}
+	public String getHead() {
+		return head;
+	}
+	public void setHead(String head) {
+		this.head = head;
+	}
+	public String getGid() {
+		return gid;
+	}
+	public void setGid(String gid) {
+		this.gid = gid;
+	}
+	public String getDistance() {
+		return distance;
+	}
+	public void setDistance(String distance) {
+		this.distance = distance;
+	}
+	public String getHxlt() {
+		return hxlt;
+	}
+	public void setHxlt(String hxlt) {
+		this.hxlt = hxlt;
+	}
+	public String getEverytx() {
+		return everytx;
+	}
+	public void setEverytx(String everytx) {
+		this.everytx = everytx;
+	}
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Easemob chat manager: an in-memory chat account. login() signs in the user
+// whose password matches the one it first signed in with (a new user is registered on the spot).
+package com.easemob.chat;
+
+import com.easemob.EMCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EMChatManager {
+	private static final EMChatManager instance = new EMChatManager();
+	private final Map<String, String> passwords = new HashMap<String, String>();
+	private final Map<String, String> nicks = new HashMap<String, String>();
+	private String currentUser;
+
+	public static EMChatManager getInstance() {
+		return instance;
+	}
+
+	public synchronized void login(String username, String password, EMCallBack callback) {
+		if (username == null || username.length() == 0) {
+			callback.onError(-1, "no user name");
+			return;
+		}
+		String known = passwords.get(username);
+		if (known != null && !known.equals(password)) {
+			callback.onError(-1, "wrong password");
+			return;
+		}
+		passwords.put(username, password);
+		currentUser = username;
+		callback.onSuccess();
+	}
+
+	public synchronized void logout() {
+		currentUser = null;
+	}
+
+	public void loadAllConversations() {
+	}
+
+	public synchronized boolean updateCurrentUserNick(String nick) {
+		if (currentUser == null) {
+			return false;
+		}
+		nicks.put(currentUser, nick);
+		return true;
+	}
+}
