@@ -29,14 +29,14 @@ class BuyOrderAdapter extends BaseListAdapter<GmOrder> {
 	}
 
 	@Override
-	protected View newView(int position, ViewGroup parent) {
+	protected View createItemView(int position, ViewGroup parent) {
 		// Returns null if createView has not yet stored the inflater.
 		return fragment.inflater != null ? fragment.inflater.inflate(R.layout.item_shop_order, null)
 				: null;
 	}
 
 	@Override
-	protected ViewHolder createHolder(View view) {
+	protected ViewHolder createViewHolder(View view) {
 		BuyOrderFragment.BuyOrderHolder holder = fragment.new BuyOrderHolder();
 		holder.image = (ImageView) view.findViewById(R.id.iv_photo);
 		holder.title = (TextView) view.findViewById(R.id.tv_name);

@@ -21,18 +21,18 @@ class EventAdapter extends BaseListAdapter<Event> {
     }
 
     @Override
-    protected List<Event> getDataList() {
+    protected List<Event> getItems() {
         return fragment.events;
     }
 
     @Override
-    protected View newView(int position, ViewGroup parent) {
+    protected View createItemView(int position, ViewGroup parent) {
         return fragment.inflater != null ? fragment.inflater.inflate(R.layout.item_event,
                 null) : null;
     }
 
     @Override
-    protected ViewHolder createHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         EventFragment.EventHolder holder = fragment.new EventHolder();
         holder.address = (TextView) view.findViewById(R.id.tv_address);
         holder.details = (TextView) view.findViewById(R.id.tv_details);

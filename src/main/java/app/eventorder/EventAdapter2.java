@@ -26,7 +26,7 @@ class EventAdapter2 extends BaseListAdapter<Event> {
 	}
 
 	@Override
-	protected List<Event> getEvents() {
+	protected List<Event> getItems() {
 		return fragment.events;
 	}
 

@@ -41,7 +41,7 @@ class EventHistoryAdapter extends BaseListAdapter<Event> {
 	}
 
 	@Override
-	protected void bindViewHolder(View view, ViewHolder holder, Event event) {
+	protected void bindView(View view, ViewHolder holder, Event event) {
 		historyFragment.query.recycle(view);
 
 		EventHistoryFragment.EventHistoryViewHolder viewHolder = (EventHistoryFragment.EventHistoryViewHolder) holder;

@@ -38,7 +38,7 @@ class EventListAdapter extends BaseListAdapter<Event> {
     }
 
     @Override
-    protected void bindViewHolder(View view, ViewHolder holder,
+    protected void bindView(View view, ViewHolder holder,
                                   Event event) {
          eventFragment.query.recycle(view);
         

@@ -21,18 +21,18 @@ class GoodsAdapter extends BaseListAdapter<SalesGoods> {
     }
 
     @Override
-    protected List<SalesGoods> getDataList() {
+    protected List<SalesGoods> getItems() {
         return fragment.goods;
     }
 
     @Override
-    protected View newView(int position, ViewGroup parent) {
+    protected View createItemView(int position, ViewGroup parent) {
         return fragment.inflater != null ? fragment.inflater.inflate(
                 R.layout.item_happy_friday, null) : null;
     }
 
     @Override
-    protected ViewHolder createHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         GoodsFragment.GoodsHolder holder = fragment.new GoodsHolder();
         holder.image = (ImageView) view.findViewById(R.id.iv_photo);
         holder.upCount = (TextView) view.findViewById(R.id.tv_upcount);

@@ -27,12 +27,12 @@ class GoodsListAdapter extends BaseListAdapter<Goods> {
 	}
 
 	@Override
-	protected View newView(int position, ViewGroup parent) {
+	protected View createItemView(int position, ViewGroup parent) {
 		return owner.inflater != null ? owner.inflater.inflate(R.layout.item_goods, null) : null;
 	}
 
 	@Override
-	protected ViewHolder createHolder(View v) {
+	protected ViewHolder createViewHolder(View v) {
 		GoodsListFragment.GoodsViewHolder holder = owner.new GoodsViewHolder();
 		holder.photoView = (ImageView) v.findViewById(R.id.iv_photo);
 		holder.salesView = (TextView) v.findViewById(R.id.tv_upcount);

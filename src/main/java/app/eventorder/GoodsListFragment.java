@@ -72,7 +72,7 @@ public class GoodsListFragment extends BaseFragment implements XListView.OnLoadL
 
 			loadGoods();
 		}
-		imageSize = DisplayUtils.dip2px(getActivity(), 120.0f);
+		imageSize = DisplayUtils.dipToPx(getActivity(), 120.0f);
 		placeholder = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_launcher);
 		listView = (XListView) root.findViewById(R.id.xListView);
 		listView.setPullLoadEnable(false);

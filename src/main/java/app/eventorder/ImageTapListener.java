@@ -3,7 +3,7 @@ package app.eventorder;
 import android.view.View;
 
 class ImageTapListener implements
-		com.android.lovegolf.photoview.PhotoViewAttacher.OnPhotoTapListener {
+		uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 	final ImageDetailFragment fragment;
 
 	ImageTapListener(ImageDetailFragment fragment) {

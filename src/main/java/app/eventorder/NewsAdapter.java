@@ -24,7 +24,7 @@ class NewsAdapter extends BaseListAdapter<Gene> {
 		this.fragment = fragment;
 	}
 	@Override
-	protected List<Gene> getDataList() {
+	protected List<Gene> getItems() {
 		return fragment.genes;
 	}
 
@@ -48,7 +48,7 @@ class NewsAdapter extends BaseListAdapter<Gene> {
 	}
 
 	@Override
-	protected void bindViewHolder(View itemView, ViewHolder holder,
+	protected void bindView(View itemView, ViewHolder holder,
 			Gene model) {
 		fragment.aQuery.recycle(itemView);
 		((NewsViewHolder) holder).intro.setText(model.getIntro());

@@ -27,7 +27,7 @@ class OrderAdapter extends BaseListAdapter<GmOrder> {
 	}
 
 	@Override
-	protected List<GmOrder> getDataList() {
+	protected List<GmOrder> getItems() {
 		return fragment.orders;
 	}
 
@@ -56,7 +56,7 @@ class OrderAdapter extends BaseListAdapter<GmOrder> {
 	}
 
 	@Override
-	protected void bindViewHolder(View itemView, ViewHolder holder,
+	protected void bindView(View itemView, ViewHolder holder,
 			GmOrder model) {
 		// Each bind overwrites every field of the reused row, since rows are recycled between
 		// orders.

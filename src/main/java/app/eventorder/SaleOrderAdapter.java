@@ -30,14 +30,14 @@ class SaleOrderAdapter extends BaseListAdapter<GmOrder> {
 	}
 
 	@Override
-	protected View newView(int position, ViewGroup parent) {
+	protected View createItemView(int position, ViewGroup parent) {
 		// Returns null if createView has not yet stored the inflater.
 		return fragment.inflater != null ? fragment.inflater.inflate(R.layout.item_shop_order, null)
 				: null;
 	}
 
 	@Override
-	protected ViewHolder createHolder(View view) {
+	protected ViewHolder createViewHolder(View view) {
 		SaleOrderFragment.SaleOrderHolder holder = fragment.new SaleOrderHolder();
 		holder.image = (ImageView) view.findViewById(R.id.iv_photo);
 		holder.title = (TextView) view.findViewById(R.id.tv_name);

@@ -29,13 +29,13 @@ class AddressAdapter extends BaseListAdapter<Address> {
     }
 
     @Override
-    protected View createView(final int position, final ViewGroup parent) {
+    protected View createItemView(final int position, final ViewGroup parent) {
         // Yields null while the activity has no inflater.
         return this.activity.inflater != null ? this.activity.inflater.inflate(R.layout.item_address, null) : null;
     }
 
     @Override
-    protected BaseListAdapter.ViewHolder createHolder(final View view) {
+    protected BaseListAdapter.ViewHolder createViewHolder(final View view) {
         final AddressActivity.AddressViewHolder holder = this.activity.new AddressViewHolder();
         holder.nameText = (TextView) view.findViewById(R.id.tv_name);
         holder.phoneText = (TextView) view.findViewById(R.id.tv_content);

@@ -27,7 +27,7 @@ class AlmostAdapter extends BaseListAdapter<Almost> {
 	}
 
 	@Override
-	protected View createView(int position, ViewGroup parent) {
+	protected View createItemView(int position, ViewGroup parent) {
 		View view = null;
 
 		// Returns a null view while the activity's inflater is unset.

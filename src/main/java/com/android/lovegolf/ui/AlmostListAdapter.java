@@ -20,7 +20,7 @@ class AlmostListAdapter extends BaseListAdapter<AlmostList> {
 	}
 
 	@Override
-	protected List<AlmostList> getDataList() {
+	protected List<AlmostList> getItems() {
 		return activity.almostLists;
 	}
 
@@ -41,7 +41,7 @@ class AlmostListAdapter extends BaseListAdapter<AlmostList> {
 	}
 
 	@Override
-	protected void bindViewHolder(View convertView, ViewHolder v, final AlmostList data) {
+	protected void bindView(View convertView, ViewHolder v, final AlmostList data) {
 		activity.query.recycle(convertView);
 		AlmostListActivity.AlmostListViewHolder holder = (AlmostListActivity.AlmostListViewHolder) v;
 		holder.titleView.setText(data.getName());

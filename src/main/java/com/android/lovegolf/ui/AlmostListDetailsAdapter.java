@@ -48,7 +48,7 @@ class AlmostListDetailsAdapter extends BaseListAdapter<Almost> {
     }
 
     @Override
-    protected void bindItemView(View view, com.android.lovegolf.adtaper.BaseListAdapter.ViewHolder viewholder, Almost almost)
+    protected void bindView(View view, com.android.lovegolf.adtaper.BaseListAdapter.ViewHolder viewholder, Almost almost)
     {
         // Points activity.aq at this row before the row is bound.
         activity.aq.recycle(view);

@@ -18,7 +18,7 @@ class AnnouncementAdapter extends BaseListAdapter<Announcement> {
     }
 
     @Override
-    protected List<Announcement> getDataList() {
+    protected List<Announcement> getItems() {
         return this.activity.announcementList;
     }
 

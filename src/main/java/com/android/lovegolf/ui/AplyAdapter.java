@@ -18,7 +18,7 @@ class AplyAdapter extends BaseListAdapter<aply> {
     }
 
     @Override
-    protected List<aply> getDataList() {
+    protected List<aply> getItems() {
         return this.activity.aplyList;
     }
 

@@ -22,7 +22,7 @@ class ClubGetstAdapter extends BaseListAdapter<Getst>
   private int selectedPosition = -1;
   private int position = -1;  
   
-  protected List<Getst> getList()
+  protected List<Getst> getItems()
   {
     return this.activity.sites;
   }
@@ -32,7 +32,7 @@ class ClubGetstAdapter extends BaseListAdapter<Getst>
     this.selectedPosition = position;
   }
   
-  protected View createView(int paramInt, ViewGroup paramViewGroup)
+  protected View createItemView(int paramInt, ViewGroup paramViewGroup)
   {
     if (this.activity.inflater != null) {
       return this.activity.inflater.inflate(R.layout.item_getst, null);

@@ -56,7 +56,7 @@ class ClubOrderAdapter extends BaseListAdapter<ClubOrder> {
 	 * example, "13800001234" displays as "****1234".
 	 */
 	@Override
-	protected void bindItem(View view, ViewHolder holder, ClubOrder item) {
+	protected void bindView(View view, ViewHolder holder, ClubOrder item) {
 		ClubOrderActivity.PeriodViewHolder periodHolder = (ClubOrderActivity.PeriodViewHolder) holder;
 		periodHolder.timeText.setText(item.getScreen());
 		periodHolder.statusText.setText(item.getDistance());

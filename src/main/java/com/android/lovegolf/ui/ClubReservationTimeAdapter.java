@@ -24,7 +24,7 @@ class ClubReservationTimeAdapter extends BaseListAdapter<Gett> {
     }
 
     @Override
-    protected View createView(int type, ViewGroup parent) {
+    protected View createItemView(int type, ViewGroup parent) {
         // Returns null when the inflater is unset, so the inflater must exist before rows are
         // created.
         if (this.activity.inflater != null)

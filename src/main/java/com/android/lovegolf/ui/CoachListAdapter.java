@@ -24,25 +24,25 @@ class CoachListAdapter extends BaseListAdapter<Coach> {
     }
 
     @Override
-    protected List<Coach> getCoaches() {
+    protected List<Coach> getItems() {
         return activity.coaches;
     }
 
     @Override
-    protected View createView(int position, ViewGroup parent) {
+    protected View createItemView(int position, ViewGroup parent) {
         // Returns null while the activity has no inflater.
         final View convertView = activity.inflater == null ? null : activity.inflater.inflate(R.layout.item_coach, null);
         return convertView;
     }
 
     @Override
-    protected ViewHolder createHolder(View convertView) {
+    protected ViewHolder createViewHolder(View convertView) {
         // CoachViewHolder is an inner class of CoachActivity, so it is created through the
         // activity instance.
         final CoachActivity.CoachViewHolder holder = activity.new CoachViewHolder();
         holder.levelText = (TextView) convertView.findViewById(R.id.tv_cj);
         // Holder fields do not follow the view ids, e.g. nameText is tv_coach_phone and introText
-        // is tv_name; bindHolder depends on this exact mapping.
+        // is tv_name; bindView depends on this exact mapping.
         holder.nameText = (TextView) convertView
                 .findViewById(R.id.tv_coach_phone);
         holder.distanceText = (TextView) convertView
@@ -68,7 +68,7 @@ class CoachListAdapter extends BaseListAdapter<Coach> {
     }
 
     @Override
-    protected void bindHolder(View convertView, ViewHolder viewHolder,
+    protected void bindView(View convertView, ViewHolder viewHolder,
                               Coach coach) {
         // Points AQuery at this reused row before its avatar image is set.
         activity.aQuery.recycle(convertView);

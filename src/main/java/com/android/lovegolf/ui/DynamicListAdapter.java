@@ -32,7 +32,7 @@ class DynamicListAdapter extends BaseListAdapter<Dynamic>{
 	    return this.dynamicActivity.items;
 	  }
 
-	  protected View createView(int paramInt, ViewGroup paramViewGroup)
+	  protected View createItemView(int paramInt, ViewGroup paramViewGroup)
 	  {
 	    View localView = null;
 	    // Without an inflater the returned view is null.

@@ -59,7 +59,7 @@ class EvaluationAdapter extends BaseListAdapter<Evaluation> {
 	}
 
 	@Override
-	protected void bindItem(View view, ViewHolder holder, Evaluation item) {
+	protected void bindView(View view, ViewHolder holder, Evaluation item) {
 		// recycle points AQuery at this row, so the image call below loads into views inside it.
 		activity.query.recycle(view);
 		ClubEvaluationActivity.EvaluationHolder evaluationHolder = (ClubEvaluationActivity.EvaluationHolder) holder;

@@ -58,7 +58,7 @@ class EvaluationAdapter2 extends BaseListAdapter<Evaluation>
   }
 
   @Override
-  protected void bindViewHolder(View view, BaseListAdapter.ViewHolder viewHolder, Evaluation evaluation)
+  protected void bindView(View view, BaseListAdapter.ViewHolder viewHolder, Evaluation evaluation)
   {
     StadiumDetailsActivity.EvaluationViewHolder holder = (StadiumDetailsActivity.EvaluationViewHolder)viewHolder;
     // Rebinds the shared AQuery to this row instead of creating one per bind.

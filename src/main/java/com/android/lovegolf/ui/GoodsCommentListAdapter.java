@@ -28,7 +28,7 @@ class GoodsCommentListAdapter extends BaseListAdapter<GoodsCommentList> {
       return this.goodsCommentActivity.comments;
    }
 
-   protected View createView(int paramInt, ViewGroup paramViewGroup)
+   protected View createItemView(int paramInt, ViewGroup paramViewGroup)
    {
       View localView = null;
       // Without an inflater the returned view is null.

@@ -28,7 +28,7 @@ class GoodsDetailsListAdapter extends BaseListAdapter<StyleName> {
        return this.goodsDetailsListActivity.styles;
     }
 
-    protected View createView(int paramInt, ViewGroup paramViewGroup)
+    protected View createItemView(int paramInt, ViewGroup paramViewGroup)
     {
       View localView = null;
       if (this.goodsDetailsListActivity.layoutInflater != null)

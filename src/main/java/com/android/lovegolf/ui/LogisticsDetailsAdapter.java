@@ -22,7 +22,7 @@ class LogisticsDetailsAdapter extends BaseListAdapter<Logistics> {
 	}
 
 	@Override
-	protected View createView(int position, ViewGroup parent) {
+	protected View createItemView(int position, ViewGroup parent) {
 		if (activity.inflater != null) {
 			return activity.inflater.inflate(R.layout.item_lopgistics_details, null);
 		}
@@ -38,7 +38,7 @@ class LogisticsDetailsAdapter extends BaseListAdapter<Logistics> {
 	};
 
 	@Override
-	protected void bindViewHolder(View view, ViewHolder holder, Logistics item) {
+	protected void bindView(View view, ViewHolder holder, Logistics item) {
 		activity.aq.recycle(view);
 
 		LogisticsDetailsActivity.ExpressViewHolder itemHolder = (LogisticsDetailsActivity.ExpressViewHolder) holder;

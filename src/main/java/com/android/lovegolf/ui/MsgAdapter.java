@@ -26,7 +26,7 @@ class MsgAdapter extends BaseListAdapter<StarList> {
 	}
 
 	@Override
-	protected View createView(int position, ViewGroup parent) {
+	protected View createItemView(int position, ViewGroup parent) {
 		View view = null;
 
 		// Returns a null view while the activity's inflater is unset.

@@ -29,7 +29,7 @@ class MyTeamAdapter extends BaseListAdapter<MyTeam> {
 	}
 
 	@Override
-	protected View createView(int position, ViewGroup parent) {
+	protected View createItemView(int position, ViewGroup parent) {
 		View view = null;
 		if (activity.inflater != null) {
 			view = activity.inflater.inflate(R.layout.item_team, null);

@@ -19,7 +19,7 @@ class MyteamRecordAdapter extends BaseListAdapter<MyteamRecord> {
 	}
 
 	@Override
-	protected List<MyteamRecord> getDataList() {
+	protected List<MyteamRecord> getItems() {
 		return activity.records;
 	}
 
@@ -39,7 +39,7 @@ class MyteamRecordAdapter extends BaseListAdapter<MyteamRecord> {
 	}
 
 	@Override
-	protected void bindViewHolder(View convertView, ViewHolder v, final MyteamRecord data) {
+	protected void bindView(View convertView, ViewHolder v, final MyteamRecord data) {
 		RecordActivity.RecordViewHolder holder = (RecordActivity.RecordViewHolder) v;
 		holder.priceView.setText(data.getTitle());
 		holder.timeView.setText(data.getDay());

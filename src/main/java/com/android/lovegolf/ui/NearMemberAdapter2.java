@@ -40,7 +40,7 @@ class NearMemberAdapter2 extends BaseListAdapter<NearMember>{
 	}
 
 	@Override
-	protected void bindItemView(View view, ViewHolder viewHolder, NearMember near) {
+	protected void bindView(View view, ViewHolder viewHolder, NearMember near) {
 		activity.aQuery.recycle(view);
 		NumActivity.NearMemberViewHolder holder=(NumActivity.NearMemberViewHolder) viewHolder;		
 		holder.addressView.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+import com.android.lovegolf.adtaper.EventPagerAdapter;
+
 class NewsPagerSetupRunnable implements Runnable {
 
     final NewsActivity act;
@@ -12,7 +14,7 @@ class NewsPagerSetupRunnable implements Runnable {
     public void run() {
         // The adapter is built from act.fragments when this runs, so setupFragments must have
         // filled that list first.
-        ShopFragments.NewsPagerAdapter pagerAdapter = new ShopFragments.NewsPagerAdapter(act.getSupportFragmentManager(),
+        EventPagerAdapter pagerAdapter = new EventPagerAdapter(act.getSupportFragmentManager(),
                 act.fragments);
         act.viewPager.setAdapter(pagerAdapter);
         // The listener is attached after the adapter.

@@ -38,7 +38,7 @@ class OrderClubAdapter extends BaseListAdapter<Memorders>{
 	}
 
 	@Override
-	protected void bindItemView(View view, ViewHolder viewHolder, Memorders order) {
+	protected void bindView(View view, ViewHolder viewHolder, Memorders order) {
 		activity.aq.recycle(view);
 		OrderClubActivity.OrderViewHolder holder=(OrderClubActivity.OrderViewHolder) viewHolder;
 		holder.priceView.setText(order.getPrice());

@@ -39,14 +39,14 @@ class PeriodAdapter extends BaseListAdapter<Period> {
     }
 
     @Override
-    protected View createView(final int position, final ViewGroup parent) {
+    protected View createItemView(final int position, final ViewGroup parent) {
         // Records the position of the last row inflated. bindView does not read it.
         this.viewPosition = position;
         return this.activity.inflater != null ? this.activity.inflater.inflate(R.layout.item_reservation, null) : null;
     }
 
     @Override
-    protected BaseListAdapter.ViewHolder createHolder(final View view) {
+    protected BaseListAdapter.ViewHolder createViewHolder(final View view) {
         final ClubDrivingRangeActivity.RangeCourtHolder holder = this.activity.new RangeCourtHolder();
         holder.nameView = (TextView) view.findViewById(R.id.tv_date);
         holder.photoView = (ImageView) view.findViewById(R.id.iv_image);

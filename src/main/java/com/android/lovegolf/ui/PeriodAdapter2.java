@@ -63,7 +63,7 @@ class PeriodAdapter2 extends BaseListAdapter<Period> {
 
     @SuppressWarnings("deprecation")
     @Override
-    protected void bindItem(View view, ViewHolder holder, Period item) {
+    protected void bindView(View view, ViewHolder holder, Period item) {
         ClubOrderActivity.OrderViewHolder orderViewHolder = (ClubOrderActivity.OrderViewHolder) holder;
         orderViewHolder.titleText.setText(item.getDate());
         orderViewHolder.dateText.setText(item.getWeekday());

@@ -23,7 +23,7 @@ class PeriodAdapter3
   private int selectedPosition = -1;
   private int position = -1;  
   
-  protected List<Period> getList()
+  protected List<Period> getItems()
   {
     return this.activity.periods;
   }
@@ -33,7 +33,7 @@ class PeriodAdapter3
     this.selectedPosition = position;
   }
   
-  protected View createView(int position, ViewGroup parent)
+  protected View createItemView(int position, ViewGroup parent)
   {
     this.position = position;
     if (this.activity.inflater != null) {

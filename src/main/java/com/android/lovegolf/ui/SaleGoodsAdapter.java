@@ -19,7 +19,7 @@ class SaleGoodsAdapter extends BaseListAdapter<SalesGoods> {
     }
 
     @Override
-    protected List<SalesGoods> getDataList() {
+    protected List<SalesGoods> getItems() {
         return activity.goodsList;
     }
 

@@ -42,12 +42,12 @@ class ScreenAdapter extends BaseListAdapter<Getst> {
     }
 
     @Override
-    protected View createView(final int position, final ViewGroup parent) {
+    protected View createItemView(final int position, final ViewGroup parent) {
         return this.activity.inflater != null ? this.activity.inflater.inflate(R.layout.item_getst, null) : null;
     }
 
     @Override
-    protected BaseListAdapter.ViewHolder createHolder(final View view) {
+    protected BaseListAdapter.ViewHolder createViewHolder(final View view) {
         final ClubDrivingRangeActivity.RangeSiteHolder holder = this.activity.new RangeSiteHolder();
         holder.timeView = (TextView) view.findViewById(R.id.tv_date);
         holder.iconView = (ImageView) view.findViewById(R.id.iv_image);

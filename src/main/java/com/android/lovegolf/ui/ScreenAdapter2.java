@@ -61,7 +61,7 @@ class ScreenAdapter2 extends BaseListAdapter<Getst>
   }
 
   @Override
-  protected void bindViewHolder(View view, BaseListAdapter.ViewHolder viewHolder, Getst getst)
+  protected void bindView(View view, BaseListAdapter.ViewHolder viewHolder, Getst getst)
   {
     StadiumDetailsActivity.SiteViewHolder holder = (StadiumDetailsActivity.SiteViewHolder)viewHolder;
     holder.dateView.setText(getst.getScreenname());

@@ -314,7 +314,7 @@ public class ShopActivity extends BaseActivity implements
     final void addChannelTabs() {
 
         int count = columnList.size();
-        mColumnHorizontalScrollView.setParams(this, mScreenWidth, mRadioGroup_content);
+        mColumnHorizontalScrollView.setParam(this, mScreenWidth, mRadioGroup_content);
         for (int i = 0; i < count; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mItemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.leftMargin = 5;

@@ -29,7 +29,7 @@ final ShopOrderActivity		activity;
 
     
 	@Override
-	protected View createView(int position, ViewGroup parent) {
+	protected View createItemView(int position, ViewGroup parent) {
 		
 		View view = null;
 		// Without an inflater no view is created and null is returned.
@@ -57,7 +57,7 @@ final ShopOrderActivity		activity;
 	}
 
 	@Override
-	protected void bindViewHolder(View v, ViewHolder holderBase, StyleName style) {
+	protected void bindView(View v, ViewHolder holderBase, StyleName style) {
 
         // Row views are reused, so the query state bound to this view is reset first.
         activity.query.recycle(v);

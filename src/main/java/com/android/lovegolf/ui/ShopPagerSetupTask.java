@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+import com.android.lovegolf.adtaper.EventPagerAdapter;
+
 /**
  * Attaches a pager adapter over activity.fragments plus the page listener; fragments must exist
  * before this runs.
@@ -14,7 +16,7 @@ class ShopPagerSetupTask implements Runnable {
 
     @Override
     public void run() {
-        ShopFragments.NewsPagerAdapter adapter = new ShopFragments.NewsPagerAdapter
+        EventPagerAdapter adapter = new EventPagerAdapter
                 (activity.getSupportFragmentManager(), activity.fragments);
 
         activity.viewPager.setAdapter(adapter);

@@ -505,7 +505,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 				.getDimensionPixelSize(R.dimen.padding_medium);
 		int patding = getResources().getDimensionPixelSize(
 				R.dimen.padding_mediums);
-		LinearLayout imageLayout = new TouchBlockingLayout2(this, this);
+		LinearLayout imageLayout = new TouchBlockingLayout(this, this);
 		imageLayout.setOrientation(LinearLayout.VERTICAL);
 		imageLayout.setGravity(Gravity.CENTER);
 		ImageView image = new ImageView(this, null);

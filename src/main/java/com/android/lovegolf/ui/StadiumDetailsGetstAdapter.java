@@ -52,7 +52,7 @@ class StadiumDetailsGetstAdapter extends BaseListAdapter<Getst> {
 	}
 
 	@Override
-	protected void bindItemView(View view, ViewHolder viewholder,
+	protected void bindView(View view, ViewHolder viewholder,
 			Getst getst) {
 		StadiumDetailsActivity.SiteViewHolder siteviewholder = (StadiumDetailsActivity.SiteViewHolder) viewholder;
 		siteviewholder.dateView.setText(getst.getScreenname());

@@ -21,7 +21,7 @@ class StadiumListAdapter extends BaseListAdapter<Stadium> {
         activity = stadiumactivity;
     }
 
-    protected List<Stadium> getDataList()
+    protected List<Stadium> getItems()
     {
         return activity.stadiums;
     }
@@ -31,7 +31,7 @@ class StadiumListAdapter extends BaseListAdapter<Stadium> {
         super.notifyDataSetChanged();
     }
 
-    protected View newView(int i, ViewGroup viewgroup)
+    protected View createItemView(int i, ViewGroup viewgroup)
     {
         if(activity.inflater != null)
             return activity.inflater.inflate(R.layout.item_stadium, null);
@@ -39,7 +39,7 @@ class StadiumListAdapter extends BaseListAdapter<Stadium> {
             return null;
     }
 
-    protected ViewHolder newHolder(View view)
+    protected ViewHolder createViewHolder(View view)
     {
         StadiumActivity.StadiumHolder stadiumholder = activity.new StadiumHolder();
         stadiumholder.priceView = (TextView)view.findViewById(R.id.tv_address);

@@ -29,12 +29,12 @@ class TimeSlotAdapter extends BaseListAdapter<Getlxst> {
     }
 
     @Override
-    protected View createView(final int position, final ViewGroup parent) {
+    protected View createItemView(final int position, final ViewGroup parent) {
         return this.activity.inflater != null ? this.activity.inflater.inflate(R.layout.item_getlxst, null) : null;
     }
 
     @Override
-    protected BaseListAdapter.ViewHolder createHolder(final View view) {
+    protected BaseListAdapter.ViewHolder createViewHolder(final View view) {
         final ClubDrivingRangeActivity.RangeSessionHolder holder = this.activity.new RangeSessionHolder();
         holder.dateView = (TextView) view.findViewById(R.id.tv_time);
         // priceView receives getPerbox and endView receives getPerhour, as bound below.

@@ -23,7 +23,7 @@ public class StrokedShapeDrawable extends ShapeDrawable {
 		strokePaint.setStyle(Paint.Style.STROKE);
 		// The stroke paint is copied from fillPaint, so only its style, width and colour differ.
 		// STROKE_WIDTH is in dp.
-		strokePaint.setStrokeWidth(DensityUtils.dpToPx(context,STROKE_WIDTH));
+		strokePaint.setStrokeWidth(DisplayUtils.dipToPx(context,STROKE_WIDTH));
 		strokePaint.setARGB(255, 0, 0, 0); // make black
 	}
 

@@ -18,12 +18,12 @@ class BankCardAdapter extends BaseListAdapter<UserBank> {
     }
 
     @Override
-    protected List<UserBank> getData() {
+    protected List<UserBank> getItems() {
         return popup.bankCards;
     }
 
     @Override
-    protected View newView(int position, ViewGroup parent) {
+    protected View createItemView(int position, ViewGroup parent) {
         View convertView = null;
         if (popup.inflater != null) {
             convertView = popup.inflater.inflate(R.layout.item_bank, null);
@@ -32,7 +32,7 @@ class BankCardAdapter extends BaseListAdapter<UserBank> {
     }
 
     @Override
-    protected ViewHolder newViewHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
 
         BankCardPopup.BankCardViewHolder holder = new BankCardPopup.BankCardViewHolder();
         holder.bankNameView = (TextView) view
@@ -42,7 +42,7 @@ class BankCardAdapter extends BaseListAdapter<UserBank> {
     }
 
     @Override
-    protected void bindViewHolder(View view, ViewHolder viewHolder,
+    protected void bindView(View view, ViewHolder viewHolder,
                                   UserBank entity) {
         BankCardPopup.BankCardViewHolder holder = (BankCardPopup.BankCardViewHolder) viewHolder;
         popup.aquery.recycle(view);

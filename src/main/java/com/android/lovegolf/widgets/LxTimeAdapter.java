@@ -27,7 +27,7 @@ class LxTimeAdapter extends BaseListAdapter<LxTime> {
 	}
 
 	@Override
-	protected View createView(int i, ViewGroup viewgroup) {
+	protected View createItemView(int i, ViewGroup viewgroup) {
 		// Returns null while the popup's inflater has not been set.
 		return popup.layoutInflater == null ? null : popup.layoutInflater.inflate(R.layout.item_select_lxc_time, null);
 	}

@@ -1,5 +1,6 @@
 package com.android.lovegolf.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
@@ -7,11 +8,11 @@ import android.widget.LinearLayout;
 /**
  * Holds the activity but never reads it; blocking touches is its only behaviour.
  */
-class TouchBlockingLayout2 extends LinearLayout
+class TouchBlockingLayout extends LinearLayout
 {
-  final StadiumDetailsActivity activity;
+  final Activity activity;
 
-  TouchBlockingLayout2(StadiumDetailsActivity activity, Context context)
+  TouchBlockingLayout(Activity activity, Context context)
   {
     super(context);
     this.activity = activity;

@@ -1,4 +1,4 @@
-package app.eventorder;
+package com.android.lovegolf.adtaper;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -6,22 +6,22 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * getCount needs a list. The one-argument constructor leaves fragments null until setFragments is
  * called.
  */
-public class FragmentTabAdapter extends FragmentPagerAdapter {
-	private ArrayList<Fragment> fragments;
+public class EventPagerAdapter extends FragmentPagerAdapter {
+	private List<Fragment> fragments;
 	private FragmentManager fragmentManager;
 
-	public FragmentTabAdapter(FragmentManager fm) {
+	public EventPagerAdapter(FragmentManager fm) {
 		super(fm);
 		fragmentManager = fm;
 	}
 
-	public FragmentTabAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+	public EventPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		this.fragmentManager = fm;
 		this.fragments = fragments;
@@ -44,16 +44,16 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
 		return POSITION_NONE;
 	}
 
-	public void setFragments(ArrayList<Fragment> fragments) {
+	public void setFragments(List<Fragment> fragments) {
 		// The old fragments go through a transaction only when a previous list exists; the first
 		// call just stores the list.
 		if (this.fragments != null) {
-			FragmentTransaction ft = fragmentManager.a();
+			FragmentTransaction ft = fragmentManager.beginTransaction();
 			for (Fragment f : this.fragments) {
-				ft.a(f);
+				ft.remove(f);
 			}
-			ft.h();
-			fragmentManager.c();
+			ft.commit();
+			fragmentManager.executePendingTransactions();
 		}
 		this.fragments = fragments;
 		notifyDataSetChanged();

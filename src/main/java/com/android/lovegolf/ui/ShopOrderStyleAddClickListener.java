@@ -2,16 +2,16 @@ package com.android.lovegolf.ui;
 
 import android.view.View;
 
-import com.android.lovegolf.adtaper.CommonAdapter;
+import com.android.lovegolf.adtaper.BaseListAdapter;
 import com.android.lovegolf.model.StyleName;
 
-class GoodsAddClickListener implements View.OnClickListener {
+class ShopOrderStyleAddClickListener implements View.OnClickListener {
 	final ShopOrderStyleAdapter adapter;
-	 private final CommonAdapter.ViewHolder holder;
+	 private final BaseListAdapter.ViewHolder holder;
 	 private final ShopOrderActivity.StyleViewHolder viewHolder;
 	 private final StyleName goods;
 
-	GoodsAddClickListener(ShopOrderStyleAdapter adapter, CommonAdapter.ViewHolder holder,
+	ShopOrderStyleAddClickListener(ShopOrderStyleAdapter adapter, BaseListAdapter.ViewHolder holder,
 			ShopOrderActivity.StyleViewHolder viewHolder, StyleName goods) {
 		this.adapter = adapter;
 		this.holder = holder;
