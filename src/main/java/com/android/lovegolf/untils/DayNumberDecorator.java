@@ -22,6 +22,6 @@ public class DayNumberDecorator implements CalendarCellDecorator {
 		SpannableString ss = new SpannableString(dateStr);
 		ss.setSpan(new RelativeSizeSpan(1.0f), 0, dateStr.length(),
 				Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-		cellView.setText(ss);
+		cellView.getDayOfMonthTextView().setText(ss);
 	}
 }
