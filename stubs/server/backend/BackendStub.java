@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on loopback that answers
 // each route from a JSON file that the run supplies (<fixture dir>/<route>.json, e.g.
 // api/Index/getcity.json) and records the path and parameters of every request it gets. A route
-// with no file answers 404. One server runs per JVM; start() points lovegolf.base.url at it.
+// with no file answers 404. One server runs per JVM; start() points lovegolf.base.url (and the
+// download host lovegolf.download.url) at it.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +48,8 @@ public class BackendStub {
 			server.createContext("/", BackendStub::handle);
 			server.start();
 			System.setProperty("lovegolf.base.url", "http://127.0.0.1:" + server.getAddress().getPort());
+			// the app's update package is downloaded from here too
+			System.setProperty("lovegolf.download.url", System.getProperty("lovegolf.base.url"));
 		}
 		fixtures = fixtureDir;
 		synchronized (requests) {

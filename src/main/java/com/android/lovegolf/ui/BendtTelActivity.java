@@ -279,7 +279,7 @@ public class BendtTelActivity extends BaseActivity implements
 	final void login() {
 
 		EMChatManager.getInstance().login(LoveGolfApplication.getTel(),
-				"123456", new EMLoginCallback(this));
+				"123456", new ChatLoginListener(this));
 		new Thread(new JoinGroupRunnable(this)).start();
 	}
 

@@ -16,7 +16,7 @@ class ChatLoginCallback implements EMCallBack {
 
 	@Override
 	public void onError(int paramInt, String paramString) {
-		this.owner.activity.runOnUiThread(new ChatConnectErrorNoopRunnable(this));
+		this.owner.activity.runOnUiThread(new ChatLoginNoopTask(this));
 	}
 
 	@Override
@@ -25,14 +25,14 @@ class ChatLoginCallback implements EMCallBack {
 
 	@Override
 	public void onSuccess() {
-		this.owner.activity.runOnUiThread(new ChatConnectNoopRunnable(this));
+		this.owner.activity.runOnUiThread(new ChatLoginNoopTask(this));
 		try {
 			EMGroupManager.getInstance().loadAllGroups();
 			EMChatManager.getInstance().loadAllConversations();
 			this.owner.activity.loadContacts();
 		} catch (Exception localException) {
 			localException.printStackTrace();
-			this.owner.activity.runOnUiThread(new ChatLoginFailureLogoutRunnable(this));
+			this.owner.activity.runOnUiThread(new ChatLogoutTask(this));
 			return;
 		}
 		// 更新当前用户的nick

@@ -27,7 +27,7 @@ class ChatLoginCallback3 implements EMCallBack {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new ChatLoginFailToast(this));
+			activity.runOnUiThread(new ChatLoginFailToast(activity));
 			return;
 		}
 		
@@ -42,6 +42,6 @@ class ChatLoginCallback3 implements EMCallBack {
 	@Override
 	public void onError(final int code, final String error) {
 		
-		activity.runOnUiThread(new ChatLoginErrorToast(this, error));
+		activity.runOnUiThread(new ChatLoginErrorToast(activity, error));
 	}
 }

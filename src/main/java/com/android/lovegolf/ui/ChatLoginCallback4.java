@@ -21,7 +21,7 @@ class ChatLoginCallback4 implements EMCallBack {
 	public void onSuccess() {
 			LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getTel());
 			LoveGolfApplication.getInstance().setPassword("123456");
-			activity.runOnUiThread(new ChatLoginNoopTask2(this));
+			activity.runOnUiThread(new ChatLoginNoopTask(this));
 			// If loading throws, a failure toast is posted and contact sync is skipped.
 			try {
 				EMGroupManager.getInstance().loadAllGroups();
@@ -29,7 +29,7 @@ class ChatLoginCallback4 implements EMCallBack {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				activity.runOnUiThread(new ChatLoginFailToast2(this));
+				activity.runOnUiThread(new ChatLoginFailToast(activity));
 				return;
 			}
 
@@ -46,7 +46,7 @@ class ChatLoginCallback4 implements EMCallBack {
 	 */
 	@Override
 	public void onError(final int code, final String message) {
-		activity.runOnUiThread(new ChatLoginErrorToast2(this, message));
+		activity.runOnUiThread(new ChatLoginErrorToast(activity, message));
 	}
 	
 

@@ -18,7 +18,7 @@ class ChatLoginCallback5 implements EMCallBack {
 
     public void onSuccess()
     {
-        task.activity.runOnUiThread(new ChatLoginNoOpTask(this));
+        task.activity.runOnUiThread(new ChatLoginNoopTask(this));
         try
         {
             EMGroupManager.getInstance().loadAllGroups();
@@ -28,7 +28,7 @@ class ChatLoginCallback5 implements EMCallBack {
         catch(Exception exception)
         {
             exception.printStackTrace();
-            task.activity.runOnUiThread(new ChatLogoutTask3(this));
+            task.activity.runOnUiThread(new ChatLogoutTask(this));
             return;
         }
         if(!EMChatManager.getInstance().updateCurrentUserNick(LoveGolfApplication.getUserNick().trim()))
@@ -43,6 +43,6 @@ class ChatLoginCallback5 implements EMCallBack {
 
     public void onError(int i, String s)
     {
-        task.activity.runOnUiThread(new ChatLoginErrorNoOpTask(this));
+        task.activity.runOnUiThread(new ChatLoginNoopTask(this));
     }
 }

@@ -1,19 +1,20 @@
 package com.android.lovegolf.ui;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 class ChatLoginErrorToast implements Runnable {
 
-	final ChatLoginCallback3 owner;
+	final Activity activity;
 	private final String message;
 
-	ChatLoginErrorToast(ChatLoginCallback3 chatLoginCallback3, String message) {
-		owner = chatLoginCallback3;
+	ChatLoginErrorToast(Activity activity, String message) {
+		this.activity = activity;
 		this.message = message;
 	}
 
 	@Override
 	public void run() {
-		Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getString(R.string.Login_failed) + message, 0).show();
+		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Login_failed) + message, 0).show();
 	}
 }

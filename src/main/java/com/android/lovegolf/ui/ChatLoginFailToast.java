@@ -1,17 +1,18 @@
 package com.android.lovegolf.ui;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 class ChatLoginFailToast implements Runnable {
 
-	final ChatLoginCallback3 owner;
+	final Activity activity;
 
-	ChatLoginFailToast(ChatLoginCallback3 chatLoginCallback3) {
-		owner = chatLoginCallback3;
+	ChatLoginFailToast(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		Toast.makeText(owner.activity.getApplicationContext(), R.string.login_failure_failed, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity.getApplicationContext(), R.string.login_failure_failed, Toast.LENGTH_LONG).show();
 	}
 }

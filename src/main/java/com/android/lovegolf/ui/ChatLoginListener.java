@@ -14,7 +14,7 @@ class ChatLoginListener implements EMCallBack {
 
 	@Override
 	public void onError(int paramInt, String paramString){
-		activity.runOnUiThread(new ChatLoginErrorToastRunnable(this, paramString));
+		activity.runOnUiThread(new ChatLoginErrorToast(activity, paramString));
 	}
 
 	@Override
@@ -25,13 +25,13 @@ class ChatLoginListener implements EMCallBack {
 	public void onSuccess() {
 		LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getTel());
 		LoveGolfApplication.getInstance().setPassword("123456");
-		activity.runOnUiThread(new ChatLoginNoopRunnable(this));
+		activity.runOnUiThread(new ChatLoginNoopTask(this));
 		try {
 			EMGroupManager.getInstance().loadAllGroups();
 			EMChatManager.getInstance().loadAllConversations();
 		} catch (Exception localException) {
 			localException.printStackTrace();
-			activity.runOnUiThread(new LoginFailedToastRunnable(this));
+			activity.runOnUiThread(new ChatLoginFailToast(activity));
 			return;
 		}
 		activity.startContactSync();

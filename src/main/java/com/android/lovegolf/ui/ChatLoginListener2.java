@@ -21,7 +21,7 @@ class ChatLoginListener2 implements EMCallBack  {
 
 	@Override
 	public void onSuccess() {
-		task.activity.runOnUiThread(new ChatLoginNoopTask22(this));
+		task.activity.runOnUiThread(new ChatLoginNoopTask(this));
 		// Any failure here logs the user out on the UI thread and skips the nickname update.
 		try {
 		    EMGroupManager.getInstance().loadAllGroups();
@@ -29,7 +29,7 @@ class ChatLoginListener2 implements EMCallBack  {
 			task.activity.syncContacts();
 		} catch (Exception e) {
 			e.printStackTrace();
-			task.activity.runOnUiThread(new ChatLogoutTask2(this));
+			task.activity.runOnUiThread(new ChatLogoutTask(this));
 			return;
 		}
 		// getUserNick() must be non-null; a failed nickname update is only logged.
@@ -47,7 +47,7 @@ class ChatLoginListener2 implements EMCallBack  {
 
 	@Override
 	public void onError(int i, String s) {
-		task.activity.runOnUiThread(new ChatLoginNoopTask3(this));
+		task.activity.runOnUiThread(new ChatLoginNoopTask(this));
 	}
 	
 	

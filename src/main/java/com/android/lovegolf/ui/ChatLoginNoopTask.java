@@ -1,11 +1,13 @@
 package com.android.lovegolf.ui;
 
+import com.easemob.EMCallBack;
+
 class ChatLoginNoopTask implements Runnable {
 
-	final ChatLoginCallback3 owner;
+	final EMCallBack owner;
 
-	ChatLoginNoopTask(ChatLoginCallback3 chatLoginCallback3) {
-		owner = chatLoginCallback3;
+	ChatLoginNoopTask(EMCallBack owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class ChatLoginResultCallback implements EMCallBack {
 	@Override
 	public void onSuccess() {
 		
-		owner.activity.runOnUiThread(new ChatLoginSuccessTask(this));
+		owner.activity.runOnUiThread(new ChatLoginNoopTask(this));
 
 		try {
 			// ** manually load all local groups and conversations
@@ -44,6 +44,6 @@ class ChatLoginResultCallback implements EMCallBack {
 
 	@Override
 	public void onError(final int code, final String message) {
-		owner.activity.runOnUiThread(new ChatLoginErrorTask(this));
+		owner.activity.runOnUiThread(new ChatLoginNoopTask(this));
 	}
 }

@@ -1,13 +1,14 @@
 package com.android.lovegolf.ui;
 
 import com.android.lovegolf.base.LoveGolfApplication;
+import com.easemob.EMCallBack;
 
 class ChatLogoutTask implements Runnable {
 
-	final ChatLoginResultCallback owner;
+	final EMCallBack owner;
 
-	ChatLogoutTask(ChatLoginResultCallback chatLoginResultCallback) {
-		owner = chatLoginResultCallback;
+	ChatLogoutTask(EMCallBack owner) {
+		this.owner = owner;
 	}
 
 	@Override

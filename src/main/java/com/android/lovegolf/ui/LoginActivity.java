@@ -1,5 +1,6 @@
 package com.android.lovegolf.ui;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		passwordClear.setOnClickListener(this);
 		findViewById(R.id.btn_login).setOnClickListener(this);
 		findViewById(R.id.iv_back).setOnClickListener(this);
+		findViewById(R.id.tv_register).setOnClickListener(this);
+		findViewById(R.id.tv_register_coach).setOnClickListener(this);
+		findViewById(R.id.tv_forget).setOnClickListener(this);
+	}
+
+	@Override
+	protected void initData() {
+		phoneInput.post(new LoginInitTask(this));
 	}
 
 	@Override
@@ -54,7 +63,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			passwordInput.setText("");
 			break;
 		case R.id.btn_login:
-			loginWithAccount(phoneInput.getText().toString(), passwordInput.getText().toString());
+			v.post(new LoginFormTask(this));
+			break;
+		case R.id.tv_register:
+			startActivity(new Intent(this, RegisteredActivity.class).putExtra("type", "1"));
+			break;
+		case R.id.tv_register_coach:
+			startActivity(new Intent(this, RegisteredActivity.class).putExtra("type", "3"));
+			break;
+		case R.id.tv_forget:
+			startActivity(new Intent(this, RepPasswordActivity.class));
 			break;
 		case R.id.iv_back:
 			finish();
@@ -62,7 +80,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 	}
 
+	// 填入上次登录保存的手机号和密码
+	void loadLoginInfo() {
+		phoneInput.setText(prefs.getString("user_phone", ""));
+		passwordInput.setText(prefs.getString("user_pwd", ""));
+	}
+
+	void checkLogin() {
+		loginWithAccount(phoneInput.getText().toString(), passwordInput.getText().toString());
+	}
+
+	// 登录成功后保存的是输入框中的手机号和密码
 	void loginWithAccount(String tel, String password) {
+		phoneInput.setText(tel);
+		passwordInput.setText(password);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("tel", tel);
 		params.put("password", password);

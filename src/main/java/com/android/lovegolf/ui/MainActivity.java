@@ -2,12 +2,17 @@ package com.android.lovegolf.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
+import app.endpoints.ApiEndpoints;
 import com.android.lovegolf.base.BaseActivity;
 import com.android.lovegolf.base.LoveGolfApplication;
+import com.androidquery.AQuery;
+
+import java.util.HashMap;
 
 /**
  * 主页：各功能入口
@@ -29,22 +34,43 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		cityView = (TextView) findViewById(R.id.tv_city);
+		findViewById(R.id.btn_account).setOnClickListener(this);
 	}
 
 	@Override
 	protected void initData() {
 		registerAction(ACTION_EXTRA_LOGIN);
 		cityView.setText(LoveGolfApplication.getCity());
+		// 检查新版本
+		new AQuery(this).ajax(ApiEndpoints.GET_NEW_APP, new HashMap<String, Object>(), String.class, new NewAppCallback(this));
+	}
+
+	int getVersionCode() {
+		try {
+			return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return 0;
+		}
 	}
 
 	@Override
 	protected void handleBroadcast(Context context, Intent intent) {
+		// 退出登录
+		if (ACTION_EXTRA_LOGIN.equals(intent.getAction())) {
+			LoveGolfApplication.setToken(null);
+		}
 		cityView.setText(LoveGolfApplication.getCity());
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.btn_account:
+			if (LoveGolfApplication.getToken() == null) {
+				startActivity(new Intent(this, AccountNotActivity.class));
+			}
+			// 已登录时按角色进入各自的中心：MembersActivity、CoachAccountActivity（issue 8），ClubAccountActivity（issue 7）
+			break;
 		}
 	}
 }

@@ -221,7 +221,7 @@ public class SaleGoodsActivity extends BaseActivity implements
 	 */
 	private void login() {
 		// 调用sdk登陆方法登陆聊天服务器
-		EMChatManager.getInstance().login(LoveGolfApplication.getTel(), "CHAT_PASSWORD_PLACEHOLDER", new ChatLoginCallback4(this));
+		EMChatManager.getInstance().login(LoveGolfApplication.getTel(), "123456", new ChatLoginCallback4(this));
 	}
 	
 	final void startContactSync() {

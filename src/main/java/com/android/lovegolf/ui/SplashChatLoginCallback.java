@@ -18,7 +18,7 @@ class SplashChatLoginCallback implements EMCallBack {
     {   
     	LoveGolfApplication.getInstance().setHxId(LoveGolfApplication.getTel());
 		LoveGolfApplication.getInstance().setPassword("123456");
-        activity.runOnUiThread(new SplashChatLoginNoOpTask(this));
+        activity.runOnUiThread(new ChatLoginNoopTask(this));
         try
         {
             EMGroupManager.getInstance().loadAllGroups();
@@ -27,7 +27,7 @@ class SplashChatLoginCallback implements EMCallBack {
         catch(Exception exception)
         {
             exception.printStackTrace();
-            activity.runOnUiThread(new LoginFailureToast2(this));
+            activity.runOnUiThread(new ChatLoginFailToast(activity));
             return;
         }
    		activity.startContactSync();
@@ -40,7 +40,7 @@ class SplashChatLoginCallback implements EMCallBack {
 
     public void onError(int i, String message)
     {
-        activity.runOnUiThread(new LoginErrorToast2(this, message));
+        activity.runOnUiThread(new ChatLoginErrorToast(activity, message));
     }
 
     

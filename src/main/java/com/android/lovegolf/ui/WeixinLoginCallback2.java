@@ -34,7 +34,7 @@ class WeixinLoginCallback2 extends AjaxCallback<String> {
 					activity.loginWithAccount(result.getTel(), result.getPassword());
 				}
 			}
-		} else {
+		} else if (resp != null) {
 			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -13,12 +13,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.android.lovegolf.ui.R;
+import com.android.lovegolf.untils.StoragePaths;
 
 import java.io.File;
 
 public class AppUpdater {
-	private static final String DOWNLOAD_DIR = "/sdcard/lovegolf/";
-	private static final String APK_PATH = "/sdcard/lovegolf/lovegolf.apk";
+	static final String DOWNLOAD_DIR = StoragePaths.ROOT_DIR;
+	static final String APK_PATH = StoragePaths.ROOT_DIR + "lovegolf.apk";
 	private Context context;
 	private String updateMessage = "有最新的软件包哦，亲快下载吧~";
 	String apkUrl = ApiEndpoints.APK_URL;

@@ -24,11 +24,11 @@ class DownloadRunnable implements Runnable {
 			conn.connect();
 			int length = conn.getContentLength();
 			InputStream is = conn.getInputStream();
-			File file = new File("/sdcard/lovegolf/");
+			File file = new File(AppUpdater.DOWNLOAD_DIR);
 			if (!file.exists()) {
 				file.mkdir();
 			}
-			File apkFile = new File("/sdcard/lovegolf/lovegolf.apk");
+			File apkFile = new File(AppUpdater.APK_PATH);
 			FileOutputStream fos = new FileOutputStream(apkFile);
 			int total = 0;
 			byte[] buffer = new byte[1024];
