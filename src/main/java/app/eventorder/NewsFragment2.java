@@ -129,7 +129,7 @@ public class NewsFragment2 extends BaseFragment implements
 
 		refreshLayout = (SwipeRefreshLayout) view
 				.findViewById(R.id.swipe_container);
-		refreshLayout.a(android.R.color.holo_blue_light,
+		refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
 				android.R.color.holo_red_light, android.R.color.holo_orange_light,
 				android.R.color.holo_green_light);
 		refreshLayout.setOnRefreshListener(this);

@@ -12,7 +12,7 @@ class RefreshTask implements Runnable {
 		fragment.refreshLayout.setRefreshing(false);
 		// Paging is reset before reloading, so the next gene response clears the old rows.
 		fragment.page = 1;
-		fragment.initData();
+		fragment.loadGenes();
 		fragment.loadHeadlines();
 	}
 }

@@ -29,6 +29,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		cityView = (TextView) findViewById(R.id.tv_city);
+		findViewById(R.id.btn_news).setOnClickListener(this);
 	}
 
 	@Override
@@ -45,6 +46,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.btn_news:
+			startActivity(new Intent(this, NewsActivity.class));
+			break;
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 		}
 	}
 
-	private void selectTab(int tab_postion) {
+	void selectTab(int tab_postion) {
 		this.selectedIndex = tab_postion;
 		for (int i = 0; i < columnLayout.getChildCount(); i++) {
 			View checkView = columnLayout.getChildAt(tab_postion);

@@ -1,0 +1,162 @@
+package com.android.lovegolf.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.lovegolf.AppRun;
+
+import backend.BackendStub;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+	/** From the home screen's news entry, with the stand-in answering from the given fixtures. */
+	private NewsActivity openNews(String fixtures) throws Exception {
+		BackendStub.start(AppRun.fixtures(fixtures));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.btn_news).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		return Robolectric.buildActivity(NewsActivity.class, next).setup().get();
+	}
+
+	private ListView feed(NewsActivity news, int tab) throws Exception {
+		AppRun.until(() -> news.viewPager.getAdapter() != null && news.fragments.get(tab).getView() != null);
+		ListView list = (ListView) news.fragments.get(tab).getView().findViewById(R.id.listView1);
+		AppRun.until(() -> list.getAdapter().getCount() > 1 && list.getChildCount() > 1);
+		return list;
+	}
+
+	private static String rowTitle(ListView list, int row) {
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_titles)).getText().toString();
+	}
+
+	/** A finger drags from one point to another over the view and lifts. */
+	private static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 50, toY, 0));
+	}
+
+	@Test
+	public void categoriesBecomeTabsAndPages() throws Exception {
+		NewsActivity news = openNews("area11-news");
+		AppRun.until(() -> news.viewPager.getAdapter() != null);
+		BackendStub.Request types = BackendStub.requests().get(0);
+		assertEquals("", types.params.get("class"));
+		assertEquals("10", types.params.get("pagesize"));
+		LinearLayout tabs = news.columnLayout;
+		assertEquals(2, tabs.getChildCount());
+		assertEquals("赛事", ((TextView) tabs.getChildAt(0)).getText().toString());
+		assertEquals("球技", ((TextView) tabs.getChildAt(1)).getText().toString());
+		assertEquals(2, news.viewPager.getAdapter().getCount());
+		// each page asks for its own category
+		AppRun.until(() -> BackendStub.requests().stream().anyMatch(r -> "qj".equals(r.params.get("class"))));
+		tabs.getChildAt(1).performClick();
+		assertEquals(1, news.viewPager.getCurrentItem());
+		assertTrue(tabs.getChildAt(1).isSelected());
+		// a swipe back to the first page moves the highlight with it
+		news.viewPager.setCurrentItem(0);
+		assertTrue(tabs.getChildAt(0).isSelected());
+		assertTrue(!tabs.getChildAt(1).isSelected());
+	}
+
+	@Test
+	public void feedShowsRowsAndLoadsNextPageOnScroll() throws Exception {
+		NewsActivity news = openNews("area11-news");
+		ListView list = feed(news, 0);
+		assertTrue(BackendStub.requests().stream().anyMatch(r -> "ss".equals(r.params.get("class")) && "1".equals(r.params.get("pages"))
+				&& "320.0".equals(r.params.get("c_width"))));
+		assertEquals(5, list.getAdapter().getCount());
+		assertEquals("挥杆要领", rowTitle(list, 1));
+		assertEquals("选择球杆", rowTitle(list, 4));
+		BackendStub.start(AppRun.fixtures("area11-news-last"));
+		drag(list, list.getHeight() - 5, 5);
+		assertTrue(AppRun.until(() -> list.getAdapter().getCount() == 7));
+		assertEquals("2", BackendStub.last("/api/Loveread/lovereadindex").params.get("pages"));
+		assertEquals("球场礼仪", rowTitle(list, 6));
+		// the last page asks for no more
+		drag(list, list.getHeight() - 5, 5);
+		AppRun.until(() -> false);
+		assertEquals(1, BackendStub.requests().size());
+	}
+
+	@Test
+	public void bannerShowsHeadlinesAndTurns() throws Exception {
+		NewsActivity news = openNews("area11-news");
+		feed(news, 0);
+		View page = news.fragments.get(0).getView();
+		ViewPager banner = (ViewPager) page.findViewById(R.id.vp_image);
+		assertEquals(2, banner.getAdapter().getCount());
+		assertEquals(2, ((LinearLayout) page.findViewById(R.id.ll_dotLayout)).getChildCount());
+		assertEquals("公开赛开幕", ((TextView) banner.getChildAt(0).findViewById(R.id.tv_adv)).getText().toString());
+		assertTrue(AppRun.until(() -> banner.getCurrentItem() == 1));
+	}
+
+	@Test
+	public void pullToRefreshReloadsTheFirstPage() throws Exception {
+		NewsActivity news = openNews("area11-news");
+		ListView list = feed(news, 0);
+		BackendStub.start(AppRun.fixtures("area11-news-last"));
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) news.fragments.get(0).getView().findViewById(R.id.swipe_container);
+		drag(swipe, 5, 400);
+		assertTrue(swipe.isRefreshing());
+		// the spinner calls its listener when its animation has been drawn; Robolectric draws nothing
+		((SwipeRefreshLayout.OnRefreshListener) news.fragments.get(0)).onRefresh();
+		assertTrue(AppRun.until(() -> list.getAdapter().getCount() == 3));
+		assertEquals("1", BackendStub.last("/api/Loveread/lovereadindex").params.get("pages"));
+		assertEquals("规则问答", rowTitle(list, 1));
+		assertTrue(!swipe.isRefreshing());
+	}
+
+	@Test
+	public void rowAndBannerOpenTheArticle() throws Exception {
+		NewsActivity news = openNews("area11-news");
+		ListView list = feed(news, 0);
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent row = shadowOf(news).getNextStartedActivity();
+		assertEquals("挥杆要领", row.getStringExtra("title"));
+		ViewPager banner = (ViewPager) news.fragments.get(0).getView().findViewById(R.id.vp_image);
+		banner.getChildAt(0).performClick();
+		Intent head = shadowOf(news).getNextStartedActivity();
+		assertEquals("公开赛开幕", head.getStringExtra("title"));
+		// a headline without text opens nothing
+		banner.getChildAt(1).performClick();
+		assertNull(shadowOf(news).getNextStartedActivity());
+
+		NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, row).setup().get();
+		assertEquals("挥杆要领", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("<p>挥杆</p>", shadowOf((WebView) details.findViewById(R.id.webView1))
+				.getLastLoadDataWithBaseURL().data);
+		details.findViewById(R.id.iv_back).performClick();
+		assertTrue(details.isFinishing());
+	}
+
+	@Test
+	public void serverRefusalShowsItsReason() throws Exception {
+		NewsActivity news = openNews("area11-news-error");
+		AppRun.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("暂无资讯栏目", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, news.columnLayout.getChildCount());
+	}
+}
