@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.android.lovegolf.AppRun;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import backend.BackendStub;
 
 import org.junit.Test;
@@ -35,6 +38,10 @@ public class NewsTest {
 		main.findViewById(R.id.btn_news).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
 		return Robolectric.buildActivity(NewsActivity.class, next).setup().get();
+	}
+
+	private static List<BackendStub.Request> reads() {
+		return BackendStub.requests().stream().filter(r -> r.path.equals("/api/Loveread/lovereadindex")).collect(Collectors.toList());
 	}
 
 	private ListView feed(NewsActivity news, int tab) throws Exception {
@@ -62,7 +69,7 @@ public class NewsTest {
 	public void categoriesBecomeTabsAndPages() throws Exception {
 		NewsActivity news = openNews("area11-news");
 		AppRun.until(() -> news.viewPager.getAdapter() != null);
-		BackendStub.Request types = BackendStub.requests().get(0);
+		BackendStub.Request types = reads().get(0);
 		assertEquals("", types.params.get("class"));
 		assertEquals("10", types.params.get("pagesize"));
 		LinearLayout tabs = news.columnLayout;
@@ -71,7 +78,7 @@ public class NewsTest {
 		assertEquals("球技", ((TextView) tabs.getChildAt(1)).getText().toString());
 		assertEquals(2, news.viewPager.getAdapter().getCount());
 		// each page asks for its own category
-		AppRun.until(() -> BackendStub.requests().stream().anyMatch(r -> "qj".equals(r.params.get("class"))));
+		assertTrue(AppRun.until(() -> reads().stream().anyMatch(r -> "qj".equals(r.params.get("class")))));
 		tabs.getChildAt(1).performClick();
 		assertEquals(1, news.viewPager.getCurrentItem());
 		assertTrue(tabs.getChildAt(1).isSelected());
@@ -85,7 +92,7 @@ public class NewsTest {
 	public void feedShowsRowsAndLoadsNextPageOnScroll() throws Exception {
 		NewsActivity news = openNews("area11-news");
 		ListView list = feed(news, 0);
-		assertTrue(BackendStub.requests().stream().anyMatch(r -> "ss".equals(r.params.get("class")) && "1".equals(r.params.get("pages"))
+		assertTrue(reads().stream().anyMatch(r -> "ss".equals(r.params.get("class")) && "1".equals(r.params.get("pages"))
 				&& "320.0".equals(r.params.get("c_width"))));
 		assertEquals(5, list.getAdapter().getCount());
 		assertEquals("挥杆要领", rowTitle(list, 1));
@@ -97,8 +104,9 @@ public class NewsTest {
 		assertEquals("球场礼仪", rowTitle(list, 6));
 		// the last page asks for no more
 		drag(list, list.getHeight() - 5, 5);
-		AppRun.until(() -> false);
-		assertEquals(1, BackendStub.requests().size());
+		int[] ticks = { 0 };
+		AppRun.until(() -> ++ticks[0] > 10);
+		assertEquals(1, reads().size());
 	}
 
 	@Test
