@@ -1,7 +1,9 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on loopback that answers
 // each route from a JSON file that the run supplies (<fixture dir>/<route>.json, e.g.
 // api/Index/getcity.json) and records the path and parameters of every request it gets. A route
-// with no file answers 404. One server runs per JVM; start() points lovegolf.base.url at it.
+// with no file answers 404. One server runs per JVM; start() points lovegolf.base.url at it, and
+// the pay providers' hosts too (lovegolf.wxpay.url, lovegolf.unionpay.url), whose routes
+// (pay/unifiedorder, sim/getacptn) it answers from files the same way.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +49,9 @@ public class BackendStub {
 			server.createContext("/", BackendStub::handle);
 			server.start();
 			System.setProperty("lovegolf.base.url", "http://127.0.0.1:" + server.getAddress().getPort());
+			// The pay providers' servers (WeChat's unified order, the UnionPay test server) are answered here too.
+			System.setProperty("lovegolf.wxpay.url", System.getProperty("lovegolf.base.url"));
+			System.setProperty("lovegolf.unionpay.url", System.getProperty("lovegolf.base.url"));
 		}
 		fixtures = fixtureDir;
 		synchronized (requests) {

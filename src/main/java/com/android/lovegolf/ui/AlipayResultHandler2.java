@@ -18,8 +18,8 @@ class AlipayResultHandler2 extends Handler{
 		switch (msg.what) {
 		case 1: {
 			PayResult payResult = new PayResult((String) msg.obj);
-			String resultInfo = payResult.c();
-			String resultStatus = payResult.a();
+			String resultInfo = payResult.getResult();
+			String resultStatus = payResult.getResultStatus();
 			// 判断resultStatus 为“9000”则代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {
 				Toast.makeText(activity, "报名成功", Toast.LENGTH_SHORT)

@@ -2,7 +2,7 @@ package com.android.lovegolf.ui;
 
 import android.content.DialogInterface;
 
-import paysdk.UnionPayLauncher;
+import com.unionpay.UPPayAssistEx;
 
 class ConfirmDialogListener implements android.content.DialogInterface.OnClickListener {
 	final PlatformPayClubActivity activity;
@@ -14,7 +14,7 @@ class ConfirmDialogListener implements android.content.DialogInterface.OnClickLi
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 银联支付
-		UnionPayLauncher.installPlugin(activity);
+		UPPayAssistEx.installUPPayPlugin(activity);
 		dialog.dismiss();
 	}
 }

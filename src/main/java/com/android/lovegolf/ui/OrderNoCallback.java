@@ -31,7 +31,7 @@ class OrderNoCallback extends AjaxCallback<String> {
 						activity.launchAlipay();
 					}
 					else if (activity.payType == 3) {
-						activity.new OrderPayTask().execute();
+						activity.new PrepayTask().execute();
 					}
 					// 银联支付
 					else if (activity.payType == 4){

@@ -19,9 +19,9 @@ class PayResultHandler extends Handler {
 		switch (msg.what) {
 		case 1: {
 			PayResult payResult = new PayResult((String) msg.obj);
-			payResult.c();
+			payResult.getResult();
 
-			String resultStatus = payResult.a();
+			String resultStatus = payResult.getResultStatus();
 			// resultStatus 为“9000”则代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {
 				Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();

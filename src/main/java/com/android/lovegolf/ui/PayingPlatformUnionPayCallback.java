@@ -7,6 +7,7 @@ import com.android.lovegolf.model.OrderInfo;
 import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
+import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
 class PayingPlatformUnionPayCallback extends AjaxCallback<String> {
@@ -24,7 +25,7 @@ class PayingPlatformUnionPayCallback extends AjaxCallback<String> {
         if (pc != null && pc.getStatus() == 200) {
             OrderInfo orderInfo = pc.getResult(OrderInfo.class);
             // 调用银联支付
-            PayPlugin.UnionPayLauncher.launch(activity, PayActivity.class, null, null,
+            UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
                     orderInfo.getTn(), "");
         } else {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)

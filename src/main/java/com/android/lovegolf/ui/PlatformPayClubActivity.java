@@ -29,17 +29,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.pay.demo.SignUtils;
+import com.unionpay.UPPayAssistEx;
 import com.android.lovegolf.base.BaseActivity;
 import com.android.lovegolf.base.LoveGolfApplication;
-import com.android.lovegolf.model.BaseModel;
-import com.android.lovegolf.model.MoneyOrderModel;
 import com.android.lovegolf.model.Nearrow;
-import com.android.lovegolf.utils.ToastUtil;
 import com.android.lovegolf.widgets.LoadingDialog;
-import com.android.lovegolf.widgets.PaySuccessPopupWindow;
+import com.android.lovegolf.widgets.StadiumOrderPopup;
 import com.androidquery.AQuery;
-import com.androidquery.callback.AjaxCallback;
-import com.androidquery.callback.AjaxStatus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -70,7 +66,6 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlPullParser;
 
-import unionpay.UnionPayLauncher;
 import wxapi.WxApi;
 import wxapi.WxApiFactory;
 import wxpay.PayRequest;
@@ -129,7 +124,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 	ProgressDialog progressDialog = null;
 	private EditText boxesInput,hoursInput;
 	private final String zeroAmount = "00";
-	private final View.OnClickListener itemsClickListener = new ItemsClickListener(this);
+	private final View.OnClickListener itemsClickListener = new PayButtonClickListener(this);
 	@Override
 	protected void initLayout() {
 		setContentView(R.layout.activity_platform_pay_club);
@@ -178,7 +173,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		unionpayLayout.setOnClickListener(this);
 		pointsLayout.setOnClickListener(this);
 		
-		extraValue = getIntent().getStringExtra("");
+		extraValue = getIntent().getStringExtra("id");
 		orderType  = getIntent().getStringExtra("type");//type:1老球友 2散客
 		orderInfo = getIntent().getStringExtra("order");//order:数据
 		priceExtra = getIntent().getStringExtra("price");//price:数据
@@ -209,10 +204,10 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		wechatIcon.setBackgroundResource(R.drawable.ic_order_wxz);
 		unionpayIcon.setBackgroundResource(R.drawable.ic_order_wxz);
 		
-		 moneyInput.addTextChangedListener(new TotalPriceWatcher());
-		 numInput.addTextChangedListener(new DiscountedPriceWatcher());
-		 boxesInput.addTextChangedListener(new RatioPriceWatcher());
-		 hoursInput.addTextChangedListener(new ScaledPriceWatcher());
+		 moneyInput.addTextChangedListener(new TotalPriceWatcher(this));
+		 numInput.addTextChangedListener(new DiscountedPriceWatcher(this));
+		 boxesInput.addTextChangedListener(new RatioPriceWatcher(this));
+		 hoursInput.addTextChangedListener(new ScaledPriceWatcher(this));
 		
 		if(qcPrice != null){
 			order4Layout.setVisibility(View.VISIBLE);//老球友体验区
@@ -235,13 +230,13 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		 // 判断 Wi-Fi 是否开启
         WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
         if (wifiManager.isWifiEnabled()) {    
-            clientIp =getLocalIp();
+            clientIp =getLocalIp(this);
             
         }else{    
         	clientIp = getHostIp();
         }        
         
-        checkBox.setOnCheckedChangeListener(new CouponCheckListener());
+        checkBox.setOnCheckedChangeListener(new CouponCheckListener(this));
 		context = this;
 		callbackHandler = new Handler(this);
 		
@@ -249,169 +244,17 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		registerAction("com.android.lovegolf.action.EXTRA_DATA1");
 	}
 	
-	/**
-	 * 文本监听器(总价)
-	 */
-	class TotalPriceWatcher implements TextWatcher {
-		
-		@Override
-		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			if (s.toString().equals("")) {
-				checkBox.setChecked(false);
-				priceText.setText("0");
-			} else {
-				if (checkBox != null) {
-					if (checkBox.isChecked()) {
-						priceText.setText(String.valueOf((Float.valueOf(s.toString()) * Integer.valueOf(numInput.getText().toString())) - 5));
-					} else {
-						priceText.setText(String.valueOf(Float.valueOf(s.toString())
-								* Integer.valueOf(numInput.getText().toString())));
-					}
-					
-				} else {
-					priceText.setText(String.valueOf(Float.valueOf(s.toString())
-							* Integer.valueOf(numInput.getText().toString())));
-				}
-			}
-		}
-
-		@Override
-		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-		}
-
-		@Override
-		public void afterTextChanged(Editable s) {
-
-		}
-	}
-	
-	/**
-	 * 文本监听器(场地数量)
-	 */
-	class DiscountedPriceWatcher implements TextWatcher {
-		@Override
-		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			if (!s.toString().equals("")) {
-				priceText.setText(String.valueOf(Float.valueOf(moneyInput.getText().toString())
-						* Integer.valueOf(s.toString())));
-			} else {
-				priceText.setText("0");
-				
-			}
-		}
-		@Override
-		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-		}
-
-		@Override
-		public void afterTextChanged(Editable s) {
-
-		}
-	}
-	
-	/**
-	 * 文本监听器(包厢数)
-	 */
-	class RatioPriceWatcher implements TextWatcher {
-		@Override
-		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			if (!s.toString().equals("")) {
-				priceText.setText(String.valueOf(Float.valueOf(moneyInput.getText().toString())
-						* Integer.valueOf(numInput.getText().toString()) * Integer.valueOf(s.toString())));
-			} else {
-				priceText.setText("0");
-				
-			}
-		}
-		@Override
-		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-		}
-
-		@Override
-		public void afterTextChanged(Editable s) {
-
-		}
-	}
-	
-	/**
-	 * 文本监听器(小时)
-	 */
-	class ScaledPriceWatcher implements TextWatcher {
-		@Override
-		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			if (!s.toString().equals("")) {
-				priceText.setText(String.valueOf(Float.valueOf(moneyInput.getText().toString())
-						* Integer.valueOf(numInput.getText().toString()) 
-						* Integer.valueOf(s.toString())
-						* Integer.valueOf(boxesInput.getText().toString())));
-			} else {
-				priceText.setText("0");
-				
-			}
-		}
-		@Override
-		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-		}
-
-		@Override
-		public void afterTextChanged(Editable s) {
-
-		}
-	}
-	
-	/**
-	 * 抵用劵选中监听器
-	 */
-	class CouponCheckListener implements CompoundButton.OnCheckedChangeListener{
-		@Override
-		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-			if (isChecked){
-				couponFlag ="1";//使用
-				if(moneyInput.getText().toString().equals("")) return;
-				double price = Double.valueOf(moneyInput.getText().toString()) * Integer.valueOf(numInput.getText().toString()) ;
-				priceText.setText(String.valueOf((price)-5));
-			}else {	
-				couponFlag = "2";//不使用
-				if(moneyInput.getText().toString().equals("")) return;
-				double price = Double.valueOf(moneyInput.getText().toString()) * Integer.valueOf(numInput.getText().toString()) ;
-				priceText.setText(String.valueOf(price));
-			}
-		}
-	}
-	
 	@Override
 	protected void initData() {
 		super.initData();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mid", LoveGolfApplication.getGid());
-		params.put("", extraValue);
+		params.put("id", extraValue);
 		params.put("type", orderType);
-		params.put("", LoveGolfApplication.getTel());
+		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		aQuery.progress(loadingDialog).ajax(ApiEndpoints.RETURN_COUPON, params, String.class,new CouponCallback());
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.RETURN_COUPON, params, String.class,new CouponCallback(this));
 		
-	}
-	
-	/**
-	 * 优惠券回调类
-	 */
-	class CouponCallback extends AjaxCallback<String>{
-		
-		@Override
-		public void callback(String url, String object, AjaxStatus status) {
-			if (object != null) {
-				BaseModel baseModel = new BaseModel(object);
-				if (baseModel.getCode().equals("2000") ) {
-					checkBox.setVisibility(View.VISIBLE);
-				}else {
-					checkBox.setVisibility(View.GONE);
-				}
-			}
-		}
 	}
 	
 	@Override
@@ -445,16 +288,16 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 			} else {
 				Map<String, String> params = new HashMap<String, String>();
 				
-				params.put("", LoveGolfApplication.getGid());
-				params.put("",extraValue);
+				params.put("mid", LoveGolfApplication.getGid());
+				params.put("id",extraValue);
 				params.put("price", priceText.getText().toString());
 				params.put("type", orderType);
 				params.put("hours", hoursInput.getText().toString());
 				params.put("boxes", boxesInput.getText().toString());
 				params.put("sites", numInput.getText().toString());
 				params.put("token", LoveGolfApplication.getToken());
-				params.put("", LoveGolfApplication.getTel());
-				aQuery.progress(loadingDialog).ajax(ApiEndpoints.THREE_CREATE_ORDER,params, String.class,new OrderNoCallback());
+				params.put("tel", LoveGolfApplication.getTel());
+				aQuery.progress(loadingDialog).ajax(ApiEndpoints.THREE_CREATE_ORDER,params, String.class,new OrderNoCallback(this));
 			}
 			break;
 		case R.id.ll_zfb://支付宝
@@ -496,70 +339,6 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 	}
 	
 	
-	/**
-  	 * 提交订单,返回订单号
-  	 */
-  	class OrderNoCallback extends AjaxCallback<String> {
-  		
-  		@Override
-  		public void callback(String url, String object, AjaxStatus status) {
-  			if (object != null) {
-  				MoneyOrderModel moneyOrderModel = new MoneyOrderModel(object);
- 				if (moneyOrderModel.getCode().equals("2000") ) {
- 					orderNo = String.valueOf(moneyOrderModel.getOrderNumber());
-					if (payType == PAY_TYPE_OTHER) {//支付宝
-						launchAlipay();
-					}else if (payType == 3) {//微信
-						if (!wxApi.isWxAppInstalled()) {
-							
-							Builder builder = new Builder(PlatformPayClubActivity.this);
-							builder.setTitle(R.string.app_tip);
-							builder.setMessage(R.string.errcode_unsupported);
-							builder.setNegativeButton(R.string.confirm_exit,new DialogInterface.OnClickListener() {
-										public void onClick(DialogInterface dialog,int which) { finish();}});
-							builder.create().show();
-						} else {
-							fee = Double.parseDouble(String.valueOf(priceText.getText().toString()));
-							new PrepayTask().execute();
-						}
-					}else if (payType == 4) {//银联
-						requestUnionOrder();
-					}
-				}else{
-					ToastUtil.showToas(PlatformPayClubActivity.this, moneyOrderModel.getMsg());
-				}
-  				
-  			}
-  		}
-  	}
-    
-  	/**
-  	 * 用户余额扣费提交
-  	 */
-  	class UserMoneyCallback extends AjaxCallback<String> {
-  		
-  		@Override
-  		public void callback(String url, String object, AjaxStatus status) {
-  			if (object != null) {
-  				MoneyOrderModel moneyOrderModel = new MoneyOrderModel(object);
-  				if (moneyOrderModel.getCode().equals("2000") ) {
-  					Intent i = new Intent();
-  					i.setAction("");
-  					sendBroadcast(i);
-  					
-  					Builder builder = new Builder(PlatformPayClubActivity.this);	
-  					builder.setTitle(R.string.app_tip);
-  					builder.setMessage("恭喜，您已成功消费！！！");
-  					builder.setPositiveButton("立刻刷新", new SubmitPayCallback());
-  					builder.create().show();
-  				}else{
-  					
-  					ToastUtil.showToas(PlatformPayClubActivity.this, moneyOrderModel.getMsg());
-  				}
-  			}
-  		}
-  	}
-
 	String orderType;
 	
 	
@@ -620,24 +399,24 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
   	
   	final void submitWeiOrder(){
   		Map<String, String> params = new HashMap<String, String>();
-  		params.put("", LoveGolfApplication.getTel());
+  		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		params.put("", LoveGolfApplication.getGid());
-		params.put("", extraValue);
+		params.put("mid", LoveGolfApplication.getGid());
+		params.put("id", extraValue);
 		params.put("price", priceText.getText().toString());
 		params.put("type", orderType);
 		params.put("hours", hoursInput.getText().toString());
 		params.put("boxes", boxesInput.getText().toString());
 		params.put("sites", numInput.getText().toString());
 		params.put("iscoupon", couponFlag);
-		aQuery.progress(loadingDialog).ajax(ApiEndpoints.WEIXIN_ORDER_PAY,params, String.class,new UserMoneyCallback());
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.WEIXIN_ORDER_PAY,params, String.class,new UserMoneyCallback(this));
   	}
   	
   	/**
   	 * 支付宝支付接口
   	 */
   	final void launchAlipay() {
-  			String data = buildAlipayOrder("", "4", price)   ;
+  			String data = buildAlipayOrder(orderNo, "", "4", price)   ;
   			String sign = signRsa(data);
 			try {
 				// 仅需对sign 做URL编码
@@ -647,12 +426,12 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 			}
 			final String payInfo = data + "&sign=\"" + sign + "\"&"
 					+ getSignTypeParam();
-			Runnable payRunnable = new AlipayRunnable(this, payInfo);
+			Runnable payRunnable = new PayRunnable(this, payInfo);
 			Thread payThread = new Thread(payRunnable);
 			payThread.start();	
 	}
 	
-    private String signMd5(List<NameValuePair> packageParams) {
+    static String signMd5(List<NameValuePair> packageParams) {
         StringBuilder sb = new StringBuilder();
 
         for (int i = 0; i < packageParams.size(); i++) {
@@ -689,7 +468,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
         return appSign;
     }
 
-    private String buildXml(List<NameValuePair> params) {
+    private static String buildXml(List<NameValuePair> params) {
         StringBuilder sb = new StringBuilder();
         sb.append("<xml>");
         for (int i = 0; i < params.size(); i++) {
@@ -701,7 +480,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
         return sb.toString();
     }
 
-    public Map<String, String> parseXml(String content) {
+    public static Map<String, String> parseXml(String content) {
 		try {
 			Map<String, String> xml = new HashMap<String, String>();
 			XmlPullParser parser = Xml.newPullParser();
@@ -732,12 +511,12 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 
 	}
 
-    private String createNonceStr() {
+    static String createNonceStr() {
         Random random = new Random();
         return MD5.getMessageDigest(String.valueOf(random.nextInt(10000)).getBytes());
     }
 
-    private long currentTimestamp() {
+    static long currentTimestamp() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -750,13 +529,13 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
         return MD5.getMessageDigest(String.valueOf(random.nextInt(10000)).getBytes());
     }
 
-	private String buildWeixinOrderXml() {
+	static String buildWeixinOrderXml(Context context, String orderNo, String clientIp, String price) {
 		StringBuffer sb = new StringBuffer();
 		String nonceStr = null;
-		final TelephonyManager tm = (TelephonyManager) getBaseContext(). getSystemService(Context.TELEPHONY_SERVICE);    
+		final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);    
 		final String tmDevice = "" + tm.getDeviceId();    
 		final String tmSerial = "" + tm.getSimSerialNumber();    
-		final String androidId = "" + android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);    
+		final String androidId = "" + android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);    
 		UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());    
 		String deviceId = deviceUuid.toString();   
 		Calendar calendar = Calendar.getInstance();
@@ -878,7 +657,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
     	@Override
     	protected Map<String, String> doInBackground(Void... params) {
     		String url = String.format(ApiEndpoints.WECHAT_UNIFIED_ORDER);
-    		String entity = buildWeixinOrderXml();
+    		String entity = buildWeixinOrderXml(PlatformPayClubActivity.this, orderNo, clientIp, price);
     		byte[] buf = Util.httpPost(url, entity);
     		
     		String content = new String(buf);
@@ -891,8 +670,8 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
     /**
      * 根据Wi-Fi连接信息中的IP地址生成字符串
      */
-    private String getLocalIp() {
-        int ipAddress = ((WifiManager) getSystemService(WIFI_SERVICE)).getConnectionInfo().getIpAddress();
+    static String getLocalIp(Context context) {
+        int ipAddress = ((WifiManager) context.getSystemService(WIFI_SERVICE)).getConnectionInfo().getIpAddress();
         return String.format("", Integer.valueOf(ipAddress & 0xFF), Integer.valueOf((ipAddress >> 8) & 0xFF),
                 Integer.valueOf((ipAddress >> 16) & 0xFF), Integer.valueOf((ipAddress >> 24) & 0xFF));
     }
@@ -920,7 +699,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 	/**
 	 * 创建支付宝订单信息
 	 */
-	public String buildAlipayOrder(String subject, String body, String price) {
+	public static String buildAlipayOrder(String orderNo, String subject, String body, String price) {
 
 		// 签约合作者身份ID
 		String orderInfo = "partner=\"YOUR_ALIPAY_PARTNER_ID\"";
@@ -972,7 +751,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		return outTradeNo;
 	}
     
-	public  String signRsa(String content) {
+	public static String signRsa(String content) {
 		return SignUtils.sign(content, "");
 	}
 
@@ -982,7 +761,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 	 * @return
 	 */
 
-	public String getSignTypeParam() {
+	public static String getSignTypeParam() {
 		return "sign_type=\"RSA\"";
 	}
 
@@ -991,7 +770,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 	 * 
 	 */
 	public void startUnionPay(Activity activity, String tn, String mode) {
-		int ret = UnionPayLauncher.startPay(this, null, null, tn, mode);
+		int ret = UPPayAssistEx.startPay(this, null, null, tn, mode);
 		if (ret == 2 || ret == -1) {
 			// 需要安装控件
 			Builder builder = new Builder(this);
@@ -1035,7 +814,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
             // 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
             String str = data.getExtras().getString("pay_result");
             if (str.equalsIgnoreCase("success")) {
-					new PaySuccessPopupWindow(PlatformPayClubActivity.this, orderNo).showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+					new StadiumOrderPopup(PlatformPayClubActivity.this, orderNo).showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
 				msg = "";
             } else if (str.equalsIgnoreCase("fail")) {
                 msg = "";

@@ -7,6 +7,7 @@ import com.android.lovegolf.model.OrderInfo;
 import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
+import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
 class PlatformUnionPayCallback extends AjaxCallback<String> {
@@ -23,7 +24,7 @@ class PlatformUnionPayCallback extends AjaxCallback<String> {
         CallResponse pc = HttpResponseHelper.parseResponse(url, object, status);
         if (pc != null && pc.getStatus() == 200) {
             OrderInfo orderInfo = pc.getResult(OrderInfo.class);
-            PayPlugin.UnionPayLauncher.launch(activity, PayActivity.class, null, null,
+            UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
                     orderInfo.getTn(), "");
         } else {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)

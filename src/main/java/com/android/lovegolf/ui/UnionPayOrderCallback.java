@@ -7,9 +7,8 @@ import com.android.lovegolf.model.OrderInfo;
 import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
+import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
-
-import paysdk.UnionPayLauncher;
 
 class UnionPayOrderCallback extends AjaxCallback<String> {
 	final PlatformPayClubActivity activity;
@@ -24,7 +23,7 @@ class UnionPayOrderCallback extends AjaxCallback<String> {
 		CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
 		if (response != null && response.getStatus() == 200) {
 			OrderInfo out = response.getResult(OrderInfo.class);
-			UnionPayLauncher.startPay(activity, PayActivity.class, null, null, out.getTn(), "");
+			UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, out.getTn(), "");
 		} else {
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}

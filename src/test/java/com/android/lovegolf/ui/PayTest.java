@@ -1,0 +1,92 @@
+package com.android.lovegolf.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.android.lovegolf.AppRun;
+import com.android.lovegolf.base.LoveGolfApplication;
+
+import backend.BackendStub;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Paying: a booking, an event fee, at a venue, a recharge; balance and coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+	@Before
+	public void signedIn() throws Exception {
+		BackendStub.start(AppRun.fixtures("area6-pay"));
+		LoveGolfApplication.setToken("tk-7");
+		LoveGolfApplication.setTel("13800000001");
+		LoveGolfApplication.setId("7");
+		LoveGolfApplication.setGid("g7");
+		LoveGolfApplication.setBalance("300");
+	}
+
+	static <T extends Activity> T open(Class<T> screen, String... extras) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		for (int i = 0; i < extras.length; i += 2) {
+			intent.putExtra(extras[i], extras[i + 1]);
+		}
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	@Test
+	public void bookingPaidFromBalanceWithCoupon() throws Exception {
+		// as the tee-time booking (OrderCreateCallback) opens it: 2 seats, 200 in all
+		PlatformPayActivity pay = open(PlatformPayActivity.class, "type", "1", "id", "12", "order", "2", "nums", "2",
+				"orderno", "A100", "price", "200.0", "recoupon", "5");
+		CheckBox coupon = (CheckBox) pay.findViewById(R.id.CheckBox);
+		assertTrue(AppRun.until(() -> coupon.isShown()));
+		assertEquals("您的优惠券为20,本次可以使用20.0", coupon.getText().toString());
+		assertEquals("g7", BackendStub.last("/api/Index/returncoupon").params.get("mid"));
+		coupon.performClick();
+		assertEquals("180.0", text(pay, R.id.tv_moneys));
+		pay.findViewById(R.id.ll_pt).performClick();
+
+		BackendStub.start(AppRun.fixtures("area6-refused"));
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(null, popup());
+
+		BackendStub.start(AppRun.fixtures("area6-pay"));
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> popup() != null && BackendStub.last("/api/Index/ordersmsinfo") != null));
+		BackendStub.Request paid = BackendStub.last("/api/Membase/mempay");
+		assertEquals("180.0", paid.params.get("price"));
+		assertEquals("1", paid.params.get("iscoupon"));
+		assertEquals("1", paid.params.get("paytype"));
+		assertEquals("A100", paid.params.get("orderno"));
+		assertEquals("120", LoveGolfApplication.getBalance());
+		assertEquals("A100", BackendStub.last("/api/Index/ordersmsinfo").params.get("orderno"));
+		PopupWindow done = popup();
+		assertTrue(AppRun.until(() -> text(done.getContentView(), R.id.tv_content).startsWith("已预定")));
+		done.getContentView().findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> pay.isFinishing()));
+	}
+
+	static String text(android.view.View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+}
