@@ -86,6 +86,29 @@ public class PayTest {
 		assertTrue(AppRun.until(() -> pay.isFinishing()));
 	}
 
+	@Test
+	public void eventFeePaidFromBalanceShowsFee() throws Exception {
+		// as an activity's page (DetailsPayClickListener) opens it: the id under a blank key
+		PayingPlatformPayActivity pay = open(PayingPlatformPayActivity.class, "", "31", "price", "50",
+				"time", "2024-05-02~2024-05-03", "type", "2");
+		assertEquals("50", text(pay, R.id.tv_moneys));
+		pay.findViewById(R.id.ll_pt).performClick();
+		BackendStub.start(AppRun.fixtures("area6-refused"));
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(null, popup());
+
+		BackendStub.start(AppRun.fixtures("area6-pay"));
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> popup() != null));
+		BackendStub.Request paid = BackendStub.last("/api/Membase/mempay");
+		assertEquals("31", paid.params.get("id"));
+		assertEquals("7", paid.params.get("mid"));
+		assertEquals("1", paid.params.get("paytype"));
+		assertEquals("50\u5143", text(popup().getContentView(), R.id.tv_fy1));
+		assertEquals("2024-05-02~2024-05-03", text(popup().getContentView(), R.id.tv_sj1));
+	}
+
 	static String text(android.view.View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
