@@ -13,6 +13,7 @@ class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.couponFlag = isChecked ? "1" : "2";// 1使用 2不使用
 
 		if (isChecked) {
 			if (activity.moneyInput.getText().toString().length() > 0) {

@@ -92,7 +92,8 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 	TextView priceText,couponText;
 	EditText moneyInput,numInput;
 	private double balance;
-	private String price,couponFlag;
+	private String price;
+	String couponFlag;
 	double unitPrice,totalAmount;
 	double fee = 0;
     PayRequest payReq;

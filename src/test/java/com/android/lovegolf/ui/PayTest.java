@@ -109,6 +109,34 @@ public class PayTest {
 		assertEquals("2024-05-02~2024-05-03", text(popup().getContentView(), R.id.tv_sj1));
 	}
 
+	@Test
+	public void venuePaidWithoutBookingFromBalance() throws Exception {
+		// as a course's page (ll_jlbzf) opens it
+		PlatformPayClubActivity pay = open(PlatformPayClubActivity.class, "type", "1", "id", "12", "order", "1",
+				"price", "0", "recoupon", "8", "qcPrcie", "100");
+		CheckBox coupon = (CheckBox) pay.findViewById(R.id.CheckBox);
+		assertTrue(AppRun.until(() -> coupon.getText().length() > 0));
+		assertEquals("12", BackendStub.last("/api/Index/returncoupon").params.get("id"));
+		((TextView) pay.findViewById(R.id.ed_num)).setText("2");
+		assertEquals("200", text(pay, R.id.tv_moneys));
+		coupon.performClick();
+		assertEquals("180", text(pay, R.id.tv_moneys));
+		pay.findViewById(R.id.ll_pt).performClick();
+		BackendStub.start(AppRun.fixtures("area6-refused"));
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+
+		BackendStub.start(AppRun.fixtures("area6-pay"));
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> popup() != null));
+		BackendStub.Request paid = BackendStub.last("/api/Membase/weiorderpay");
+		assertEquals("180", paid.params.get("price"));
+		assertEquals("1", paid.params.get("iscoupon"));
+		assertEquals("2", paid.params.get("sites"));
+		assertEquals("g7", paid.params.get("mid"));
+		assertEquals("120", LoveGolfApplication.getBalance());
+	}
+
 	static String text(android.view.View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
