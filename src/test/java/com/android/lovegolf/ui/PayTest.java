@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import wxapi.WxApi;
 
 /** Paying: a booking, an event fee, at a venue, a recharge; balance and coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,7 @@ public class PayTest {
 		LoveGolfApplication.setId("7");
 		LoveGolfApplication.setGid("g7");
 		LoveGolfApplication.setBalance("300");
+		WxApi.lastRequest = null;
 	}
 
 	static <T extends Activity> T open(Class<T> screen, String... extras) {
@@ -135,6 +139,52 @@ public class PayTest {
 		assertEquals("2", paid.params.get("sites"));
 		assertEquals("g7", paid.params.get("mid"));
 		assertEquals("120", LoveGolfApplication.getBalance());
+	}
+
+	@Test
+	public void alipayLeavesEventFeeUnpaid() throws Exception {
+		PayingPlatformPayActivity pay = open(PayingPlatformPayActivity.class, "", "31", "price", "50",
+				"time", "2024-05-02~2024-05-03", "type", "2");
+		pay.findViewById(R.id.ll_zfb).performClick();
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("2", BackendStub.last("/api/Com/createtwoorder").params.get("paytype"));
+		assertEquals(null, BackendStub.last("/api/Com/orderPaySuccess"));
+		assertEquals(null, popup());
+	}
+
+	@Test
+	public void unionPayLeavesRangeBookingUnpaid() throws Exception {
+		// as the range booking (LxcOrderCallback) opens it: the price extra is an int
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlatformPayActivity.class)
+				.putExtra("type", "2").putExtra("id", "12").putExtra("nums", "3").putExtra("order", "1")
+				.putExtra("price", 3).putExtra("orderno", "L200").putExtra("recoupon", "8");
+		PlatformPayActivity pay = Robolectric.buildActivity(PlatformPayActivity.class, intent).setup().get();
+		assertTrue(AppRun.until(() -> pay.findViewById(R.id.ll_order1).isShown()));
+		((TextView) pay.findViewById(R.id.ed_perbox)).setText("3");
+		assertEquals("72", text(pay, R.id.tv_moneys));
+		pay.findViewById(R.id.ll_yl).performClick();
+		pay.findViewById(R.id.btn_ok).performClick();
+		Intent unionPay = AppRun.nextStarted();
+		assertEquals("72", BackendStub.last("/pay/unionpay/getUnionOrderInfo.php").params.get("money"));
+		assertEquals("TN-8801", unionPay.getStringExtra("tn"));
+		Activity answer = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, unionPay).setup().get();
+		shadowOf(pay).receiveResult(unionPay, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+		assertEquals("支付失败！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(null, popup());
+	}
+
+	@Test
+	public void weChatPayGetsPrepayIdButIsNotPaid() throws Exception {
+		PlatformPayClubActivity pay = open(PlatformPayClubActivity.class, "type", "1", "id", "12", "order", "1",
+				"price", "0", "recoupon", "8", "qcPrcie", "100");
+		pay.findViewById(R.id.ll_wx).performClick();
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> WxApi.lastRequest != null));
+		assertEquals("100", BackendStub.last("/api/Membase/threecreateorder").params.get("price"));
+		assertTrue(BackendStub.last("/pay/unifiedorder") != null);
+		assertEquals("wx-prepay-77", WxApi.lastRequest.prepayId);
+		assertEquals(null, BackendStub.last("/api/Membase/orderPaySuccess"));
 	}
 
 	static String text(android.view.View root, int id) {
