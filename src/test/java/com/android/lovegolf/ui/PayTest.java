@@ -187,6 +187,25 @@ public class PayTest {
 		assertEquals(null, BackendStub.last("/api/Membase/orderPaySuccess"));
 	}
 
+	@Test
+	public void rechargeGoesToAlipayAndStaysUnpaid() throws Exception {
+		// as the wallet (AplyActivity btn_cz) opens it
+		AplyDetailsActivity recharge = open(AplyDetailsActivity.class, "type", "1");
+		((TextView) recharge.findViewById(R.id.ed_money)).setText("100");
+		BackendStub.start(AppRun.fixtures("area6-refused"));
+		recharge.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> "充值金额有误".equals(ShadowToast.getTextOfLatestToast())));
+
+		BackendStub.start(AppRun.fixtures("area6-pay"));
+		recharge.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+		BackendStub.Request order = BackendStub.last("/api/Goods/saveRechargeOrder");
+		assertEquals("100", order.params.get("money"));
+		assertEquals("g7", order.params.get("user_id"));
+		assertEquals(null, BackendStub.last("/api/Goods/orderPaySuccess"));
+		assertTrue(!recharge.isFinishing());
+	}
+
 	static String text(android.view.View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
