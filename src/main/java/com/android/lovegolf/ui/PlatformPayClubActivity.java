@@ -29,13 +29,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.pay.demo.SignUtils;
-import com.unionpay.UPPayAssistEx;
 import com.android.lovegolf.base.BaseActivity;
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.model.Nearrow;
 import com.android.lovegolf.widgets.LoadingDialog;
 import com.android.lovegolf.widgets.StadiumOrderPopup;
 import com.androidquery.AQuery;
+import com.unionpay.UPPayAssistEx;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
