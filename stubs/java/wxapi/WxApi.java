@@ -9,14 +9,7 @@ public class WxApi {
 	/** The last pay request the app handed over, or null. */
 	public static volatile PayRequest lastRequest;
 
-	private String appId;
-
-	WxApi(String appId) {
-		this.appId = appId;
-	}
-
 	public boolean registerApp(String appId) {
-		this.appId = appId;
 		return false;
 	}
 

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class WxApiFactory {
 	public static WxApi createWxApi(Context context, String appId) {
-		return new WxApi(appId);
+		return new WxApi();
 	}
 }

@@ -9,12 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 
 public class UPPayAssistEx {
-	public static final int PLUGIN_NOT_FOUND = -1;
-	/** The request code the pay screen answers under, in onActivityResult. */
-	public static final int REQUEST_PAY = 10;
-
 	public static int startPay(Activity activity, String spId, String sysProvider, String orderInfo, String mode) {
-		return PLUGIN_NOT_FOUND;
+		return -1;
 	}
 
 	public static int startPayByJAR(Activity activity, Class<?> payActivity, String spId, String sysProvider,
@@ -22,7 +18,7 @@ public class UPPayAssistEx {
 		Intent intent = new Intent(activity, payActivity);
 		intent.putExtra("tn", orderInfo);
 		intent.putExtra("mode", mode);
-		activity.startActivityForResult(intent, REQUEST_PAY);
+		activity.startActivityForResult(intent, 10);
 		return 0;
 	}
 
