@@ -1,8 +1,10 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on loopback that answers
 // each route from a JSON file that the run supplies (<fixture dir>/<route>.json, e.g.
 // api/Index/getcity.json) and records the path and parameters of every request it gets. A route
-// with no file answers 404. One server runs per JVM; start() points lovegolf.base.url (and the
-// download host lovegolf.download.url) at it.
+// with no file answers 404. One server runs per JVM; start() points lovegolf.base.url at it, and
+// the download host and the pay providers' hosts too (lovegolf.download.url, lovegolf.wxpay.url,
+// lovegolf.unionpay.url), whose routes (appdownload/app.apk, pay/unifiedorder, sim/getacptn) it
+// answers from files the same way.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -48,8 +50,11 @@ public class BackendStub {
 			server.createContext("/", BackendStub::handle);
 			server.start();
 			System.setProperty("lovegolf.base.url", "http://127.0.0.1:" + server.getAddress().getPort());
-			// the app's update package is downloaded from here too
-			System.setProperty("lovegolf.download.url", System.getProperty("lovegolf.base.url"));
+			// the update package and the pay providers' servers (WeChat's unified order, the UnionPay
+			// test server) are answered here too
+			for (String host : new String[] {"lovegolf.download.url", "lovegolf.wxpay.url", "lovegolf.unionpay.url"}) {
+				System.setProperty(host, System.getProperty("lovegolf.base.url"));
+			}
 		}
 		fixtures = fixtureDir;
 		synchronized (requests) {
