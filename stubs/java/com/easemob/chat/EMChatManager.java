@@ -5,6 +5,7 @@ package com.easemob.chat;
 import com.easemob.EMCallBack;
 
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Map;
 
 public class EMChatManager {
@@ -12,6 +13,7 @@ public class EMChatManager {
 	private final Map<String, String> passwords = new HashMap<String, String>();
 	private final Map<String, String> nicks = new HashMap<String, String>();
 	private String currentUser;
+	private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -37,6 +39,19 @@ public class EMChatManager {
 	}
 
 	public void loadAllConversations() {
+	}
+
+	/** 会话按对方的用户名保存在内存里 */
+	public Hashtable<String, EMConversation> getAllConversations() {
+		return conversations;
+	}
+
+	public int getUnreadMsgsCount() {
+		int count = 0;
+		for (EMConversation conversation : conversations.values()) {
+			count += conversation.getUnreadMsgCount();
+		}
+		return count;
 	}
 
 	public synchronized boolean updateCurrentUserNick(String nick) {

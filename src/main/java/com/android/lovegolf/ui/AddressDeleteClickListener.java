@@ -17,8 +17,8 @@ class AddressDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The address id is passed to the activity's deleteTime.
-        adapter.activity.deleteTime(this.address.getId());
+        // The address id is passed to the activity's deleteAddress.
+        adapter.activity.deleteAddress(this.address.getId());
     }
 
     private final Address address;

@@ -96,6 +96,8 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
     String userType;
     
     String extraInfo;
+    
+    String urls;
 	
 	//=======================================多点触控==========================
 	@Override
@@ -310,7 +312,7 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 		}
 	}
     
-    private void setupClipView(int topBarHeight){
+    void setupClipView(int topBarHeight){
     	clipView = new ClipView(this, LoveGolfApplication.getScale());
 		clipView.setCustomTopBarHeight(topBarHeight);
 		clipView.setCropListener(new ClipCropListener(this));

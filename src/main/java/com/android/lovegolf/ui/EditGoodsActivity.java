@@ -61,12 +61,12 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
 	public static final String EXTRA_DATA = "DATA";
 	private TextView titleView;
 	@Override
-	protected void setContentLayout() {
+	protected void initLayout() {
 		setContentView(R.layout.activity_edit_goods);
 	}
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void initViews() {
+		super.initViews();
 		loadingDialog = new LoadingDialog(this);
 		query = new AQuery(this);
 		titleView = (TextView) findViewById(R.id.tv_title);
@@ -83,7 +83,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
 		fixedCheckBox=(CheckBox)findViewById(R.id.CheckBox);
 		fixedCheckBox.setChecked(true);
 		fixedCheckBox.setClickable(false);
-		registerBroadcastAction(ACTION_DATA);
+		registerAction(ACTION_DATA);
 	}
 	@Override
 	public void onClick(View v) {
@@ -126,8 +126,8 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
 	 * 处理动态广播
 	 */
 	@Override
-	protected void onBroadcastReceive(Context context, Intent intent) {
-		super.onBroadcastReceive(context, intent);
+	protected void handleBroadcast(Context context, Intent intent) {
+		super.handleBroadcast(context, intent);
 		if (ACTION_DATA.equals(intent.getAction())) {
 			// 接收到广播后
 			dateExtra = intent.getStringExtra(EXTRA_DATEA);
@@ -198,7 +198,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
         }  
         Bitmap bitmap = decodeUri(imageUri);
         if(bitmap != null && bitmap.getWidth()>1600){
-        	bitmap = BitmapUtils.scaleDown(bitmap);
+        	bitmap = BitmapUtils.compressBitmap(bitmap);
         }
         if (bitmap != null) {
         	uploadLogo(bitmap, 100);

@@ -25,7 +25,7 @@ class EditGoodsDialogClickListener implements DialogInterface.OnClickListener{
 	        this.editGoodsActivity.takePhoto();
 	        return;
 	      case 1:
-	       this.editGoodsActivity.pickFromGallery();
+	       this.editGoodsActivity.pickImageFromAlbum();
 	       return;
 	      }
 	    }

@@ -36,12 +36,12 @@ public class GoodsCommentActivity extends BaseActivity {
 	private TextView titleView;
 	private LoadingDialog loadingDialog;
 	@Override
-	protected void setContentLayout() {
+	protected void initLayout() {
 		setContentView(R.layout.activity_goodscomment);
 	}
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void initViews() {
+		super.initViews();
 		loadingDialog = new LoadingDialog(this);
 		query = new AQuery(this);
 		layoutInflater = getLayoutInflater();
@@ -60,8 +60,8 @@ public class GoodsCommentActivity extends BaseActivity {
 		titleView.setText(R.string.goods_pl);
 	}
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void initData() {
+		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("goods_id", goodsId);
 		query.progress(loadingDialog).ajax(ApiEndpoints.GET_GOODS_COMMENT, params, String.class, new GoodsCommentCallback(this));

@@ -21,6 +21,6 @@ class GoodsDetailsImageClickListener implements View.OnClickListener{
 	  */
 	 public void onClick(View paramView)
 	    {
-		 this.adapter.goodsDetailsListActivity.showImage(holder.getPosition(),this.adapter.goodsDetailsListActivity.imageUrls);
+		 this.adapter.goodsDetailsListActivity.openImagePager(holder.getPosition(),this.adapter.goodsDetailsListActivity.imageUrls);
 	    }
 }

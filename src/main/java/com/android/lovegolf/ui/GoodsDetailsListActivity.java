@@ -37,12 +37,12 @@ public class GoodsDetailsListActivity extends BaseActivity{
 	private LoadingDialog loadingDialog;
 	String[] imageUrls;
 	@Override
-	protected void setContentLayout() {
+	protected void initLayout() {
 		setContentView(R.layout.activity_address);
 	}
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void initViews() {
+		super.initViews();
 		loadingDialog = new LoadingDialog(this);
 		query = new AQuery(this);
 		backgroundDrawable = (BitmapDrawable) getResources().getDrawable(R.drawable.bg2);
@@ -61,15 +61,15 @@ public class GoodsDetailsListActivity extends BaseActivity{
 	 * @param pos
 	 * @param matchUrl
 	 */
-	private void openImagePager(int pos,String [] matchUrl) {
+	void openImagePager(int pos,String [] matchUrl) {
 		Intent intent = new Intent(this, ImagePagerActivity.class);
 		intent.putExtra("image_urls", matchUrl);
 		intent.putExtra("image_index", pos);
 		startActivity(intent);
 	}
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void initData() {
+		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("goods_id", goodsId);
 		params.put("token", LoveGolfApplication.getToken());

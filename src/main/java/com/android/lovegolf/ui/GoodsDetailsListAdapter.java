@@ -47,7 +47,7 @@ class GoodsDetailsListAdapter extends BaseListAdapter<StyleName> {
     {
       this.goodsDetailsListActivity.query.recycle(paramView);
       GoodsDetailsListActivity.StyleViewHolder localStyleViewHolder = (GoodsDetailsListActivity.StyleViewHolder)paramViewHolder;
-      // Each URL is stored as its row is bound, so showImage sees only URLs of rows bound so far.
+      // Each URL is stored as its row is bound, so openImagePager sees only URLs of rows bound so far.
       // The position must fall inside the array sized by the callback.
       this.goodsDetailsListActivity.imageUrls[paramViewHolder.getPosition()] = paramStyleName.getPic();
       ((AQuery) this.goodsDetailsListActivity.query.id(localStyleViewHolder.imageView)).image(paramStyleName.getPic(), true, true, 0, R.drawable.bg2, this.goodsDetailsListActivity.backgroundDrawable.getBitmap(), -2);

@@ -35,6 +35,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		screenHeight = metrics.heightPixels;
 		cityView = (TextView) findViewById(R.id.tv_city);
 		findViewById(R.id.btn_account).setOnClickListener(this);
+		findViewById(R.id.btn_shop).setOnClickListener(this);
 	}
 
 	@Override
@@ -70,6 +71,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				startActivity(new Intent(this, AccountNotActivity.class));
 			}
 			// 已登录时按角色进入各自的中心：MembersActivity、CoachAccountActivity（issue 8），ClubAccountActivity（issue 7）
+			break;
+		case R.id.btn_shop:
+			startActivity(new Intent(this, ShopActivity.class));
 			break;
 		}
 	}

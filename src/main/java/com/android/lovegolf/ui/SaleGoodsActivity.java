@@ -82,7 +82,7 @@ public class SaleGoodsActivity extends BaseActivity implements
 		startActivity(intent);
 	}
 
-	private void changeGoodsStatus(String goodsId, int status) {
+	void changeGoodsStatus(String goodsId, int status) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("token",

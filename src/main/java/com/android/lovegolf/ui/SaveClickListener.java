@@ -13,14 +13,14 @@ class SaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		Bitmap localBitmap = activity.captureScreen();
-		if(activity.type.equals("3"))
+		if(activity.type1.equals("3"))
 			activity.uploadGoodsLogo(localBitmap, 100);
-		else if(activity.type.equals("4")){
+		else if(activity.type1.equals("4")){
 			activity.userType = activity.getIntent().getStringExtra("ids");
 			activity.uploadPhoto(localBitmap, 100);
-		}else if(activity.type.equals("5"))
+		}else if(activity.type1.equals("5"))
 			activity.uploadTeamLogo(localBitmap, 100);
-		else if(activity.type.equals("6"))
+		else if(activity.type1.equals("6"))
 			activity.uploadTeamLogoAlt(localBitmap, 100);
 		else
 			activity.uploadHead(localBitmap, 100);

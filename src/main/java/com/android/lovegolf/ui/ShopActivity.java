@@ -228,26 +228,7 @@ public class ShopActivity extends BaseActivity implements
         etSearch = (EditText) layoutSearch.findViewById(R.id.popup_window_et_search);
         etSearch.setFocusable(true);
         etSearch.setImeOptions(EditorInfo.IME_ACTION_SEND);
-        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                //当actionId == XX_SEND时触发
-                //或者event.getKeyCode == ENTER 且 event.getAction == ACTION_DOWN时也触发
-                // 注意，这是一定要判断event != null。因为在某些输入法上会返回null。
-                if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
-                    //处理事件
-                    if (etSearch.length() > 0) {
-                        dismissSearchPopup();
-                        Intent intent = new Intent();
-                        intent.putExtra("data_inf", etSearch.getText().toString());
-                        intent.setAction(ACTION_DATA);
-                        sendBroadcast(intent);
-                    }
-                }
-                return false;
-            }
-        });
+        etSearch.setOnEditorActionListener(new ShopSearchEditorListener(this));
         tvSearchCancel = (TextView) layoutSearch.findViewById(R.id.popup_window_tv_cancel);
         tvSearchCancel.setOnClickListener(this);
         tvSearchOk = (TextView) layoutSearch.findViewById(R.id.popup_window_tv_ok);
@@ -299,16 +280,7 @@ public class ShopActivity extends BaseActivity implements
     @Override
     protected void initData() {
         super.initData();
-        aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_GOODS_TYPE, String.class, new AjaxCallback<String>() {
-            @Override
-            public void callback(String url, String json, final AjaxStatus status) {
-                if (json != null) {
-                    columnList = JSON.parseArray(json, ShopList.class);
-                    addChannelTabs();
-                    initFragments();
-                }
-            }
-        });
+        aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_GOODS_TYPE, String.class, new ShopListCallback(this));
     }
 
     final void addChannelTabs() {
@@ -332,24 +304,12 @@ public class ShopActivity extends BaseActivity implements
             if (columnSelectIndex == i) {
                 columnTextView.setSelected(true);
             }
-            columnTextView.setOnClickListener(new OnClickListener() {
-                public void onClick(View v) {
-                    for (int i = 0; i < mRadioGroup_content.getChildCount(); i++) {
-                        View localView = mRadioGroup_content.getChildAt(i);
-                        if (localView != v)
-                            localView.setSelected(false);
-                        else {
-                            localView.setSelected(true);
-                            mViewPager.setCurrentItem(i);
-                        }
-                    }
-                }
-            });
+            columnTextView.setOnClickListener(new ShopTabClickListener(this));
             mRadioGroup_content.addView(columnTextView, i, params);
         }
     }
 
-    private void selectChannel(int i) {
+    void selectChannel(int i) {
         columnSelectIndex = i;
         for (int j = 0; j < mRadioGroup_content.getChildCount(); j++) {
             View checkView = mRadioGroup_content.getChildAt(i);
@@ -391,35 +351,11 @@ public class ShopActivity extends BaseActivity implements
             }
         }
         Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // 添加页卡视图
-                mViewPager.setAdapter(new GuideAdapter(getSupportFragmentManager(), shopNewsFragments));
-                mViewPager.setOnPageChangeListener(pageListener);
-            }
-        }, 100);
+        handler.postDelayed(new ShopPagerSetupTask(this), 100);
     }
 
     // ViewPager切换监听方法
-    public ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
-        // 页面滚动时调用
-        @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        // 页面切换后调用
-        @Override
-        public void onPageSelected(int position) {
-            selectChannel(position);
-        }
-
-        // 滚动状态改变时调用
-        @Override
-        public void onPageScrollStateChanged(int state) {
-
-        }
-    };
+    public ViewPager.OnPageChangeListener pageListener = new ShopPageChangeListener(this);
 
     @Override
     public void onClick(View view) {
@@ -556,37 +492,12 @@ public class ShopActivity extends BaseActivity implements
         TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -titleHeight);
         animation.setDuration(300);
         content_layout.startAnimation(animation);
-        animation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                int[] location = new int[2];
-                titleLayout.setVisibility(View.GONE);
-                titleLayout.setPadding(0, 0, 0, 0);
-                pwSearch.showAtLocation(layoutSearch, Gravity.TOP, location[0], location[1] - statusBarTop);
-                scheduleShowSearch();
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
+        animation.setAnimationListener(new ShopPopupAnimationListener(this));
     }
 
     final void scheduleShowSearch() {
         Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.showSoftInput(etSearch, InputMethodManager.SHOW_FORCED);
-            }
-        }, 0);
+        timer.schedule(new ShopKeyboardTask(this), 0);
     }
 
     final void dismissSearchPopup() {
@@ -647,20 +558,6 @@ public class ShopActivity extends BaseActivity implements
         params.put("tel", LoveGolfApplication.getTel());
         params.put("token", LoveGolfApplication.getToken());
 
-        aQuery.progress(loadingDialog).ajax(ApiEndpoints.SEE_NO_READ_ORDER_NUM, params, String.class, new AjaxCallback<String>() {
-            @Override
-            public void callback(String url, String json, AjaxStatus status) {
-                if (json != null) {
-                    seenoreAdorderNum = JSON.parseObject(json, SeenoreAdorderNum.class);
-                    String n = seenoreAdorderNum.getNum();
-                    if (Double.parseDouble(n) > 0) {
-                        unreadAddressLable.setVisibility(View.VISIBLE);
-                        unreadAddressLable.setText(n);
-                    } else {
-                        unreadAddressLable.setVisibility(View.GONE);
-                    }
-                }
-            }
-        });
+        aQuery.progress(loadingDialog).ajax(ApiEndpoints.SEE_NO_READ_ORDER_NUM, params, String.class, new ShopOrderCountCallback(this));
     }
 }

@@ -195,32 +195,7 @@ public class ShopDetailsActivity extends BaseActivity implements
             goodsId = getIntent().getStringExtra("goods_id");
             params.put("goods_id", goodsId);
         }
-        aQuery.progress(loadingDialog).ajax(url, params, String.class, new AjaxCallback<String>() {
-            @Override
-            public void callback(final String url, String json, final AjaxStatus status) {
-                if (json != null) {
-                    goodsDetails = JSON.parseObject(json, GoodsDetails.class);
-                    goodsNum = goodsDetails.getGoods_num();
-                    if (!goodsNum.equals("0")) {
-                        detailsText.setText(goodsDetails.getDescription());
-                        buyText.setText(goodsNum);
-                        nameText.setText(goodsDetails.getGoods_name());
-                        priceText.setText(goodsDetails.getShop_price());
-
-                        String address = goodsDetails.getUser_location();
-                        if (address != null && address.length() != 0) {
-                            addressText.setText(address);
-                        }
-                        imageUrls[0] = goodsDetails.getPic();
-                        aQuery.id(photoView).image(goodsDetails.getPic(), true, true, 0, 0, background.getBitmap(), 0);
-                        aQuery.id(logoView).image(goodsDetails.getCompany_head_pic(), true, true, 0, 0, background.getBitmap(), 0);
-                    } else {
-                        Toast.makeText(getBaseContext(), R.string.no_inf, Toast.LENGTH_SHORT).show();
-                    }
-                }
-
-            }
-        });
+        aQuery.progress(loadingDialog).ajax(url, params, String.class, new ShopDetailsCallback(this));
     }
 
     @Override

@@ -26,10 +26,10 @@ class ShopListCallback extends AjaxCallback<String> {
         CallResponse response = HttpResponseHelper.parseResponse(url, json, status);
 
         if (response != null && response.getStatus() == 200) {
-            activity.goodsTypes = response.getResultList("list", ShopList.class);
+            activity.columnList = response.getResultList("list", ShopList.class);
 
             // A null list leaves goodsTypes null and builds no tabs or fragments.
-            if (activity.goodsTypes != null) {
+            if (activity.columnList != null) {
                 activity.addChannelTabs();
                 activity.initFragments();
             }

@@ -32,21 +32,21 @@ class ShopOrderCountCallback  extends AjaxCallback<String> {
 				Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 			
 		} else {
-			activity.orderNum= response.getResult(SeenoreAdorderNum.class);
+			activity.seenoreAdorderNum= response.getResult(SeenoreAdorderNum.class);
 			
 			// An empty gnum leaves the badge as it was; "0" hides it; any other value is shown.
 			// gnum must not be null.
-			if (activity.orderNum != null && !activity.orderNum.getGnum().equals("")) {
+			if (activity.seenoreAdorderNum != null && !activity.seenoreAdorderNum.getGnum().equals("")) {
 				
-				if (!activity.orderNum.getGnum().equals("0")) {
+				if (!activity.seenoreAdorderNum.getGnum().equals("0")) {
 					
-					activity.unreadMsgCount.setText(activity.orderNum.getGnum());
+					activity.unreadAddressLable.setText(activity.seenoreAdorderNum.getGnum());
 					
-					activity.unreadMsgCount.setVisibility(View.VISIBLE);
+					activity.unreadAddressLable.setVisibility(View.VISIBLE);
 					
 				} else {
 					
-					activity.unreadMsgCount.setVisibility(View.GONE);
+					activity.unreadAddressLable.setVisibility(View.GONE);
 					
 				}
 			}

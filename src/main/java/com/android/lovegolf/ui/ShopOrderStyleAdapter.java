@@ -11,7 +11,7 @@ import com.android.lovegolf.model.StyleName;
 import java.util.List;
 
 /**
- * Lists the activity's styleList on the order screen; each row has add and remove buttons that
+ * Lists the activity's styleItems on the order screen; each row has add and remove buttons that
  * change the chosen count.
  */
 class ShopOrderStyleAdapter extends BaseListAdapter<StyleName>{
@@ -24,7 +24,7 @@ final ShopOrderActivity		activity;
 
 	@Override
 	protected List<StyleName> getItems() {
-		return activity.styleList;
+		return activity.styleItems;
 	}
 
     

@@ -22,7 +22,7 @@ class ShopOrderStyleAddClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int styleNum=Integer
-	    		.valueOf(adapter.activity.styleList.get(holder.getPosition()).getNum());
+	    		.valueOf(adapter.activity.styleItems.get(holder.getPosition()).getNum());
 	    int count = Integer.parseInt(viewHolder.priceView.getText()
 	    		.toString());
 	    if (styleNum>0){	    	
@@ -42,7 +42,7 @@ class ShopOrderStyleAddClickListener implements View.OnClickListener {
 	    	viewHolder.thumbView
     				.setBackgroundResource(R.drawable.ic_goods_add_default);
 	    }			    		
-	    adapter.activity.styleList.get(holder.getPosition()).setNum(styleNum);
+	    adapter.activity.styleItems.get(holder.getPosition()).setNum(styleNum);
 	    viewHolder.priceView.setText(String.valueOf(count));
 	    goods.setYnum(String.valueOf(count));
 	 	adapter.activity.totalView.setText(String.valueOf((adapter.activity.quantity * Double

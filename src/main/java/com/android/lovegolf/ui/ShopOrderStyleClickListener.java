@@ -28,7 +28,7 @@ class ShopOrderStyleClickListener implements View.OnClickListener {
 		
 		// num must parse as an integer, e.g. "5"; the row is found by the holder's current
 		// position.
-		int data = Integer.valueOf(adapter.activity.styleList.get(holderBase.getPosition()).getNum());
+		int data = Integer.valueOf(adapter.activity.styleItems.get(holderBase.getPosition()).getNum());
 		
 		int sData = Integer.parseInt(holder.priceView.getText().toString());
 		
@@ -53,7 +53,7 @@ class ShopOrderStyleClickListener implements View.OnClickListener {
 			holder.checkView.setBackgroundResource(R.drawable.ic_goods_del_default);
 		}
 			
-		adapter.activity.styleList.get(holderBase.getPosition()).setNum(data);
+		adapter.activity.styleItems.get(holderBase.getPosition()).setNum(data);
 		
 		holder.priceView.setText(String.valueOf(sData));
 		

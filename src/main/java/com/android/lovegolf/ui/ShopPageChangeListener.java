@@ -26,7 +26,7 @@ class ShopPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int id) {
 		
-		activity.viewPager.setCurrentItem(id);
+		activity.mViewPager.setCurrentItem(id);
 		
 		activity.selectChannel(id);
 	}

@@ -3,7 +3,7 @@ package com.android.lovegolf.ui;
 import com.android.lovegolf.adtaper.EventPagerAdapter;
 
 /**
- * Attaches a pager adapter over activity.fragments plus the page listener; fragments must exist
+ * Attaches a pager adapter over activity.shopNewsFragments plus the page listener; fragments must exist
  * before this runs.
  */
 class ShopPagerSetupTask implements Runnable {
@@ -17,9 +17,9 @@ class ShopPagerSetupTask implements Runnable {
     @Override
     public void run() {
         EventPagerAdapter adapter = new EventPagerAdapter
-                (activity.getSupportFragmentManager(), activity.fragments);
+                (activity.getSupportFragmentManager(), activity.shopNewsFragments);
 
-        activity.viewPager.setAdapter(adapter);
-        activity.viewPager.setOnPageChangeListener(activity.pageChangeListener);
+        activity.mViewPager.setAdapter(adapter);
+        activity.mViewPager.setOnPageChangeListener(activity.pageListener);
     }
 }

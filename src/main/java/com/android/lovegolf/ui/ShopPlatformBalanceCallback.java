@@ -7,7 +7,7 @@ import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.UserMoney;
 import com.android.lovegolf.untils.HttpResponseHelper;
-import com.android.lovegolf.widgets.OrderPopupWindow;
+import com.android.lovegolf.widgets.OrderDetailPopup;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -28,7 +28,7 @@ class ShopPlatformBalanceCallback extends AjaxCallback<String> {
 				LoveGolfApplication.setLove(userMoney.getLove());
 			}
 
-			OrderPopupWindow popup = new OrderPopupWindow(activity, activity.orderId);
+			OrderDetailPopup popup = new OrderDetailPopup(activity, activity.orderId);
 			popup.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
 		} else if (resp != null) {
 			Toast.makeText(activity,

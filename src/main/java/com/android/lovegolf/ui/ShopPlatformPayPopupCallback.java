@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.untils.HttpResponseHelper;
-import com.android.lovegolf.widgets.OrderPopupWindow;
+import com.android.lovegolf.widgets.OrderDetailPopup;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -21,7 +21,7 @@ class ShopPlatformPayPopupCallback extends AjaxCallback<String> {
 		super.callback(url, json, status);
 		CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
 		if ((resp != null) && (resp.getStatus() == 200)) {
-			OrderPopupWindow popup = new OrderPopupWindow(
+			OrderDetailPopup popup = new OrderDetailPopup(
 					activity, activity.orderId);
 			popup.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
 		} else if (resp != null) {

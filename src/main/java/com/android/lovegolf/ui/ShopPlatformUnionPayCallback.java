@@ -9,6 +9,8 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.unionpay.uppay.PayActivity;
 
+import paysdk.UnionPayLauncher;
+
 class ShopPlatformUnionPayCallback extends AjaxCallback<String> {
 	final ShopPlatformPayActivity activity;
 	
@@ -22,7 +24,7 @@ class ShopPlatformUnionPayCallback extends AjaxCallback<String> {
 		CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
 		if ((resp != null) && (resp.getStatus() == 200)) {
 			OrderInfo orderInfo = resp.getResult(OrderInfo.class);
-			PayHelper.UnionPayLauncher.startPay(
+			UnionPayLauncher.startPay(
 					activity, PayActivity.class, null,
 					null, orderInfo.getTn(), "");
 		} else if (resp != null) {

@@ -32,13 +32,13 @@ class ShopPopupAnimationListener implements Animation.AnimationListener {
 		
 		 TranslateAnimation trans_out = new TranslateAnimation(0, 0, 0, 0);
 		
-		 activity.contentLayout.setAnimation(trans_out);
+		 activity.content_layout.setAnimation(trans_out);
 		
 		 activity.titleLayout.setVisibility(View.GONE);
 		
 		 activity.titleLayout.setPadding( 0, -activity.titleHeight, 0 ,0);
 		
-		 activity.searchPopup.showAtLocation(activity.contentLayout,Gravity.CLIP_VERTICAL,0, activity.statusBarTop);
+		 activity.pwSearch.showAtLocation(activity.content_layout,Gravity.CLIP_VERTICAL,0, activity.statusBarTop);
 		
 		 // Keyboard display is scheduled only after the popup is showing.
 		 activity.scheduleShowSearch();

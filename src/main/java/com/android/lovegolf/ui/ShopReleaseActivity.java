@@ -271,7 +271,7 @@ public class ShopReleaseActivity extends BaseActivity implements
 		imageBytes = baos.toByteArray();
 		Intent intent = new Intent(this, ClipPictureActivity.class);
 		LoveGolfApplication.setSignature(imageBytes);
-		intent.putExtra("type", 3);
+		intent.putExtra("type", "3");
 		startActivity(intent);
 	}
 

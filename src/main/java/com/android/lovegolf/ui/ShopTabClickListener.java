@@ -16,13 +16,13 @@ class ShopTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        for (int i = 0; i < activity.channelLayout.getChildCount(); i++) {
-            View localView = activity.channelLayout.getChildAt(i);
+        for (int i = 0; i < activity.mRadioGroup_content.getChildCount(); i++) {
+            View localView = activity.mRadioGroup_content.getChildAt(i);
             if (localView != v) {
                 localView.setSelected(false);
             } else {
                 localView.setSelected(true);
-                activity.viewPager.setCurrentItem(i);
+                activity.mViewPager.setCurrentItem(i);
             }
         }
     }

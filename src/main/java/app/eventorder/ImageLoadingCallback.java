@@ -1,0 +1,33 @@
+package app.eventorder;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/**
+ * 图片加载期间显示进度条，加载结束(成功或失败)后隐藏
+ */
+class ImageLoadingCallback extends SimpleImageLoadingListener {
+	final ImageDetailFragment fragment;
+
+	ImageLoadingCallback(ImageDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onLoadingStarted(String imageUri, View view) {
+		fragment.progressBar.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		fragment.progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		fragment.progressBar.setVisibility(View.GONE);
+	}
+}
