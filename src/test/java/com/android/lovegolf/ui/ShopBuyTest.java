@@ -1,0 +1,101 @@
+package com.android.lovegolf.ui;
+
+import static com.android.lovegolf.ui.ShopScreens.open;
+import static com.android.lovegolf.ui.ShopScreens.request;
+import static com.android.lovegolf.ui.ShopScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.android.lovegolf.AppRun;
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.unionpay.uppay.PayActivity;
+
+import backend.BackendStub;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopBuyTest {
+	@Before
+	public void serve() throws Exception {
+		ShopScreens.signedIn();
+	}
+
+	private static Intent toPay() {
+		return new Intent(RuntimeEnvironment.getApplication(), ShopPlatformPayActivity.class)
+				.putExtra("order_id", "o100").putExtra("name", "Driver X").putExtra("price", "210.0");
+	}
+
+	@Test
+	public void orderWithinStockThenPayFromBalance() throws Exception {
+		Intent fromList = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class)
+				.putExtra("DATA", "{\"id\":\"11\",\"title\":\"Driver X\"}").putExtra("type", "1");
+		ShopDetailsActivity details = open(ShopDetailsActivity.class, fromList);
+		AppRun.until(() -> text(details, R.id.tv_name).length() > 0);
+		details.findViewById(R.id.btn_buy).performClick();
+		ShopOrderActivity order = open(ShopOrderActivity.class, shadowOf(details).getNextStartedActivity());
+		assertEquals("g4", request("/api/Goods/getUserDefaultAddress").params.get("user_id"));
+		AppRun.until(() -> text(order, R.id.tv_name).length() > 0);
+		assertEquals("Ann  13800000004", text(order, R.id.tv_name));
+		assertEquals("广东深圳南山科技园1号", text(order, R.id.tv_address));
+		assertEquals("110.0", text(order, R.id.tv_money));
+		order.findViewById(R.id.iv_add).performClick();
+		order.findViewById(R.id.iv_add).performClick();
+		assertEquals("2", text(order, R.id.ed_num));
+		assertEquals("210.0", text(order, R.id.tv_money));
+
+		order.findViewById(R.id.btn_tj).performClick();
+		BackendStub.Request saved = request("/api/Goods/saveGoodsOrder");
+		assertEquals("u9", saved.params.get("user_id"));
+		assertEquals("2", saved.params.get("goods_num"));
+		assertEquals("a1", saved.params.get("address"));
+		assertEquals("210.0", saved.params.get("total_price"));
+		Intent toPay = AppRun.nextStarted();
+		assertEquals("o100", toPay.getStringExtra("order_id"));
+		assertTrue(order.isFinishing());
+
+		ShopPlatformPayActivity pay = open(ShopPlatformPayActivity.class, toPay);
+		pay.findViewById(R.id.ll_pt).performClick();
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertEquals("210.0", request("/api/Goods/paySuccessByBanlace").params.get("price"));
+		AppRun.until(() -> "80".equals(LoveGolfApplication.getBalance()));
+		PopupWindow paid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		AppRun.until(() -> text(paid.getContentView(), R.id.tv_order).endsWith("o100"));
+		paid.getContentView().findViewById(R.id.btn_ok).performClick();
+		AppRun.until(pay::isFinishing);
+		assertTrue(pay.isFinishing());
+	}
+
+	@Test
+	public void alipayAndUnionPayComeBackUnpaid() throws Exception {
+		ShopPlatformPayActivity pay = open(ShopPlatformPayActivity.class, toPay());
+		pay.findViewById(R.id.ll_zfb).performClick();
+		pay.findViewById(R.id.btn_ok).performClick();
+		AppRun.until(() -> ShadowToast.getLatestToast() != null);
+		assertNotNull(ShadowToast.getLatestToast());
+
+		pay.findViewById(R.id.ll_yl).performClick();
+		pay.findViewById(R.id.btn_ok).performClick();
+		assertEquals("4", request("/pay/unionpay/getUnionOrderInfo.php").params.get("type"));
+		Intent plugin = AppRun.nextStarted();
+		assertEquals("tn-7", plugin.getStringExtra("tn"));
+		Activity unionPay = open(PayActivity.class, plugin);
+		shadowOf(pay).receiveResult(plugin, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals("支付已取消", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(BackendStub.last("/api/Goods/orderPaySuccess"));
+	}
+}
