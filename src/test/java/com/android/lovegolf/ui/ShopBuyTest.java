@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.android.lovegolf.AppRun;
@@ -97,5 +100,76 @@ public class ShopBuyTest {
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals("支付已取消", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertNull(BackendStub.last("/api/Goods/orderPaySuccess"));
+	}
+
+	private static BackendStub.Request requestWith(String path, String key, String value) throws InterruptedException {
+		AppRun.until(() -> BackendStub.last(path) != null && value.equals(BackendStub.last(path).params.get(key)));
+		return BackendStub.last(path);
+	}
+
+	@Test
+	public void orderAddressIsPickedEditedAndDeleted() throws Exception {
+		Intent toOrder = new Intent(RuntimeEnvironment.getApplication(), ShopOrderActivity.class)
+				.putExtra("data", "{\"id\":\"11\",\"title\":\"Driver X\",\"dep_price\":\"100\",\"postage\":\"10\","
+						+ "\"is_postage\":\"0\",\"inventory\":\"2\",\"user_id\":\"u9\"}")
+				.putExtra("type", "1").putExtra("goods_num", "2").putExtra("style_name", "[]");
+		ShopOrderActivity order = open(ShopOrderActivity.class, toOrder);
+		order.findViewById(R.id.ll_address).performClick();
+		AddressActivity addresses = open(AddressActivity.class, shadowOf(order).getNextStartedActivity());
+		assertEquals("tk-4", request("/api/Goods/getUserAddress").params.get("token"));
+		ListView list = (ListView) addresses.findViewById(R.id.listView1);
+		AppRun.until(() -> list.getCount() == 2);
+
+		list.getAdapter().getView(0, null, list).findViewById(R.id.btn_del).performClick();
+		assertEquals("a1", request("/api/Goods/delUserAddress").params.get("address_id"));
+		View second = list.getAdapter().getView(1, null, list);
+		second.findViewById(R.id.btn_xg).performClick();
+		NewAddressActivity edit = open(NewAddressActivity.class, shadowOf(addresses).getNextStartedActivity());
+		assertEquals("Bob", text(edit, R.id.ed_name));
+		assertEquals("广东广州天河", text(edit, R.id.tv_address));
+
+		list.performItemClick(second, 1, 1);
+		assertTrue(addresses.isFinishing());
+		AppRun.until(() -> text(order, R.id.tv_name).startsWith("Bob"));
+		assertEquals("广东广州天河体育西路2号", text(order, R.id.tv_address));
+		order.findViewById(R.id.btn_tj).performClick();
+		assertEquals("a2", request("/api/Goods/saveGoodsOrder").params.get("address"));
+	}
+
+	@Test
+	public void newAddressNeedsANameAndTakesThePickedRegion() throws Exception {
+		AddressActivity addresses = open(AddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class));
+		addresses.findViewById(R.id.btn_save).performClick();
+		NewAddressActivity add = open(NewAddressActivity.class, shadowOf(addresses).getNextStartedActivity());
+		add.findViewById(R.id.btn_save).performClick();
+		assertTrue(ShopScreens.toasted("请把信息填写完整"));
+
+		add.findViewById(R.id.ll_dq).performClick();
+		NewsAddressActivity regions = open(NewsAddressActivity.class, shadowOf(add).getNextStartedActivity());
+		ListView list = (ListView) regions.findViewById(R.id.listView1);
+		assertEquals("1", request("/api/Goods/getRegion").params.get("region_id"));
+		AppRun.until(() -> list.getCount() == 2);
+		list.performItemClick(null, 0, 0);
+		requestWith("/api/Goods/getRegion", "region_id", "6");
+		AppRun.until(() -> "2".equals(regions.parentRegionId));
+		list.performItemClick(null, 1, 1);
+		requestWith("/api/Goods/getRegion", "region_id", "7");
+		AppRun.until(() -> "3".equals(regions.parentRegionId));
+		list.performItemClick(null, 0, 0);
+		assertTrue(regions.isFinishing());
+		AppRun.until(() -> text(add, R.id.tv_address).length() > 0);
+		assertEquals("广东    广西    广东", text(add, R.id.tv_address));
+
+		((EditText) add.findViewById(R.id.ed_name)).setText("Dan");
+		((EditText) add.findViewById(R.id.ed_phone)).setText("13700000007");
+		((EditText) add.findViewById(R.id.ed_address)).setText("1 Golf Rd");
+		add.findViewById(R.id.btn_save).performClick();
+		BackendStub.Request saved = request("/api/Goods/saveUserAddress");
+		assertEquals("Dan", saved.params.get("acceptor"));
+		assertEquals("6", saved.params.get("sheng"));
+		assertEquals("7", saved.params.get("shi"));
+		assertEquals("6", saved.params.get("xian"));
+		AppRun.until(add::isFinishing);
+		assertTrue(add.isFinishing());
 	}
 }
