@@ -135,6 +135,11 @@ public class ShopTest {
 		ShopActivity shop = openMall();
 		XListView list = goodsList(shop, 2);
 		assertEquals("2", BackendStub.last("/api/Goods/getGoodsList").params.get("cate_id"));
+		View market = shop.shopNewsFragments.get(2).getView();
+		market.findViewById(R.id.ll_fb).performClick();
+		assertEquals(ShopReleaseActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+		market.findViewById(R.id.ll_jl).performClick();
+		assertEquals(SaleGoodsActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
 		list.performItemClick(null, 1, 0);
 		Intent toDetails = shadowOf(shop).getNextStartedActivity();
 		assertEquals("2", toDetails.getStringExtra("type"));
