@@ -120,9 +120,9 @@ public class ShopBuyTest {
 		ListView list = (ListView) addresses.findViewById(R.id.listView1);
 		AppRun.until(() -> list.getCount() == 2);
 
+		View second = list.getAdapter().getView(1, null, list);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.btn_del).performClick();
 		assertEquals("a1", request("/api/Goods/delUserAddress").params.get("address_id"));
-		View second = list.getAdapter().getView(1, null, list);
 		second.findViewById(R.id.btn_xg).performClick();
 		NewAddressActivity edit = open(NewAddressActivity.class, shadowOf(addresses).getNextStartedActivity());
 		assertEquals("Bob", text(edit, R.id.ed_name));
