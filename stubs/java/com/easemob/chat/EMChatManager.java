@@ -1,5 +1,6 @@
 // Stand-in for the Easemob chat manager: an in-memory chat account. login() signs in the user
-// whose password matches the one it first signed in with (a new user is registered on the spot).
+// whose password matches the one it first signed in with (a new user is registered on the spot);
+// conversations and their unread counts are kept in memory too.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;

@@ -177,7 +177,7 @@ public class SaleGoodsActivity extends BaseActivity implements
 	private void loadMoreIfAtEnd() {
 		if (this.firstVisible + this.visibleCount >= this.totalCount
 				&& this.visibleCount > 0 && this.scrollState == SCROLL_STATE_IDLE
-				&& pageInfo.isLast()) {
+				&& !pageInfo.isLast()) {
 			currentPage++;
 			this.initData();
 		}

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -96,6 +97,10 @@ public class ShopSellTest {
 		assertEquals("5", request("/api/Goods/getSaleGoods").params.get("page_size"));
 		ListView list = (ListView) mine.findViewById(R.id.listView);
 		AppRun.until(() -> list.getCount() == 2);
+		mine.onScroll(list, 0, 2, 2);
+		mine.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		ShopScreens.settle();
+		assertEquals("0", BackendStub.last("/api/Goods/getSaleGoods").params.get("page"));
 		View first = list.getAdapter().getView(0, null, list);
 		View second = list.getAdapter().getView(1, null, list);
 		assertEquals("下架", text(first, R.id.tv_xj));
