@@ -36,6 +36,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		cityView = (TextView) findViewById(R.id.tv_city);
 		findViewById(R.id.btn_account).setOnClickListener(this);
 		findViewById(R.id.btn_news).setOnClickListener(this);
+		findViewById(R.id.btn_shop).setOnClickListener(this);
 	}
 
 	@Override
@@ -74,6 +75,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.btn_news:
 			startActivity(new Intent(this, NewsActivity.class));
+			break;
+		case R.id.btn_shop:
+			startActivity(new Intent(this, ShopActivity.class));
 			break;
 		}
 	}

@@ -82,7 +82,7 @@ public class SaleGoodsActivity extends BaseActivity implements
 		startActivity(intent);
 	}
 
-	private void changeGoodsStatus(String goodsId, int status) {
+	void changeGoodsStatus(String goodsId, int status) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("token",
@@ -177,7 +177,7 @@ public class SaleGoodsActivity extends BaseActivity implements
 	private void loadMoreIfAtEnd() {
 		if (this.firstVisible + this.visibleCount >= this.totalCount
 				&& this.visibleCount > 0 && this.scrollState == SCROLL_STATE_IDLE
-				&& pageInfo.isLast()) {
+				&& !pageInfo.isLast()) {
 			currentPage++;
 			this.initData();
 		}

@@ -7,6 +7,7 @@ import com.android.lovegolf.model.OrderInfo;
 import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
+import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
 class ShopPlatformUnionPayCallback extends AjaxCallback<String> {
@@ -22,7 +23,7 @@ class ShopPlatformUnionPayCallback extends AjaxCallback<String> {
 		CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
 		if ((resp != null) && (resp.getStatus() == 200)) {
 			OrderInfo orderInfo = resp.getResult(OrderInfo.class);
-			PayHelper.UnionPayLauncher.startPay(
+			UPPayAssistEx.startPayByJAR(
 					activity, PayActivity.class, null,
 					null, orderInfo.getTn(), "");
 		} else if (resp != null) {

@@ -163,8 +163,7 @@ public class NewsTest {
 	@Test
 	public void serverRefusalShowsItsReason() throws Exception {
 		NewsActivity news = openNews("area11-news-error");
-		AppRun.until(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("暂无资讯栏目", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppRun.until(() -> ShadowToast.showedToast("暂无资讯栏目")));
 		assertEquals(0, news.columnLayout.getChildCount());
 	}
 }
