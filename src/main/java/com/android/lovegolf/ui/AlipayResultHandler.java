@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.alipay.sdk.pay.demo.e_2;
+import com.alipay.sdk.pay.demo.PayResult;
 
 class AlipayResultHandler extends Handler {
     final AplyDetailsActivity activity;
@@ -19,9 +19,9 @@ class AlipayResultHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1: {
-                e_2 payResult = new e_2((String) msg.obj);
-                payResult.c();
-                String resultStatus = payResult.a();
+                PayResult payResult = new PayResult((String) msg.obj);
+                payResult.getResult();
+                String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     if (this.activity.orderId != null) {
                         Toast.makeText(this.activity, "支付成功", 0).show();

@@ -107,7 +107,7 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 				.findViewById(R.id.swipe_container);
 		swipeRefresh.setOnRefreshListener(this);
 
-		swipeRefresh.a(android.R.color.holo_blue_bright,
+		swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
 				android.R.color.holo_green_light,
 				android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);
@@ -176,7 +176,8 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 			break;
 
 		case R.id.btn_tx:
-			Intent intent1 = new Intent(this, WithdrawalActivity.class);
+			// WithdrawalActivity comes with the club area (issue 7): named by class until it is in the build
+			Intent intent1 = new Intent().setClassName(this, "com.android.lovegolf.ui.WithdrawalActivity");
 			intent1.putExtra("type", "2");
 			startActivity(intent1);
 			break;

@@ -15,7 +15,7 @@ class ComreCordPageChangeListener implements ViewPager.OnPageChangeListener {
       this.comreCordActivity = paramComreCordActivity;
    }
    
-   public void b_(int paramInt)
+   public void onPageScrollStateChanged(int paramInt)
    {
    }
 
@@ -34,7 +34,7 @@ class ComreCordPageChangeListener implements ViewPager.OnPageChangeListener {
     this.comreCordActivity.tabLine.setLayoutParams(localLayoutParams);
    }
 
-   public void a_(int position)
+   public void onPageSelected(int position)
    {
 	      switch (position)
 	      {

@@ -17,7 +17,8 @@ class DetailsPayClickListener implements View.OnClickListener {
 			if (activity.record.getPrice().equals("0")) {
 				activity.joinActivity();
 			} else {
-				Intent intent = new Intent(activity, PayingPlatformPayActivity.class);
+				// PayingPlatformPayActivity comes with the paying area (issue 6): named by class until it is in the build
+				Intent intent = new Intent().setClassName(activity, "com.android.lovegolf.ui.PayingPlatformPayActivity");
 				intent.putExtra("", activity.record.getId());
 				intent.putExtra("price", activity.record.getPrice());
 				intent.putExtra("time", new StringBuilder().append(activity.record.getStarttime()).append("~").append(activity.record.getActivetime()).toString());

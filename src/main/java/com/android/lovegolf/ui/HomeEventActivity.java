@@ -41,13 +41,13 @@ public class HomeEventActivity extends BaseActivity implements View.OnClickListe
 	private TextView titleView;
 
 	@Override
-	protected void setContentLayout() {
+	protected void initLayout() {
 		setContentView(R.layout.activity_home_event);
 	}
 
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void initViews() {
+		super.initViews();
 		backButton = (ImageView) findViewById(R.id.iv_back);
 		backButton.setOnClickListener(new CloseEventClickListener(this));
 		titleView =(TextView)findViewById(R.id.tv_title);

@@ -39,7 +39,7 @@ class MyTeamAdapter extends BaseListAdapter<MyTeam> {
 
 	@Override
 	protected ViewHolder createViewHolder(View p_view) {
-		MyTeamListItemHolder holder = activity.new MyTeamListItemHolder();
+		MyTeamActivity.MyTeamListItemHolder holder = activity.new MyTeamListItemHolder();
 		holder.thirdText = (TextView) p_view.findViewById(R.id.tv_address);
 		holder.fifthText = (TextView) p_view.findViewById(R.id.tv_distance);
 		holder.firstText = (TextView) p_view.findViewById(R.id.tv_name);
@@ -55,7 +55,7 @@ class MyTeamAdapter extends BaseListAdapter<MyTeam> {
 	protected void bindView(View p_view, ViewHolder p_viewHolder, MyTeam p_object) {
 		// Points the shared AQuery at this row so the logo load below targets it.
 		activity.aQuery.recycle(p_view);
-		MyTeamListItemHolder viewHolder = (MyTeamListItemHolder) p_viewHolder;
+		MyTeamActivity.MyTeamListItemHolder viewHolder = (MyTeamActivity.MyTeamListItemHolder) p_viewHolder;
 
 		viewHolder.firstText.setText(p_object.getName());
 		// Builds label text around the data. A count of 12 shows as "(12" + home_ren + ")", and

@@ -29,7 +29,7 @@ public class MyTeamMemberActivity extends BaseActivity implements
 	private ImageView backView;
 	private TextView titleView;
 	AQuery query;
-	private LoadingDialog progressDialog;
+	LoadingDialog progressDialog;
 
 	private BitmapDrawable defaultAvatar;
 	private int avatarSize;
@@ -92,7 +92,7 @@ public class MyTeamMemberActivity extends BaseActivity implements
 				new MemberListCallback(this));
 	}
 
-	private void showMembers(List<MyTeamMember> users) {
+	void showMembers(List<MyTeamMember> users) {
 		memberLayout.removeAllViews();
 		if (users.size() <= 6) {
 			siteLayout.setGravity(3);

@@ -12,7 +12,8 @@ class RecordDetailsOpenNumListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity, NumActivity.class);
+        // NumActivity comes with the social area (issue 8): named by class until it is in the build
+        Intent intent = new Intent().setClassName(activity, "com.android.lovegolf.ui.NumActivity");
         intent.putExtra("id", activity.record.getId());
         intent.putExtra("type", "1");
         activity.startActivity(intent);

@@ -81,10 +81,10 @@ public class RecordInitiateActivity extends BaseActivity {
 		titleView.setText(R.string.team_details_fqhd);
 
 		backView = (ImageView) findViewById(R.id.iv_back);
-		backView.setOnClickListener(new RecordInitiateBackListener(this));
+		backView.setOnClickListener(new InitiateFinishClickListener(this));
 
 		photoView = (ImageView) findViewById(R.id.iv_image);
-		photoView.setOnClickListener(new RecordInitiateImageListener(this));
+		photoView.setOnClickListener(new InitiateSubmitClickListener(this));
 
 		addressInput = (EditText) findViewById(R.id.ed_address);
 		detailsInput = (EditText) findViewById(R.id.ed_details);
@@ -96,14 +96,14 @@ public class RecordInitiateActivity extends BaseActivity {
 		peopleInput = (EditText) findViewById(R.id.ed_anum);
 		teamId = getIntent().getStringExtra("tid");
 
-		okButton.setOnClickListener(new RecordInitiateSubmitListener(this));
+		okButton.setOnClickListener(new PublishActiveClickListener(this));
 		maxDate = Calendar.getInstance();
 		maxDate.add(Calendar.YEAR, 1);
 		minDate = Calendar.getInstance();
 		minDate.add(Calendar.YEAR, -1);
-		startButton.setOnClickListener(new RecordInitiateStartDateListener(this));
+		startButton.setOnClickListener(new EndDatePickerClickListener(this));
 
-		endButton.setOnClickListener(new RecordInitiateEndDateListener(this));
+		endButton.setOnClickListener(new StartDatePickerClickListener(this));
 
 		// 注册接受者接受资讯
 		registerAction("com.android.lovegolf.action.EXTRA_DATA");
@@ -124,7 +124,7 @@ public class RecordInitiateActivity extends BaseActivity {
 		builder.setItems(new String[] {
 				getResources().getString(R.string.take_photo),
 				getResources().getString(R.string.photo_album) },
-				new RecordInitiatePicSourceListener(this));
+				new ChoiceDialogListener(this));
 		AlertDialog dialog = builder.create();
 		dialog.show();
 	}
@@ -228,8 +228,9 @@ public class RecordInitiateActivity extends BaseActivity {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		imageBytes = baos.toByteArray();
-		Intent intent = new Intent(RecordInitiateActivity.this,
-				ClipPictureActivity.class);
+		// ClipPictureActivity comes with the club area (issue 7): named by class until it is in the build
+		Intent intent = new Intent().setClassName(RecordInitiateActivity.this,
+				"com.android.lovegolf.ui.ClipPictureActivity");
 
 		LoveGolfApplication.setSignature(imageBytes);
 		intent.putExtra("type", "6");
@@ -264,7 +265,7 @@ public class RecordInitiateActivity extends BaseActivity {
 			params.put("logo", imageBase64);
 			String url3 = ApiEndpoints.UPLOAD_TEAM_LOGO;
 			((AQuery) query.progress(loadingDialog)).ajax(url3, params,
-					String.class, new RecordInitiateUploadCallback(this));
+					String.class, new ClubLogoCallback2(this));
 
 		} catch (Exception e) {
 
