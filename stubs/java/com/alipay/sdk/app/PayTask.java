@@ -1,5 +1,5 @@
-// Stand-in for the Alipay SDK's payment task (a payment service that cannot be had): pay() opens
-// no cashier and always answers that the order was not paid.
+// Stand-in for the Alipay SDK's PayTask (a billing service, which cannot be had): pay() takes the
+// signed order string and answers as Alipay does for an order that is not paid. It never pays.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,8 +8,8 @@ public class PayTask {
 	public PayTask(Activity activity) {
 	}
 
-	/** Answers in the form PayResult reads: resultStatus={code};memo={text};result={text}. */
+	/** Blocks like the real call (it runs on a worker thread); the answer is always "not paid". */
 	public String pay(String orderInfo) {
-		return "resultStatus={6001};memo={not paid: payment stand-in};result={}";
+		return "resultStatus={4000};memo={not paid: no Alipay on this machine};result={}";
 	}
 }

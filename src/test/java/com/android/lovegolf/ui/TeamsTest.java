@@ -365,7 +365,7 @@ public class TeamsTest {
 		assertEquals("200元/人", text(paid, R.id.tv_price));
 		paid.findViewById(R.id.btn_ok).performClick();
 		Intent pay = AppRun.nextStarted();
-		assertEquals("com.android.lovegolf.ui.PayingPlatformPayActivity", pay.getComponent().getClassName());
+		assertEquals(PayingPlatformPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("61", pay.getStringExtra(""));
 		assertEquals("200", pay.getStringExtra("price"));
 		assertEquals("2015-6-20~2015-6-21", pay.getStringExtra("time"));

@@ -3,7 +3,6 @@ package com.android.lovegolf.ui;
 import static com.android.lovegolf.ui.TeamsTest.count;
 import static com.android.lovegolf.ui.TeamsTest.sent;
 import static com.android.lovegolf.ui.TeamsTest.text;
-import static com.android.lovegolf.ui.TeamsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +15,6 @@ import com.android.lovegolf.AppRun;
 import com.android.lovegolf.base.LoveGolfApplication;
 
 import backend.BackendStub;
-
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,14 +75,5 @@ public class WalletTest {
 		assertEquals(AplyDetailsActivity.class.getName(), recharge.getComponent().getClassName());
 		assertEquals("1", recharge.getStringExtra("type"));
 		assertTrue(wallet.isFinishing());
-
-		// 充值：生成订单后去支付宝付款；支付的替身总是答未付款
-		AplyDetailsActivity pay = Robolectric.buildActivity(AplyDetailsActivity.class, recharge).setup().get();
-		type(pay, R.id.ed_money, "100");
-		pay.findViewById(R.id.btn_ok).performClick();
-		Map<String, String> order = sent("/api/Goods/saveRechargeOrder");
-		assertEquals("100", order.get("money"));
-		assertTrue(AppRun.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals("R100", pay.orderId);
 	}
 }

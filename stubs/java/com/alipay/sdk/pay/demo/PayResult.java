@@ -1,22 +1,22 @@
-// Stand-in for the Alipay demo's result reader (part of the payment SDK that cannot be had): reads
-// the key={value} fields, separated by ';', of the answer that PayTask.pay returns.
+// Stand-in for the Alipay demo's PayResult: splits the answer of PayTask.pay(),
+// "resultStatus={..};memo={..};result={..}", into its parts.
 package com.alipay.sdk.pay.demo;
 
 public class PayResult {
 	private String resultStatus;
 	private String result;
 
-	public PayResult(String answer) {
-		if (answer == null) {
+	public PayResult(String rawResult) {
+		if (rawResult == null) {
 			return;
 		}
-		for (String field : answer.split(";")) {
-			int open = field.indexOf("={");
-			if (open < 0 || !field.endsWith("}")) {
+		for (String part : rawResult.split(";")) {
+			int eq = part.indexOf("={");
+			if (eq < 0 || !part.endsWith("}")) {
 				continue;
 			}
-			String key = field.substring(0, open);
-			String value = field.substring(open + 2, field.length() - 1);
+			String value = part.substring(eq + 2, part.length() - 1);
+			String key = part.substring(0, eq);
 			if (key.equals("resultStatus")) {
 				resultStatus = value;
 			} else if (key.equals("result")) {
