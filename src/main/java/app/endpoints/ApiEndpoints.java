@@ -122,6 +122,8 @@ public class ApiEndpoints {
     public static final String SAVE_MEMBER_PHONE = BASE_URL + "/api/Membase/savememphone";
     //教练主页
     public static final String COACH_INDEX = BASE_URL + "/api/Membase/coachindex";
+    //教练列表（第一版代码里没有这条路由的名字，路径按 Membase 的教练接口取）
+    public static final String COACH_LIST = BASE_URL + "/api/Membase/coachlist";
     public static final String EDIT_MEMBER_TWO = BASE_URL + "/api/Membase/editmemtwo";
     public static final String EDIT_NS = BASE_URL + "/api/Fieldbase/editns";
     public static final String GET_CD = BASE_URL + "/api/Membase/getcd";

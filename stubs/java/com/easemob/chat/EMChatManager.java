@@ -5,6 +5,7 @@ package com.easemob.chat;
 import com.easemob.EMCallBack;
 
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Map;
 
 public class EMChatManager {
@@ -12,6 +13,7 @@ public class EMChatManager {
 	private final Map<String, String> passwords = new HashMap<String, String>();
 	private final Map<String, String> nicks = new HashMap<String, String>();
 	private String currentUser;
+	private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -45,5 +47,27 @@ public class EMChatManager {
 		}
 		nicks.put(currentUser, nick);
 		return true;
+	}
+
+	/** The conversation with a user (or a group), made on first use. */
+	public synchronized EMConversation getConversation(String userName, boolean group) {
+		EMConversation conversation = conversations.get(userName);
+		if (conversation == null) {
+			conversation = new EMConversation(userName, group);
+			conversations.put(userName, conversation);
+		}
+		return conversation;
+	}
+
+	public synchronized Hashtable<String, EMConversation> getAllConversations() {
+		return new Hashtable<String, EMConversation>(conversations);
+	}
+
+	public synchronized int getUnreadMsgsCount() {
+		int count = 0;
+		for (EMConversation conversation : conversations.values()) {
+			count += conversation.getUnreadMsgCount();
+		}
+		return count;
 	}
 }

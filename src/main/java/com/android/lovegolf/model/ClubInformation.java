@@ -17,6 +17,16 @@ public class ClubInformation {
 	private String distance;// distance 搜索半径
 	private String hxlt;// hxlt 环信群id
 	private String everytx;// everytx
+	private String signature;// signature 个性签名
+	private String coupon;// coupon 爱球币
+	private int star;// star 星级
+	private String freezebalance;// freezebalance 冻结金额
+	private String friend;// friend 好友请求数
+	private String msgnum;// msgnum 未读消息数
+	private String area;// area 地区
+	private String logo;// logo 球场logo
+	private String sex;// sex 性别 1女 2男
+	private String site;// site 地址
 	public String getId() {
 		return id;
 	}
@@ -94,5 +104,65 @@ public class ClubInformation {
 	}
 	public void setEverytx(String everytx) {
 		this.everytx = everytx;
+	}
+	public String getSignature() {
+		return signature;
+	}
+	public void setSignature(String signature) {
+		this.signature = signature;
+	}
+	public String getCoupon() {
+		return coupon;
+	}
+	public void setCoupon(String coupon) {
+		this.coupon = coupon;
+	}
+	public int getStar() {
+		return star;
+	}
+	public void setStar(int star) {
+		this.star = star;
+	}
+	public String getFreezebalance() {
+		return freezebalance;
+	}
+	public void setFreezebalance(String freezebalance) {
+		this.freezebalance = freezebalance;
+	}
+	public String getFriend() {
+		return friend;
+	}
+	public void setFriend(String friend) {
+		this.friend = friend;
+	}
+	public String getMsgnum() {
+		return msgnum;
+	}
+	public void setMsgnum(String msgnum) {
+		this.msgnum = msgnum;
+	}
+	public String getArea() {
+		return area;
+	}
+	public void setArea(String area) {
+		this.area = area;
+	}
+	public String getLogo() {
+		return logo;
+	}
+	public void setLogo(String logo) {
+		this.logo = logo;
+	}
+	public String getSex() {
+		return sex;
+	}
+	public void setSex(String sex) {
+		this.sex = sex;
+	}
+	public String getSite() {
+		return site;
+	}
+	public void setSite(String site) {
+		this.site = site;
 	}
 }

@@ -42,7 +42,7 @@ class AlmostAdapter extends BaseListAdapter<Almost> {
 	protected ViewHolder createViewHolder(View p_view) {
 		// AlmostViewHolder is an inner class of AlmostActivity, so it needs the activity as
 		// enclosing instance.
-		AlmostViewHolder holder = activity.new AlmostViewHolder();
+		AlmostActivity.AlmostViewHolder holder = activity.new AlmostViewHolder();
 		holder.stateView = (TextView) p_view.findViewById(R.id.tv_nd);
 		holder.timeView = (TextView) p_view.findViewById(R.id.tv_pd);
 		holder.nameView = (TextView) p_view.findViewById(R.id.tv_rq);
@@ -57,7 +57,7 @@ class AlmostAdapter extends BaseListAdapter<Almost> {
 			Almost p_object) {
 		// Points the shared AQuery at this row before binding, since row views are reused.
 		activity.query.recycle(p_view);
-		AlmostViewHolder viewHolder = (AlmostViewHolder) p_viewHolder;
+		AlmostActivity.AlmostViewHolder viewHolder = (AlmostActivity.AlmostViewHolder) p_viewHolder;
 
 		// Each getter goes to the view wired in createViewHolder, and the names do not line up.
 		// Change both places together.

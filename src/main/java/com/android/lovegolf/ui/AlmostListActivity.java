@@ -118,7 +118,7 @@ public class AlmostListActivity extends BaseActivity implements
 		refreshLayout = (SwipeRefreshLayout) this
 				.findViewById(R.id.swipe_container);
 		refreshLayout.setOnRefreshListener(this);
-		refreshLayout.a(android.R.color.holo_blue_bright,
+		refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
 				android.R.color.holo_green_light,
 				android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);

@@ -50,8 +50,8 @@ class AlmostListAdapter extends BaseListAdapter<AlmostList> {
 
 		AQuery query = activity.query.id(holder.photoView);
 		query.image(data.getHead(), true, true, activity.avatarSize, R.drawable.ic_cdpm, activity.placeholderDrawable.getBitmap(), -2, 1.0F);
-		activity.rank = data.getRank();
-		activity.lastBasts = data.getBests();
+		activity.rankValue = data.getRank();
+		activity.lastBastsValue = data.getBests();
 		holder.actionButton.setOnClickListener(new AlmostListItemClickListener(this, data));
 	}
 

@@ -23,7 +23,7 @@ class AlmostListDetailsAdapter extends BaseListAdapter<Almost> {
     @Override
     protected List<Almost> getItems()
     {
-        return activity.items;
+        return activity.almostList;
 	}
 
     @Override

@@ -21,8 +21,8 @@ AdapterView.OnItemClickListener {
     @Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
-        // position indexes activity.items, which is the list the adapter shows.
-        Almost almost = (Almost)activity.items.get(i);
+        // position indexes activity.almostList, which is the list the adapter shows.
+        Almost almost = (Almost)activity.almostList.get(i);
         Intent intent = new Intent(activity, CertificationActivity.class);
         intent.putExtra("pic", almost.getAlpic());
         activity.startActivity(intent);

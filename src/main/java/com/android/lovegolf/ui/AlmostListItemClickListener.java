@@ -25,7 +25,7 @@ class AlmostListItemClickListener implements View.OnClickListener {
 		Intent i = new Intent(adapter.activity, AlmostListDetailsActivity.class);
 		
 		i.putExtra("id",list.getMid());
-		i.putExtra("count", adapter.activity.count);
+		i.putExtra("count", adapter.activity.photoPath);
 		i.putExtra("name", list.getName());
 		i.putExtra("head", list.getHead());
 		i.putExtra("rank", list.getRank());

@@ -19,7 +19,7 @@ class AlmostListItemClickListener2 implements AdapterView.OnItemClickListener {
 		AlmostList almost = activity.almostLists.get(position);
 		Intent intent = new Intent(activity,
 				MemberDetailsActivity.class);
-		intent.putExtra("", almost.getMid());
+		intent.putExtra("id", almost.getMid());
 		activity.startActivity(intent);
 	}
 }

@@ -68,7 +68,7 @@ class CoachDetailCallback extends AjaxCallback<String> {
 						activity.bannerAdapter = new BannerPagerAdapter(
 								activity.getSupportFragmentManager(), activity, coach
 										.getImage(), activity.imageUrls,
-								activity.aQuery, activity.bannerDrawable.getBitmap());
+								activity.aQuery, activity.bgDrawable.getBitmap());
 						activity.viewPager.setAdapter(activity.bannerAdapter);
 						// Keeps up to 5 pages on each side of the current one alive.
 						activity.viewPager.setOffscreenPageLimit(5);

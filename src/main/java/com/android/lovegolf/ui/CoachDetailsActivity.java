@@ -78,7 +78,11 @@ public class CoachDetailsActivity extends BaseActivity implements
 			// this with other code that syncs on it.
 			synchronized (viewPager) {
 				// Wraps back to the first page, e.g. with 4 pages, index 3 becomes 0.
-				// bannerAdapter must be set and report at least one page before the first tick.
+				// Until the banner is built (no pictures yet, or a slow reply) there is nothing to
+				// advance.
+				if (bannerAdapter == null || bannerAdapter.getCount() == 0) {
+					return;
+				}
 				currentPage = ++currentPage % bannerAdapter.getCount();
 				pageHandler.obtainMessage().sendToTarget();
 			}
@@ -195,7 +199,7 @@ public class CoachDetailsActivity extends BaseActivity implements
 	 * Created during construction, so its messages are handled on the main thread where the pager
 	 * may be touched.
 	 */
-	private Handler pageHandler = new PageHandler(this);
+	private Handler pageHandler = new PageSwitchHandler(this);
 
 	/**
 	 * Builds one dot per banner page and highlights the first. This must run on the main thread

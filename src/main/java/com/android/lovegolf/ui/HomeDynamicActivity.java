@@ -45,13 +45,13 @@ public class HomeDynamicActivity extends BaseActivity implements View.OnClickLis
 	private int avatarSize;
 	int page = 1;
 	@Override
-	protected void setContentLayout() {
+	protected void initLayout() {
 		setContentView(R.layout.activity_home_dynamic);
 	}
 
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void initViews() {
+		super.initViews();
 		loadingDialog = new LoadingDialog(this);
 		query = new AQuery(this);
 		layoutInflater = getLayoutInflater();
@@ -67,8 +67,8 @@ public class HomeDynamicActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void initData() {
+		super.initData();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("pagesize", "3");//实现分页加载
 		params.put("pages", page);
@@ -122,7 +122,7 @@ public class HomeDynamicActivity extends BaseActivity implements View.OnClickLis
 			return;
 		}
 		page++;
-		loadData();
+		initData();
 	}
 	/**
 	 * UI类

@@ -10,6 +10,6 @@ class HomeFriendsRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		activity.refreshLayout.setRefreshing(false);
-		activity.loadData();
+		activity.initData();
 	}
 }

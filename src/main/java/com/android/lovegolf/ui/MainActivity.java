@@ -28,6 +28,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
+		findViewById(R.id.btn_coach).setOnClickListener(this);
+		findViewById(R.id.btn_dynamic).setOnClickListener(this);
 		cityView = (TextView) findViewById(R.id.tv_city);
 	}
 
@@ -44,6 +46,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// 已登录的教练进教练中心
+		if (v.getId() == R.id.btn_account && LoveGolfApplication.getToken() != null
+				&& "3".equals(LoveGolfApplication.getRole())) {
+			startActivity(new Intent(this, CoachAccountActivity.class));
+		}
+		if (v.getId() == R.id.btn_coach) {
+			startActivity(new Intent(this, CoachActivity.class));
+		}
+		if (v.getId() == R.id.btn_dynamic) {
+			startActivity(new Intent(this, HomeDynamicActivity.class));
+		}
 		switch (v.getId()) {
 		}
 	}

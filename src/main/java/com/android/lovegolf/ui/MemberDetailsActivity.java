@@ -125,7 +125,7 @@ public class MemberDetailsActivity extends BaseActivity {
 				String.class, new MemberInfoCallback(this));
 	}
 	//显示会员照片
-	private void showPhotos(List<ClubPhoto> pics) {
+	final void showPhotos(List<ClubPhoto> pics) {
 		photoLayout.removeAllViews();
 		// More than three items are centred in the row. Three or fewer are left-aligned.
 		if (pics.size() > 3) {

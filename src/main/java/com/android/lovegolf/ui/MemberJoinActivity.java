@@ -48,7 +48,7 @@ public class MemberJoinActivity extends BaseActivity implements View.OnClickList
 	}
 
 	// 同意入队
-	private void agreeJoin(String id,
+	final void agreeJoin(String id,
 			String mid) {
 		Map<String, String> map = new HashMap<String, String>();
 

@@ -208,7 +208,7 @@ public class MembersActivity extends BaseActivity implements
 
 		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
 		swipeRefresh.setOnRefreshListener(this);
-		swipeRefresh.a(android.R.color.holo_blue_bright,
+		swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
 				android.R.color.holo_green_light,
 				android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);

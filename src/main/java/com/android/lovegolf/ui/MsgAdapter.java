@@ -41,7 +41,7 @@ class MsgAdapter extends BaseListAdapter<StarList> {
 	protected ViewHolder createViewHolder(View p_view) {
 		// MsgListItemHolder is an inner class of MsgActivity, so it needs the activity as
 		// enclosing instance.
-		MsgListItemHolder holder = activity.new MsgListItemHolder();
+		MsgActivity.MsgListItemHolder holder = activity.new MsgListItemHolder();
 		holder.secondText = (TextView) p_view.findViewById(R.id.tv_content);
 		holder.firstText = (TextView) p_view.findViewById(R.id.tv_time);
 		holder.thirdText = (TextView) p_view.findViewById(R.id.tv_title);
@@ -51,7 +51,7 @@ class MsgAdapter extends BaseListAdapter<StarList> {
 	@Override
 	protected void bindView(View p_view, ViewHolder p_viewHolder,
 			StarList p_notification) {
-		MsgListItemHolder viewHolder = (MsgListItemHolder) p_viewHolder;
+		MsgActivity.MsgListItemHolder viewHolder = (MsgActivity.MsgListItemHolder) p_viewHolder;
 
 		// thirdText is tv_title, firstText is tv_time and secondText is tv_content, as wired in
 		// createViewHolder.

@@ -24,9 +24,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         activity.currentPage = position;
         // When lastPage is within dots, the previous dot is unfocused and the new one focused.
         // lastPage is updated afterwards so the next change knows which dot to clear.
-        if (activity.lastPage < activity.dots.size()) {
-            ((ImageView) activity.dots.get(activity.lastPage)).setBackgroundResource(R.drawable.dot_normal);
-            ((ImageView) activity.dots.get(position)).setBackgroundResource(R.drawable.dot_focused);
+        if (activity.lastPage < activity.dotViews.size()) {
+            ((ImageView) activity.dotViews.get(activity.lastPage)).setBackgroundResource(R.drawable.dot_normal);
+            ((ImageView) activity.dotViews.get(position)).setBackgroundResource(R.drawable.dot_focused);
         }
         activity.lastPage = position;
     }
