@@ -21,9 +21,10 @@ public class ChatActivity extends Activity implements View.OnClickListener {
 	public static final String LONGITUDE = "longitude";
 	public static final int CHATTYPE_GROUP = 2;
 
-	TextView titleView;
-	ListView listView;
-	EditText input;
+	public TextView titleView;
+	public ListView listView;
+	public EditText input;
+	public Button sendButton;
 	EMConversation conversation;
 	private ArrayAdapter<String> adapter;
 
@@ -47,10 +48,10 @@ public class ChatActivity extends Activity implements View.OnClickListener {
 		root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		input = new EditText(this);
 		root.addView(input);
-		Button send = new Button(this);
-		send.setText(android.R.string.ok);
-		send.setOnClickListener(this);
-		root.addView(send);
+		sendButton = new Button(this);
+		sendButton.setText(android.R.string.ok);
+		sendButton.setOnClickListener(this);
+		root.addView(sendButton);
 		setContentView(root);
 	}
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Main2Activity extends Activity implements AdapterView.OnItemClickListener {
-	ListView listView;
+	public ListView listView;
 	private final List<EMConversation> conversations = new ArrayList<EMConversation>();
 
 	@Override

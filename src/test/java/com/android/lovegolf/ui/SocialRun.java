@@ -33,6 +33,7 @@ final class SocialRun {
 		LoveGolfApplication.setRole("1");
 		LoveGolfApplication.setLatitude("22.54");
 		LoveGolfApplication.setLongitude("114.06");
+		LoveGolfApplication.setDistance("30");
 	}
 
 	static Intent intent(Class<?> type) {
