@@ -1,5 +1,5 @@
 // Stand-in for an Easemob conversation: kept in memory by EMChatManager, with its messages as text
-// and its unread count.
+// and its unread count (no other side sends anything here, so only this side's messages arrive).
 package com.easemob.chat;
 
 import java.util.ArrayList;
@@ -48,11 +48,5 @@ public class EMConversation {
 	/** A message sent by this side: it is read already. */
 	public synchronized void addMessage(String text) {
 		messages.add(text);
-	}
-
-	/** A message that arrived: it counts as unread until the conversation is opened. */
-	public synchronized void receiveMessage(String text) {
-		messages.add(text);
-		unread++;
 	}
 }

@@ -2,6 +2,7 @@ package com.android.lovegolf.ui;
 
 
 import app.endpoints.ApiEndpoints;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -119,7 +120,7 @@ public class CoachAccountActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void handleBroadcast(android.content.Context context, Intent intent) {
+	protected void handleBroadcast(Context context, Intent intent) {
 		if (ACTION_UNREAD.equals(intent.getAction())) {
 			loadOrderNum();
 		}
