@@ -42,24 +42,33 @@ public class EMChatManager {
 	public void loadAllConversations() {
 	}
 
-	/** 会话按对方的用户名保存在内存里 */
-	public Hashtable<String, EMConversation> getAllConversations() {
-		return conversations;
-	}
-
-	public int getUnreadMsgsCount() {
-		int count = 0;
-		for (EMConversation conversation : conversations.values()) {
-			count += conversation.getUnreadMsgCount();
-		}
-		return count;
-	}
-
 	public synchronized boolean updateCurrentUserNick(String nick) {
 		if (currentUser == null) {
 			return false;
 		}
 		nicks.put(currentUser, nick);
 		return true;
+	}
+
+	/** The conversation with a user (or a group), made on first use. */
+	public synchronized EMConversation getConversation(String userName, boolean group) {
+		EMConversation conversation = conversations.get(userName);
+		if (conversation == null) {
+			conversation = new EMConversation(userName, group);
+			conversations.put(userName, conversation);
+		}
+		return conversation;
+	}
+
+	public synchronized Hashtable<String, EMConversation> getAllConversations() {
+		return new Hashtable<String, EMConversation>(conversations);
+	}
+
+	public synchronized int getUnreadMsgsCount() {
+		int count = 0;
+		for (EMConversation conversation : conversations.values()) {
+			count += conversation.getUnreadMsgCount();
+		}
+		return count;
 	}
 }

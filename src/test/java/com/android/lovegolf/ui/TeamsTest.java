@@ -107,7 +107,7 @@ public class TeamsTest {
 		assertEquals("深圳飞鹰队", text(first, R.id.tv_name));
 		assertEquals("(12人)", text(first, R.id.tv_dy));
 		assertEquals("所属地：深圳", text(first, R.id.tv_address));
-		assertEquals("3公里", text(first, R.id.tv_distance));
+		assertEquals("3km", text(first, R.id.tv_distance));
 		assertEquals("2", text(first, R.id.unread_msg_number));
 		assertEquals(View.GONE, row(teams, 1).findViewById(R.id.unread_msg_number).getVisibility());
 		assertEquals(View.VISIBLE, teams.findViewById(R.id.btn_save).getVisibility());
