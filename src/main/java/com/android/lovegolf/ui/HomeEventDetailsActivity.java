@@ -67,8 +67,7 @@ public class HomeEventDetailsActivity extends BaseActivity implements View.OnCli
 			finish();
 			break;
 		case R.id.tv_num:
-			// NumActivity comes with the social area (issue 8): named by class until it is in the build
-			Intent intent = new Intent().setClassName(this, "com.android.lovegolf.ui.NumActivity");
+			Intent intent = new Intent(this, NumActivity.class);
 			intent.putExtra("id", event.getId());
 			intent.putExtra("type", "2");
 			startActivity(intent);

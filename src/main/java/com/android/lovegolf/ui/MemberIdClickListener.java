@@ -17,8 +17,7 @@ class MemberIdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// MemberDetailsActivity comes with the social area (issue 8): named by class until it is in the build
-		Intent intent = new Intent().setClassName(activity, "com.android.lovegolf.ui.MemberDetailsActivity");
+		Intent intent = new Intent(activity, MemberDetailsActivity.class);
 		intent.putExtra("id", mid);
 		activity.startActivity(intent);
 	}

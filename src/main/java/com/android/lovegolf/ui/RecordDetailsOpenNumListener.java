@@ -12,8 +12,7 @@ class RecordDetailsOpenNumListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // NumActivity comes with the social area (issue 8): named by class until it is in the build
-        Intent intent = new Intent().setClassName(activity, "com.android.lovegolf.ui.NumActivity");
+        Intent intent = new Intent(activity, NumActivity.class);
         intent.putExtra("id", activity.record.getId());
         intent.putExtra("type", "1");
         activity.startActivity(intent);

@@ -228,9 +228,7 @@ public class RecordInitiateActivity extends BaseActivity {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		imageBytes = baos.toByteArray();
-		// ClipPictureActivity comes with the club area (issue 7): named by class until it is in the build
-		Intent intent = new Intent().setClassName(RecordInitiateActivity.this,
-				"com.android.lovegolf.ui.ClipPictureActivity");
+		Intent intent = new Intent(RecordInitiateActivity.this, ClipPictureActivity.class);
 
 		LoveGolfApplication.setSignature(imageBytes);
 		intent.putExtra("type", "6");

@@ -20,8 +20,7 @@ class TeamDetailsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 球队主页 MyTeamDetailsActivity 属于球队的功能，按类名打开
-		Intent intent = new Intent().setClassName(activity, "com.android.lovegolf.ui.MyTeamDetailsActivity");
+		Intent intent = new Intent(activity, MyTeamDetailsActivity.class);
 		intent.putExtra("type", "1".equals(team.getBelong()) ? "1" : "2");
 		intent.putExtra("data", JSON.toJSONString(team));
 		activity.startActivity(intent);
