@@ -17,6 +17,13 @@ public class ClubInformation {
 	private String distance;// distance 搜索半径
 	private String hxlt;// hxlt 环信群id
 	private String everytx;// everytx
+	private String area;// area 地区
+	private String signature;// signature 个性签名
+	private String sex;// sex 性别：1女 2男
+	private String logo;// logo 场馆标志
+	private String site;// site 场馆地址
+	private String score;// score 评分
+	private String announce;// announce 公告
 	public String getId() {
 		return id;
 	}
@@ -94,5 +101,47 @@ public class ClubInformation {
 	}
 	public void setEverytx(String everytx) {
 		this.everytx = everytx;
+	}
+	public String getArea() {
+		return area;
+	}
+	public void setArea(String area) {
+		this.area = area;
+	}
+	public String getSignature() {
+		return signature;
+	}
+	public void setSignature(String signature) {
+		this.signature = signature;
+	}
+	public String getSex() {
+		return sex;
+	}
+	public void setSex(String sex) {
+		this.sex = sex;
+	}
+	public String getLogo() {
+		return logo;
+	}
+	public void setLogo(String logo) {
+		this.logo = logo;
+	}
+	public String getSite() {
+		return site;
+	}
+	public void setSite(String site) {
+		this.site = site;
+	}
+	public String getScore() {
+		return score;
+	}
+	public void setScore(String score) {
+		this.score = score;
+	}
+	public String getAnnounce() {
+		return announce;
+	}
+	public void setAnnounce(String announce) {
+		this.announce = announce;
 	}
 }

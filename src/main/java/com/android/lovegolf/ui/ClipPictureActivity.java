@@ -40,7 +40,7 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 	
 	private Button saveButton;
 	
-	String type1;
+	String type;
 	
 	private String types;
 	
@@ -96,6 +96,8 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
     String userType;
     
     String extraInfo;
+    
+    String urls;
 	
 	//=======================================多点触控==========================
 	@Override
@@ -110,10 +112,10 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 		byte[] b = LoveGolfApplication.getSignature();
 		bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
 		
-		type1 = getIntent().getStringExtra("type");
+		type = getIntent().getStringExtra("type");
 		
 		
-		if(type1.equals("4")){
+		if(type.equals("4")){
 			
 			types = getIntent().getStringExtra("types");
 			
@@ -159,14 +161,14 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 			params.put("id", LoveGolfApplication.getId());
 			params.put("tel", LoveGolfApplication.getTel());
 
-			if (type1.equals("1")) {
+			if (type.equals("1")) {
 				
 				//头像上传接口
 				url = ApiEndpoints.EDIT_HEAD;
 				
 				params.put("head", memberPet);
 
-			} else if(type1.equals("2")){
+			} else if(type.equals("2")){
 				//上传球场标志接口
 				url = ApiEndpoints.UPLOAD_FIELD_LOGO;
 				
@@ -310,7 +312,7 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 		}
 	}
     
-    private void setupClipView(int topBarHeight){
+    void setupClipView(int topBarHeight){
     	clipView = new ClipView(this, LoveGolfApplication.getScale());
 		clipView.setCustomTopBarHeight(topBarHeight);
 		clipView.setCropListener(new ClipCropListener(this));

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.android.lovegolf.adtaper.BaseListAdapter;
 import com.android.lovegolf.base.BaseActivity;
 import com.android.lovegolf.base.LoveGolfApplication;
-import com.android.lovegolf.model.Getlxst;
+import com.android.lovegolf.model.LxInfo;
 import com.android.lovegolf.model.Getst;
 import com.android.lovegolf.model.Period;
 import com.android.lovegolf.untils.HorizontalListView;
@@ -46,7 +46,7 @@ import java.util.Map;
 public class ClubDrivingRangeActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	private ListView courtListView;
+	ListView courtListView;
 	private HorizontalListView siteListView;
 	private HorizontalListView periodListView;
 	// 预定开始时间
@@ -64,12 +64,12 @@ public class ClubDrivingRangeActivity extends BaseActivity implements
 	private boolean periodChanged = false;
 	private boolean siteChanged = false;
 	
-	List<Getlxst> courtList = new ArrayList<Getlxst>();
+	List<LxInfo> courtList = new ArrayList<LxInfo>();
 	/**
 	 * Adapters are built with this activity while fields initialise, before onCreate runs, so
 	 * their constructors get an activity with no views yet.
 	 */
-	BaseListAdapter<Getlxst> courtAdapter = new TimeSlotAdapter(this);
+	BaseListAdapter<LxInfo> courtAdapter = new TimeSlotAdapter(this);
 	
 	List<Getst> siteList = new ArrayList<Getst>();
 	BaseListAdapter<Getst> siteAdapter = new ScreenAdapter(this);
@@ -349,7 +349,7 @@ public class ClubDrivingRangeActivity extends BaseActivity implements
 		params.put("tid",  id);
 		params.put("tel",  LoveGolfApplication.getTel());
 		params.put("token",  LoveGolfApplication.getToken());
-		query.progress(loadingDialog).ajax(ApiEndpoints.DELETE_TIME, params, 
+		query.progress(loadingDialog).ajax(ApiEndpoints.DELETE_LX_TIME, params, 
 				String.class, new ClubDrivingRangeRefreshCallback(this));
 	}  
 	

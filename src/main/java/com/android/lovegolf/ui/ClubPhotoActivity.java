@@ -284,7 +284,7 @@ public class ClubPhotoActivity extends BaseActivity implements OnClickListener {
 	/**
 	 * @function:展示加载图片
 	 */
-	private void showPhotos(List<ClubPhoto> clubPhotos) {
+	void showPhotos(List<ClubPhoto> clubPhotos) {
 		photoContainer.removeAllViews();
 
 		if(clubPhotos.size()<=3)
@@ -314,7 +314,7 @@ public class ClubPhotoActivity extends BaseActivity implements OnClickListener {
 	 * @function:跳到图片展示
 	 */
 	@SuppressWarnings("unused")
-	private void openImagePager(int position, String[] images) {
+	void openImagePager(int position, String[] images) {
 		Intent intent = new Intent(this, ImagePagerActivity.class);	
 		intent.putExtra("image_urls", images);
 		intent.putExtra("image_index", position);

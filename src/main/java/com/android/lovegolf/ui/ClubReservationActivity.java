@@ -313,17 +313,7 @@ List<Period> periods = new ArrayList<Period>();
 				loadCourtTimes();
 			}
 		});
-		siteListView.setOnItemLongClickListener(new OnItemLongClickListener() {
-
-			@SuppressWarnings("rawtypes")
-			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				loadCourtTimes();
-				return false;
-			}
-
-		});
+		siteListView.setOnItemLongClickListener(new GetstLongClickListener(this));
 		
 		//时间段设置
 		sessionListView=(ListView)findViewById(R.id.listView2);
@@ -610,6 +600,8 @@ List<Period> periods = new ArrayList<Period>();
 					}
 					
 					if (periods.size()>0) {
+						LoveGolfApplication.setStartDate(periods.get(0).getDate());
+						LoveGolfApplication.setEndDate(periods.get(periods.size()-1).getDate());
 						updateDateRange();
 					}
 					
@@ -972,6 +964,13 @@ List<Period> periods = new ArrayList<Period>();
 		}
 	}
 	
+    /**
+     * 保存到本地设置
+     */
+    private void savePrivry(String key, String value) {
+        getSharedPreferences("setting", MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
     /**
      * 计算给定日期为星期几
      */

@@ -29,6 +29,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		cityView = (TextView) findViewById(R.id.tv_city);
+		findViewById(R.id.btn_account).setOnClickListener(this);
 	}
 
 	@Override
@@ -44,6 +45,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// 已登录的球场进入球场中心
+		if (v.getId() == R.id.btn_account && LoveGolfApplication.getToken() != null
+				&& "2".equals(LoveGolfApplication.getRole())) {
+			startActivity(new Intent(this, ClubAccountActivity.class));
+		}
 		switch (v.getId()) {
 		}
 	}

@@ -102,7 +102,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
 		agreeCheck = (CheckBox) findViewById(R.id.ck_check);
 		agreeCheck
-				.setOnCheckedChangeListener(new RegisteredCheckListener(this));
+				.setOnCheckedChangeListener(new RegisteredCheckedListener(this));
 
 		loadingDialog = new LoadingDialog(this);
 		query = new AQuery(this);

@@ -94,7 +94,8 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_two:
-			startActivity(new Intent(SetActivity.this, BallResActivity.class));
+			// 球场注册：注册页按角色 "2"（球场）注册
+			startActivity(new Intent(SetActivity.this, RegisteredActivity.class).putExtra("type", "2"));
 			break;
 		case R.id.ll_three:
 			 Intent intent = new Intent(SetActivity.this,WebActivity.class);

@@ -3,7 +3,7 @@ package com.android.lovegolf.ui;
 import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
-import com.android.lovegolf.model.Getlxst;
+import com.android.lovegolf.model.LxInfo;
 import com.android.lovegolf.untils.HttpResponseHelper;
 import com.android.lovegolf.untils.ListViewUtils;
 import com.androidquery.callback.AjaxCallback;
@@ -27,7 +27,7 @@ class TimeListCallback extends AjaxCallback<String> {
         super.callback(url, json, status);
         final CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
         if ((resp != null) && (resp.getStatus() == 200)) {
-            final List<Getlxst> courts = resp.getResultList("times", Getlxst.class);
+            final List<LxInfo> courts = resp.getResultList("times", LxInfo.class);
             if (courts != null) {
                 // Cleared and notified first so the list holds only this reply's slots.
                 if (this.activity.courtList != null) {

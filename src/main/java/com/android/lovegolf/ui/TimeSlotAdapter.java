@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.android.lovegolf.R;
 import com.android.lovegolf.adtaper.BaseListAdapter;
-import com.android.lovegolf.model.Getlxst;
+import com.android.lovegolf.model.LxInfo;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter over the activity's courtList of time slots. Rows show start~end, the perbox and perhour
  * values, the site count and a delete icon.
  */
-class TimeSlotAdapter extends BaseListAdapter<Getlxst> {
+class TimeSlotAdapter extends BaseListAdapter<LxInfo> {
     final ClubDrivingRangeActivity activity;
 
     TimeSlotAdapter(final ClubDrivingRangeActivity activity) {
@@ -24,7 +24,7 @@ class TimeSlotAdapter extends BaseListAdapter<Getlxst> {
     }
 
     @Override
-    protected List<Getlxst> getItems() {
+    protected List<LxInfo> getItems() {
         return this.activity.courtList;
     }
 
@@ -46,7 +46,7 @@ class TimeSlotAdapter extends BaseListAdapter<Getlxst> {
     }
 
     @Override
-    protected void bindView(final View view, final ViewHolder viewHolder, final Getlxst item) {
+    protected void bindView(final View view, final ViewHolder viewHolder, final LxInfo item) {
         final ClubDrivingRangeActivity.RangeSessionHolder holder = (ClubDrivingRangeActivity.RangeSessionHolder) viewHolder;
         // Start and end are joined with "~", so "a" and "b" show as "a~b".
         holder.dateView.setText(new StringBuilder(String.valueOf(item.getStarttime())).append("~")

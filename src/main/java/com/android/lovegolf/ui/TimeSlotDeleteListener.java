@@ -2,16 +2,16 @@ package com.android.lovegolf.ui;
 
 import android.view.View;
 
-import com.android.lovegolf.model.Getlxst;
+import com.android.lovegolf.model.LxInfo;
 
 /**
  * Deletes the time slot by the id of the item captured when the row was bound.
  */
 class TimeSlotDeleteListener implements View.OnClickListener {
-    private final Getlxst item;
+    private final LxInfo item;
     final TimeSlotAdapter adapter;
 
-    TimeSlotDeleteListener(final TimeSlotAdapter adapter, final Getlxst item) {
+    TimeSlotDeleteListener(final TimeSlotAdapter adapter, final LxInfo item) {
         super();
         this.adapter = adapter;
         this.item = item;

@@ -18,7 +18,7 @@ class BankItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent,
 			View view, int position, long id) {
-		UserBank userbank = (UserBank) this.owner.bankList
+		UserBank userbank = (UserBank) this.owner.bankCards
 				.get(position);
 		Intent intent = new Intent();
 		intent.putExtra(

@@ -1,0 +1,42 @@
+package com.android.lovegolf.model;
+
+/**
+ * 球场场地
+ */
+public class Getst {
+	private String id;// id 场地id
+	private String name;// name 场地名称
+	private String scope;// scope 范围
+	private String fieldid;// fieldid 球场id
+	private boolean selected;// 是否选中
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getScope() {
+		return scope;
+	}
+	public void setScope(String scope) {
+		this.scope = scope;
+	}
+	public String getFieldid() {
+		return fieldid;
+	}
+	public void setFieldid(String fieldid) {
+		this.fieldid = fieldid;
+	}
+	public boolean isSelected() {
+		return selected;
+	}
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+}

@@ -1,0 +1,89 @@
+package com.android.lovegolf.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.lovegolf.AppRun;
+
+import backend.BackendStub;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 球场中心：登录为球场（role 2），从主页的账户入口进入 */
+@RunWith(RobolectricTestRunner.class)
+public class ClubTest {
+	@Before
+	public void serve() throws Exception {
+		BackendStub.start(AppRun.fixtures("area7-club"));
+	}
+
+	/** 程序启动，保存的球场账号自动登录，主页点账户进入球场中心 */
+	static ClubAccountActivity centre() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("version", 0).edit().putInt("version_code", 1).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit()
+				.putString("user_phone", "13900000005").putString("user_pwd", "secret").commit();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRun.nextStarted()).setup().get();
+		main.findViewById(R.id.btn_account).performClick();
+		ClubAccountActivity club = open(AppRun.nextStarted(), ClubAccountActivity.class);
+		AppRun.until(() -> text(club, R.id.tv_name).length() > 0 && club.fieldInfo != null);
+		return club;
+	}
+
+	/** 打开 intent 指向的页面（类名须一致） */
+	static <T extends Activity> T open(Intent intent, Class<T> type) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** 点 from 上的入口，打开它启动的页面 */
+	static <T extends Activity> T click(Activity from, int id, Class<T> type) throws Exception {
+		from.findViewById(id).performClick();
+		return open(AppRun.nextStarted(), type);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void clubCentreShowsVenueOrdersAndRefreshes() throws Exception {
+		ClubAccountActivity club = centre();
+		assertEquals("翠湖球场", text(club, R.id.tv_name));
+		assertEquals("4.5", text(club, R.id.tv_score));
+		assertEquals("周末八折", text(club, R.id.tv_announcement));
+		BackendStub.Request index = BackendStub.last("/api/Fieldbase/fieldloginindex");
+		assertEquals("b5", index.params.get("id"));
+		assertEquals("2", index.params.get("role"));
+		assertEquals("tk-5", index.params.get("token"));
+		assertEquals("b5", BackendStub.last("/api/Fieldbase/getfieldinfo").params.get("fid"));
+		assertEquals("g5", BackendStub.last("/api/Membase/seenoreadordernum").params.get("mid"));
+		assertTrue(AppRun.until(() -> club.findViewById(R.id.unread_msg_number).getVisibility() == View.VISIBLE));
+		assertEquals("3", text(club, R.id.unread_msg_number));
+
+		// 下拉刷新：重新读取场馆和未读数；没有未读订单时角标隐藏
+		BackendStub.start(AppRun.fixtures("area7-club-empty"));
+		club.onRefresh();
+		assertTrue(AppRun.until(() -> club.findViewById(R.id.unread_msg_number).getVisibility() == View.GONE));
+		assertEquals("b5", BackendStub.last("/api/Fieldbase/fieldloginindex").params.get("id"));
+
+		// 入口带上场馆资料
+		ClubIntroductionActivity intro = click(club, R.id.ll_jj, ClubIntroductionActivity.class);
+		assertEquals("18洞山地球场", text(intro, R.id.ed_introduction));
+		ClubContactActivity contact = click(club, R.id.ll_fs, ClubContactActivity.class);
+		assertEquals("0755-1234567", text(contact, R.id.ed_phone));
+		assertEquals("深圳南山", text(contact, R.id.ed_address));
+	}
+}
