@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.lovegolf.AppRun;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
 
 /** 球场中心：登录为球场（role 2），从主页的账户入口进入 */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,20 @@ public class ClubTest {
 		return open(AppRun.nextStarted(), type);
 	}
 
+	static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** 在 from 上从相册选一张图片（选图来源对话框的第 item 项） */
+	static void pickFromGallery(Activity from, int item) {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		Intent pick = shadowOf(from).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		Uri photo = Uri.parse("content://media/external/images/media/1");
+		shadowOf(from.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[] {1, 2, 3}));
+		shadowOf(from).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+	}
+
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -85,5 +105,53 @@ public class ClubTest {
 		ClubContactActivity contact = click(club, R.id.ll_fs, ClubContactActivity.class);
 		assertEquals("0755-1234567", text(contact, R.id.ed_phone));
 		assertEquals("深圳南山", text(contact, R.id.ed_address));
+	}
+
+	@Test
+	public void profileRenamesClubAndUploadsCroppedLogo() throws Exception {
+		ClubInformationActivity info = click(centre(), R.id.ll_msg, ClubInformationActivity.class);
+		assertEquals("翠湖球场", text(info, R.id.tv_name));
+		assertEquals("深圳南山", text(info, R.id.tv_address));
+		assertEquals(View.GONE, info.findViewById(R.id.ll_xb).getVisibility());
+
+		ChangeInforationActivity change = click(info, R.id.ll_xm, ChangeInforationActivity.class);
+		change.findViewById(R.id.btn_ok).performClick();
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		assertNull(BackendStub.last("/api/Fieldbase/editns"));
+		type(change, R.id.ed_change, "翠湖高尔夫");
+		change.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> text(info, R.id.tv_name).equals("翠湖高尔夫")));
+		assertTrue(change.isFinishing());
+		BackendStub.Request edit = BackendStub.last("/api/Fieldbase/editns");
+		assertEquals("name", edit.params.get("key"));
+		assertEquals("翠湖高尔夫", edit.params.get("value"));
+		assertEquals("b5", edit.params.get("id"));
+
+		info.findViewById(R.id.ll_tx).performClick();
+		pickFromGallery(info, 1);
+		ClipPictureActivity clip = open(AppRun.nextStarted(), ClipPictureActivity.class);
+		assertEquals("2", clip.type);
+		assertTrue(AppRun.until(() -> clip.clipView != null));
+		clip.findViewById(R.id.btn_save).performClick();
+		assertTrue(AppRun.until(() -> clip.isFinishing()));
+		BackendStub.Request logo = BackendStub.last("/api/Fieldbase/upfieldlogo");
+		assertEquals("b5", logo.params.get("id"));
+		assertTrue(logo.params.get("imgstr").length() > 0);
+	}
+
+	@Test
+	public void memberProfileSavesSexFromPopup() throws Exception {
+		centre();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubInformationActivity.class)
+				.putExtra("data", "{\"name\":\"Tom\",\"sex\":\"1\"}").putExtra("type", "1");
+		ClubInformationActivity info = open(intent, ClubInformationActivity.class);
+		assertEquals("女", text(info, R.id.tv_sex));
+		info.findViewById(R.id.ll_xb).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_man).performClick();
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Membase/editmemtwo") != null));
+		assertEquals("男", text(info, R.id.tv_sex));
+		BackendStub.Request edit = BackendStub.last("/api/Membase/editmemtwo");
+		assertEquals("sex", edit.params.get("key"));
+		assertEquals("2", edit.params.get("value"));
 	}
 }
