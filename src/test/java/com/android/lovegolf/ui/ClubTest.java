@@ -154,4 +154,54 @@ public class ClubTest {
 		assertEquals("sex", edit.params.get("key"));
 		assertEquals("2", edit.params.get("value"));
 	}
+
+	@Test
+	public void introductionContactAndNoticeAreSaved() throws Exception {
+		ClubAccountActivity club = centre();
+		ClubIntroductionActivity intro = click(club, R.id.ll_jj, ClubIntroductionActivity.class);
+		type(intro, R.id.ed_introduction, "");
+		intro.findViewById(R.id.btn_save_int).performClick();
+		type(intro, R.id.ed_introduction, "新增夜场");
+		intro.findViewById(R.id.btn_save_int).performClick();
+		assertTrue(AppRun.until(() -> intro.isFinishing()));
+		assertEquals(1, count("/api/Fieldbase/editfieldintro"));
+		assertEquals("新增夜场", BackendStub.last("/api/Fieldbase/editfieldintro").params.get("intro"));
+
+		ClubContactActivity contact = click(club, R.id.ll_fs, ClubContactActivity.class);
+		type(contact, R.id.ed_phone, "");
+		contact.findViewById(R.id.btn_save_con).performClick();
+		type(contact, R.id.ed_phone, "0755-7654321");
+		contact.findViewById(R.id.btn_save_con).performClick();
+		assertTrue(AppRun.until(() -> contact.isFinishing()));
+		assertEquals(1, count("/api/Fieldbase/telsite"));
+		BackendStub.Request tel = BackendStub.last("/api/Fieldbase/telsite");
+		assertEquals("0755-7654321", tel.params.get("phone"));
+		assertEquals("深圳南山", tel.params.get("site"));
+
+		ClubAnnouncementActivity notice = click(club, R.id.ll_gg, ClubAnnouncementActivity.class);
+		notice.findViewById(R.id.btn_save_ann).performClick();
+		type(notice, R.id.ed_ann, "下周二停场");
+		notice.findViewById(R.id.btn_save_ann).performClick();
+		assertTrue(AppRun.until(() -> notice.isFinishing()));
+		assertEquals(1, count("/api/Fieldbase/createann"));
+		assertEquals("下周二停场", BackendStub.last("/api/Fieldbase/createann").params.get("content"));
+		assertEquals("b5", BackendStub.last("/api/Fieldbase/createann").params.get("bid"));
+
+		// 教练中心打开的简介（type 3）
+		ClubIntroductionActivity coach = open(new Intent(club, ClubIntroductionActivity.class).putExtra("type", "3")
+				.putExtra("intro", "十年教龄"), ClubIntroductionActivity.class);
+		coach.findViewById(R.id.btn_save_int).performClick();
+		assertTrue(AppRun.until(() -> coach.isFinishing()));
+		assertEquals("十年教龄", BackendStub.last("/api/Membase/editcoachintro").params.get("intro"));
+	}
+
+	static int count(String path) {
+		int n = 0;
+		for (BackendStub.Request request : BackendStub.requests()) {
+			if (request.path.equals(path)) {
+				n++;
+			}
+		}
+		return n;
+	}
 }
