@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.lovegolf.AppRun;
+import com.android.lovegolf.logic.ImgFileListActivity;
 
 import backend.BackendStub;
 
@@ -26,6 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** 球场中心：登录为球场（role 2），从主页的账户入口进入 */
 @RunWith(RobolectricTestRunner.class)
@@ -203,5 +209,71 @@ public class ClubTest {
 			}
 		}
 		return n;
+	}
+
+	@Test
+	public void clubAlbumShowsAddsAndDeletesPhotos() throws Exception {
+		ClubPhotoActivity album = click(centre(), R.id.ll_fj, ClubPhotoActivity.class);
+		album.findViewById(R.id.ll_xc).performClick();
+		assertTrue(AppRun.until(() -> album.photoContainer.getChildCount() == 2));
+		assertEquals("1", BackendStub.last("/api/Fieldbase/fieldphoto").params.get("type"));
+
+		album.photoContainer.getChildAt(1).performClick();
+		Intent viewer = AppRun.nextStarted();
+		assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals("/Uploads/f2.jpg", viewer.getStringArrayExtra("image_urls")[1]);
+		assertEquals(1, viewer.getIntExtra("image_index", -1));
+
+		// 相册没有选到图片
+		album.findViewById(R.id.btn_save).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		assertEquals("没有选到图片", ShadowToast.getTextOfLatestToast());
+
+		album.findViewById(R.id.btn_save).performClick();
+		pickFromGallery(album, 1);
+		Intent crop = AppRun.nextStarted();
+		assertEquals("4", crop.getStringExtra("type"));
+		assertEquals("1", crop.getStringExtra("types"));
+		ClipPictureActivity clip = open(crop, ClipPictureActivity.class);
+		assertTrue(AppRun.until(() -> clip.clipView != null));
+		clip.findViewById(R.id.btn_save).performClick();
+		assertTrue(AppRun.until(() -> clip.isFinishing()));
+		BackendStub.Request upload = BackendStub.last("/api/Fieldbase/upphoto");
+		assertEquals("1", upload.params.get("type"));
+		assertTrue(upload.params.get("imgstr").length() > 0);
+
+		album.photoContainer.getChildAt(0).performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Membase/delphoto") != null));
+		assertEquals("p1", BackendStub.last("/api/Membase/delphoto").params.get("id"));
+		assertEquals("2", BackendStub.last("/api/Membase/delphoto").params.get("role"));
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/fieldphoto") == 2));
+	}
+
+	@Test
+	public void memberAlbumUploadsSeveralPhotosPickedFromTheDevice() throws Exception {
+		File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+		dcim.mkdirs();
+		for (String name : new String[] {"a.jpg", "b.jpg", "notes.txt"}) {
+			try (FileOutputStream out = new FileOutputStream(new File(dcim, name))) {
+				out.write(new byte[] {1, 2, 3});
+			}
+		}
+		centre();
+		ClubPhotoActivity album = open(new Intent(RuntimeEnvironment.getApplication(), ClubPhotoActivity.class)
+				.putExtra("ids", "2"), ClubPhotoActivity.class);
+		assertTrue(AppRun.until(() -> album.photoContainer.getChildCount() == 1));
+		album.findViewById(R.id.btn_save).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ImgFileListActivity picker = open(AppRun.nextStarted(), ImgFileListActivity.class);
+		ListView list = (ListView) picker.findViewById(R.id.listView1);
+		assertEquals(2, list.getCount());
+		list.setItemChecked(0, true);
+		list.setItemChecked(1, true);
+		picker.findViewById(R.id.btn_save).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Membase/upmemphoto") == 2));
+		assertEquals("0", BackendStub.last("/api/Membase/upmemphoto").params.get("type"));
+		assertTrue(BackendStub.last("/api/Membase/upmemphoto").params.get("picstr").length() > 0);
 	}
 }
