@@ -276,4 +276,21 @@ public class ClubTest {
 		assertEquals("0", BackendStub.last("/api/Membase/upmemphoto").params.get("type"));
 		assertTrue(BackendStub.last("/api/Membase/upmemphoto").params.get("picstr").length() > 0);
 	}
+
+	@Test
+	public void licenceIsShownAndOpensTheViewer() throws Exception {
+		ClubAccountActivity club = centre();
+		CertificationActivity licence = click(club, R.id.ll_rz, CertificationActivity.class);
+		assertTrue(AppRun.until(() -> "/Uploads/license5.jpg".equals(licence.imageUrls[0])));
+		assertEquals("g5", BackendStub.last("/api/Fieldbase/ballcheck").params.get("id"));
+		licence.findViewById(R.id.iv_photo).performClick();
+		Intent viewer = AppRun.nextStarted();
+		assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals("/Uploads/license5.jpg", viewer.getStringArrayExtra("image_urls")[0]);
+
+		BackendStub.start(AppRun.fixtures("area7-club-empty"));
+		CertificationActivity none = click(club, R.id.ll_rz, CertificationActivity.class);
+		assertTrue(AppRun.until(() -> "尚未上传执照".equals(ShadowToast.getTextOfLatestToast())));
+		assertNull(none.imageUrls[0]);
+	}
 }
