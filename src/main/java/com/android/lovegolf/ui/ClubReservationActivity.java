@@ -113,6 +113,11 @@ public class ClubReservationActivity extends BaseActivity implements OnClickList
 	BaseListAdapter<Gett> sessionAdapter=new BaseListAdapter<Gett>(){
 
 		@Override
+		protected List<Gett> getItems() {
+			return courtTimes;
+		}
+
+		@Override
 		public View getExView(int position, View convertView, ViewGroup parent) {
 			SessionHolder sessionHolder;
 			if (convertView==null) {
@@ -147,6 +152,11 @@ public class ClubReservationActivity extends BaseActivity implements OnClickList
 	BaseListAdapter<Getst> siteAdapter=new BaseListAdapter<Getst>(){
 
 		@Override
+		protected List<Getst> getItems() {
+			return sites;
+		}
+
+		@Override
 		public View getExView(int position, View convertView, ViewGroup parent) {
 			SiteHolder siteHolder; 
 			if (convertView==null) {
@@ -174,6 +184,11 @@ List<Period> periods = new ArrayList<Period>();
 
     
     BaseListAdapter<Period> timeAdapter=new BaseListAdapter<Period>(){
+
+		@Override
+		protected List<Period> getItems() {
+			return periods;
+		}
 
 		@Override
 		public View getExView(int position, View convertView, ViewGroup parent) {
@@ -598,6 +613,7 @@ List<Period> periods = new ArrayList<Period>();
 						period.setDate(sdf.format(date));
 						periods.add(period);
 					}
+					timeAdapter.notifyDataSetChanged();
 					
 					if (periods.size()>0) {
 						LoveGolfApplication.setStartDate(periods.get(0).getDate());

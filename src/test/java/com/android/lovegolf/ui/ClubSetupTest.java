@@ -4,15 +4,19 @@ import static com.android.lovegolf.ui.ClubTest.centre;
 import static com.android.lovegolf.ui.ClubTest.click;
 import static com.android.lovegolf.ui.ClubTest.count;
 import static com.android.lovegolf.ui.ClubTest.text;
+import static com.android.lovegolf.ui.ClubTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.content.DialogInterface;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -28,9 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 
 /** 球场中心的订单、球场设置和练习场设置 */
@@ -110,5 +117,120 @@ public class ClubSetupTest {
 
 		clickItem(list, 1);
 		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+	}
+
+	/** 开始、结束时间：点开时间选择，直接确定（00:30） */
+	static void pickTimes(Activity screen) throws Exception {
+		for (int id : new int[] {R.id.ed_start_time, R.id.ed_end_time}) {
+			screen.findViewById(id).performClick();
+			popup().findViewById(R.id.btn_ok).performClick();
+			assertTrue(AppRun.until(() -> text(screen, id).equals("00:30")));
+		}
+	}
+
+	static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	@Test
+	public void courseSitesAndTeeTimesAreAddedAndDeleted() throws Exception {
+		ClubReservationActivity course = click(centre(), R.id.ll_qc, ClubReservationActivity.class);
+		assertTrue(AppRun.until(() -> course.sites.size() == 2));
+		assertEquals("1", BackendStub.last("/api/Fieldbase/editcourt").params.get("type"));
+		assertEquals("f9", BackendStub.last("/api/Fieldbase/getst").params.get("did"));
+		HorizontalListView sites = (HorizontalListView) course.findViewById(R.id.listview1);
+		tap(sites, 1, false);
+		assertTrue(AppRun.until(() -> course.sessionListView.getCount() == 2));
+		BackendStub.Request times = BackendStub.last("/api/Fieldbase/gett");
+		assertEquals("s2", times.params.get("sid"));
+		assertEquals("B场", times.params.get("screenname"));
+		View row = course.sessionListView.getAdapter().getView(0, null, course.sessionListView);
+		assertEquals("07:00-09:00 共8组", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+		// 开球时段：没填全不提交；填全后提交并重新读取
+		course.findViewById(R.id.btn_add).performClick();
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		pickTimes(course);
+		type(course, R.id.ed_ge_time, "8");
+		type(course, R.id.ed_money, "600");
+		course.findViewById(R.id.btn_add).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/gett") == 2));
+		assertEquals(1, count("/api/Fieldbase/edittime"));
+		BackendStub.Request slot = BackendStub.last("/api/Fieldbase/edittime");
+		assertEquals("s2", slot.params.get("sid"));
+		assertEquals("00:30", slot.params.get("begintime"));
+		assertEquals("600", slot.params.get("price"));
+		assertTrue(AppRun.until(() -> course.sessionListView.getCount() == 2));
+
+		row.findViewById(R.id.iv_icon).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/gett") == 3));
+		assertEquals("t1", BackendStub.last("/api/Fieldbase/deltime").params.get("tid"));
+
+		// 场地：弹窗添加，长按删除
+		course.findViewById(R.id.ll_addsession).performClick();
+		View dialog = popup();
+		((android.widget.EditText) dialog.findViewById(R.id.edseeion)).setText("C场");
+		dialog.findViewById(R.id.btn_one).performClick();
+		dialog.findViewById(R.id.btn_four).performClick();
+		dialog.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getst") == 2));
+		BackendStub.Request screen = BackendStub.last("/api/Fieldbase/editscreen");
+		assertEquals("f9", screen.params.get("did"));
+		assertEquals("C场", screen.params.get("name"));
+		assertEquals("18", screen.params.get("screentype"));
+		assertEquals("同发", screen.params.get("servetype"));
+
+		assertTrue(AppRun.until(() -> course.sites.size() == 2));
+		tap(sites, 1, true);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getst") == 3));
+		BackendStub.Request delete = BackendStub.last("/api/Fieldbase/delscreen");
+		assertEquals("s2", delete.params.get("sid"));
+		assertEquals("b5", delete.params.get("bid"));
+
+		course.findViewById(R.id.btn_save).performClick();
+		assertTrue(AppRun.until(() -> course.isFinishing()));
+		assertEquals("f9", BackendStub.last("/api/Fieldbase/createsite").params.get("did"));
+		assertEquals("B场", BackendStub.last("/api/Fieldbase/createsite").params.get("name"));
+		assertEquals("s9", course.getSharedPreferences("setting", 0).getString("id", null));
+	}
+
+	/** 日历默认选中的范围：3 天后到 8 天后 */
+	static String inDays(int days) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, days);
+		return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+	}
+
+	@Test
+	public void courseDateRangeNowSitesAndOptionsAreSaved() throws Exception {
+		ClubReservationActivity course = click(centre(), R.id.ll_qc, ClubReservationActivity.class);
+		assertTrue(AppRun.until(() -> course.sites.size() == 2));
+		course.findViewById(R.id.ll_addtime).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppRun.until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
+		BackendStub.Request range = BackendStub.last("/api/Fieldbase/editdate");
+		assertEquals(inDays(3), range.params.get("startdate"));
+		assertEquals(inDays(8), range.params.get("enddate"));
+		assertEquals("1", range.params.get("type"));
+		assertEquals(6, course.periods.size());
+
+		// 点日期条：查看场地当前时段的预定情况
+		tap((HorizontalListView) course.findViewById(R.id.listview), 0, false);
+		ViewGroup now = (ViewGroup) course.findViewById(R.id.fl_recommend_layout);
+		assertTrue(AppRun.until(() -> now.getChildCount() == 2));
+		assertEquals("A场", BackendStub.last("/api/Fieldbase/getnowss").params.get("screenname"));
+
+		// 选项：9 洞须先选顺发；选顺发后保存并关闭
+		tap((HorizontalListView) course.findViewById(R.id.listview1), 0, false);
+		course.findViewById(R.id.btn_two).performClick();
+		assertEquals("9洞只可顺发，同发只可选18洞", ShadowToast.getTextOfLatestToast());
+		course.findViewById(R.id.btn_three).performClick();
+		assertTrue(AppRun.until(() -> course.isFinishing()));
+		assertEquals(1, count("/api/Fieldbase/editstype"));
+		BackendStub.Request option = BackendStub.last("/api/Fieldbase/editstype");
+		assertEquals("s1", option.params.get("id"));
+		assertEquals("servetype", option.params.get("key"));
+		assertEquals("顺发", option.params.get("value"));
 	}
 }
