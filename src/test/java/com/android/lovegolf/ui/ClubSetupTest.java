@@ -7,6 +7,7 @@ import static com.android.lovegolf.ui.ClubTest.text;
 import static com.android.lovegolf.ui.ClubTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,5 +233,100 @@ public class ClubSetupTest {
 		assertEquals("s1", option.params.get("id"));
 		assertEquals("servetype", option.params.get("key"));
 		assertEquals("顺发", option.params.get("value"));
+	}
+
+	/** 从球场中心进入练习场设置，等时段、场地、时间都读好 */
+	static ClubDrivingRangeActivity range() throws Exception {
+		ClubDrivingRangeActivity range = click(centre(), R.id.ll_lxc, ClubDrivingRangeActivity.class);
+		assertTrue(AppRun.until(() -> range.periodList.size() == 2 && range.siteList.size() == 2 && range.courtList.size() == 2));
+		return range;
+	}
+
+	@Test
+	public void rangeSlotsArePricedAddedDeletedAndSaved() throws Exception {
+		ClubDrivingRangeActivity range = range();
+		assertEquals("2", BackendStub.last("/api/Fieldbase/editlxcourt").params.get("type"));
+		assertEquals("d1", BackendStub.last("/api/Fieldbase/getlxst").params.get("did"));
+		assertEquals("x1", BackendStub.last("/api/Fieldbase/getlxt").params.get("sid"));
+		ListView slots = (ListView) range.findViewById(R.id.listView2);
+		View row = slots.getAdapter().getView(1, null, slots);
+		assertEquals("18:00~22:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+		assertEquals("80", ((TextView) row.findViewById(R.id.tv_yx)).getText().toString());
+
+		// 按小时和按箱的价格互斥
+		type(range, R.id.ed_money1, "50");
+		type(range, R.id.ed_li, "5");
+		assertEquals("", text(range, R.id.ed_money1));
+		type(range, R.id.ed_money2, "30");
+		type(range, R.id.ed_money1, "60");
+		assertEquals("", text(range, R.id.ed_money2));
+		assertEquals("", text(range, R.id.ed_li));
+
+		range.findViewById(R.id.btn_add).performClick();
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		pickTimes(range);
+		type(range, R.id.ed_money3, "10");
+		range.findViewById(R.id.btn_add).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getlxt") == 2));
+		assertEquals(1, count("/api/Fieldbase/addlxtime"));
+		BackendStub.Request added = BackendStub.last("/api/Fieldbase/addlxtime");
+		assertEquals("x1", added.params.get("sid"));
+		assertEquals("00:30", added.params.get("starttime"));
+		assertEquals("60", added.params.get("perhour"));
+		assertEquals("10", added.params.get("sitenum"));
+
+		row.findViewById(R.id.iv_del).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getlxt") == 3));
+		BackendStub.Request deleted = BackendStub.last("/api/Fieldbase/dellxtime");
+		assertEquals("lt2", deleted.params.get("tid"));
+		assertEquals("x1", deleted.params.get("sid"));
+
+		range.findViewById(R.id.btn_save).performClick();
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/createlxsite") != null));
+		assertEquals("一层", BackendStub.last("/api/Fieldbase/createlxsite").params.get("screenname"));
+		assertEquals("d1", BackendStub.last("/api/Fieldbase/createlxsite").params.get("did"));
+	}
+
+	@Test
+	public void rangePeriodsAndSitesAreChosenAddedAndDeleted() throws Exception {
+		ClubDrivingRangeActivity range = range();
+		HorizontalListView periods = (HorizontalListView) range.findViewById(R.id.listview);
+		tap(periods, 1, false);
+		assertTrue(AppRun.until(() -> "d2".equals(BackendStub.last("/api/Fieldbase/getlxst").params.get("did"))));
+
+		range.findViewById(R.id.ll_addtime).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/editlxcourt") == 2));
+		BackendStub.Request dates = BackendStub.last("/api/Fieldbase/editdate");
+		assertEquals(inDays(3), dates.params.get("startdate"));
+		assertEquals(inDays(8), dates.params.get("enddate"));
+		assertEquals("2", dates.params.get("type"));
+		assertTrue(AppRun.until(() -> range.periodList.size() == 2));
+
+		tap(periods, 0, true);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/editlxcourt") == 3));
+		assertEquals("d1", BackendStub.last("/api/Fieldbase/deldate").params.get("id"));
+		assertEquals("b5", BackendStub.last("/api/Fieldbase/deldate").params.get("bid"));
+		settle();
+
+		range.findViewById(R.id.ll_addsession).performClick();
+		View dialog = popup();
+		assertEquals(View.GONE, dialog.findViewById(R.id.ll_one).getVisibility());
+		dialog.findViewById(R.id.btn_ok).performClick();
+		((android.widget.EditText) dialog.findViewById(R.id.edseeion)).setText("三层");
+		int loads = count("/api/Fieldbase/getlxst") + 1;
+		dialog.findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/editscreen") != null));
+		assertEquals(1, count("/api/Fieldbase/editscreen"));
+		assertEquals("三层", BackendStub.last("/api/Fieldbase/editscreen").params.get("name"));
+		assertNull(BackendStub.last("/api/Fieldbase/editscreen").params.get("screentype"));
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getlxst") >= loads && range.siteList.size() == 2));
+
+		tap((HorizontalListView) range.findViewById(R.id.listview1), 1, false);
+		tap((HorizontalListView) range.findViewById(R.id.listview1), 1, true);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/delscreen") != null));
+		assertEquals("x2", BackendStub.last("/api/Fieldbase/delscreen").params.get("sid"));
 	}
 }
