@@ -27,6 +27,8 @@ public class ClubInformation {
 	private String logo;// logo 球场logo
 	private String sex;// sex 性别 1女 2男
 	private String site;// site 地址
+	private String score;// score 评分
+	private String announce;// announce 公告
 	public String getId() {
 		return id;
 	}
@@ -164,5 +166,17 @@ public class ClubInformation {
 	}
 	public void setSite(String site) {
 		this.site = site;
+	}
+	public String getScore() {
+		return score;
+	}
+	public void setScore(String score) {
+		this.score = score;
+	}
+	public String getAnnounce() {
+		return announce;
+	}
+	public void setAnnounce(String announce) {
+		this.announce = announce;
 	}
 }

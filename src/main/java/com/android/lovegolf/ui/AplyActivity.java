@@ -176,8 +176,7 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 			break;
 
 		case R.id.btn_tx:
-			// WithdrawalActivity comes with the club area (issue 7): named by class until it is in the build
-			Intent intent1 = new Intent().setClassName(this, "com.android.lovegolf.ui.WithdrawalActivity");
+			Intent intent1 = new Intent(this, WithdrawalActivity.class);
 			intent1.putExtra("type", "2");
 			startActivity(intent1);
 			break;

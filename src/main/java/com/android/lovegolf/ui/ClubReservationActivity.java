@@ -113,6 +113,11 @@ public class ClubReservationActivity extends BaseActivity implements OnClickList
 	BaseListAdapter<Gett> sessionAdapter=new BaseListAdapter<Gett>(){
 
 		@Override
+		protected List<Gett> getItems() {
+			return courtTimes;
+		}
+
+		@Override
 		public View getExView(int position, View convertView, ViewGroup parent) {
 			SessionHolder sessionHolder;
 			if (convertView==null) {
@@ -147,6 +152,11 @@ public class ClubReservationActivity extends BaseActivity implements OnClickList
 	BaseListAdapter<Getst> siteAdapter=new BaseListAdapter<Getst>(){
 
 		@Override
+		protected List<Getst> getItems() {
+			return sites;
+		}
+
+		@Override
 		public View getExView(int position, View convertView, ViewGroup parent) {
 			SiteHolder siteHolder; 
 			if (convertView==null) {
@@ -174,6 +184,11 @@ List<Period> periods = new ArrayList<Period>();
 
     
     BaseListAdapter<Period> timeAdapter=new BaseListAdapter<Period>(){
+
+		@Override
+		protected List<Period> getItems() {
+			return periods;
+		}
 
 		@Override
 		public View getExView(int position, View convertView, ViewGroup parent) {
@@ -313,17 +328,7 @@ List<Period> periods = new ArrayList<Period>();
 				loadCourtTimes();
 			}
 		});
-		siteListView.setOnItemLongClickListener(new OnItemLongClickListener() {
-
-			@SuppressWarnings("rawtypes")
-			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				loadCourtTimes();
-				return false;
-			}
-
-		});
+		siteListView.setOnItemLongClickListener(new GetstLongClickListener(this));
 		
 		//时间段设置
 		sessionListView=(ListView)findViewById(R.id.listView2);
@@ -608,8 +613,11 @@ List<Period> periods = new ArrayList<Period>();
 						period.setDate(sdf.format(date));
 						periods.add(period);
 					}
+					timeAdapter.notifyDataSetChanged();
 					
 					if (periods.size()>0) {
+						LoveGolfApplication.setStartDate(periods.get(0).getDate());
+						LoveGolfApplication.setEndDate(periods.get(periods.size()-1).getDate());
 						updateDateRange();
 					}
 					
@@ -972,6 +980,13 @@ List<Period> periods = new ArrayList<Period>();
 		}
 	}
 	
+    /**
+     * 保存到本地设置
+     */
+    private void savePrivry(String key, String value) {
+        getSharedPreferences("setting", MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
     /**
      * 计算给定日期为星期几
      */

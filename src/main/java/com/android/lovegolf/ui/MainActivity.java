@@ -68,29 +68,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 已登录的教练进教练中心
-		if (v.getId() == R.id.btn_account && LoveGolfApplication.getToken() != null
-				&& "3".equals(LoveGolfApplication.getRole())) {
-			startActivity(new Intent(this, CoachAccountActivity.class));
-		}
-		if (v.getId() == R.id.btn_coach) {
-			startActivity(new Intent(this, CoachActivity.class));
-		}
-		if (v.getId() == R.id.btn_dynamic) {
-			startActivity(new Intent(this, HomeDynamicActivity.class));
-		}
 		switch (v.getId()) {
 		case R.id.btn_account:
+			// 未登录进入登录引导，已登录按角色进入各自的中心
 			if (LoveGolfApplication.getToken() == null) {
 				startActivity(new Intent(this, AccountNotActivity.class));
+			} else if ("2".equals(LoveGolfApplication.getRole())) {
+				startActivity(new Intent(this, ClubAccountActivity.class));
+			} else if ("3".equals(LoveGolfApplication.getRole())) {
+				startActivity(new Intent(this, CoachAccountActivity.class));
 			}
-			// 已登录时按角色进入各自的中心：MembersActivity、CoachAccountActivity（issue 8），ClubAccountActivity（issue 7）
 			break;
 		case R.id.btn_news:
 			startActivity(new Intent(this, NewsActivity.class));
 			break;
 		case R.id.btn_shop:
 			startActivity(new Intent(this, ShopActivity.class));
+			break;
+		case R.id.btn_coach:
+			startActivity(new Intent(this, CoachActivity.class));
+			break;
+		case R.id.btn_dynamic:
+			startActivity(new Intent(this, HomeDynamicActivity.class));
 			break;
 		}
 	}

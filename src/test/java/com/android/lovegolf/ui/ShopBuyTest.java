@@ -142,7 +142,7 @@ public class ShopBuyTest {
 		addresses.findViewById(R.id.btn_save).performClick();
 		NewAddressActivity add = open(NewAddressActivity.class, shadowOf(addresses).getNextStartedActivity());
 		add.findViewById(R.id.btn_save).performClick();
-		assertTrue(ShopScreens.toasted("请把信息填写完整"));
+		assertTrue(ShopScreens.toasted("内容不能为空"));
 
 		add.findViewById(R.id.ll_dq).performClick();
 		NewsAddressActivity regions = open(NewsAddressActivity.class, shadowOf(add).getNextStartedActivity());

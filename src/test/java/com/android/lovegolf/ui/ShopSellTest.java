@@ -116,7 +116,7 @@ public class ShopSellTest {
 		first.findViewById(R.id.tv_xg).performClick();
 		EditGoodsActivity edit = open(EditGoodsActivity.class, shadowOf(mine).getNextStartedActivity());
 		edit.findViewById(R.id.btn_ok).performClick();
-		assertTrue(ShopScreens.toasted("请把信息填写完整"));
+		assertTrue(ShopScreens.toasted("内容不能为空"));
 		type(edit, R.id.ed_cpjg, "180");
 		type(edit, R.id.ed_cpsl, "2");
 		type(edit, R.id.ed_bby, "0");

@@ -140,7 +140,7 @@ public class TeamsTest {
 
 		// 没填完：提示，不提交
 		create.findViewById(R.id.btn_ok).performClick();
-		assertEquals("请把信息填写完整", ShadowToast.getTextOfLatestToast());
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
 		// 图标：从相册选一张，直接上传
 		create.findViewById(R.id.iv_image).performClick();
@@ -320,7 +320,7 @@ public class TeamsTest {
 		initiate.sendBroadcast(new Intent(BaseActivity.ACTION_EXTRA_DATA).putExtra("data", "/Uploads/a9.png"));
 		AppRun.until(() -> initiate.extraData != null);
 		initiate.findViewById(R.id.btn_ok).performClick();
-		assertEquals("请把信息填写完整", ShadowToast.getTextOfLatestToast());
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
 		initiate.findViewById(R.id.btn_start).performClick();
 		confirm();
