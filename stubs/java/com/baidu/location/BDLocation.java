@@ -17,4 +17,9 @@ public class BDLocation {
 	public double getLongitude() {
 		return longitude;
 	}
+
+	/** 精度半径(米)：这里的位置来自设置，没有误差 */
+	public float getRadius() {
+		return 0f;
+	}
 }

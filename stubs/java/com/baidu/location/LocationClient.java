@@ -11,6 +11,8 @@ import java.util.List;
 
 public class LocationClient {
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+	private LocationClientOption option = new LocationClientOption();
+	private boolean started;
 
 	public LocationClient(Context context) {
 	}
@@ -19,12 +21,24 @@ public class LocationClient {
 		listeners.add(listener);
 	}
 
+	public void setLocOption(LocationClientOption option) {
+		this.option = option;
+	}
+
+	public void stop() {
+		started = false;
+	}
+
 	public void start() {
+		started = true;
 		String[] position = System.getProperty("lovegolf.location", "22.54,114.06").split(",");
 		final BDLocation location = new BDLocation(Double.parseDouble(position[0].trim()),
 				Double.parseDouble(position[1].trim()));
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
+				if (!started) {
+					return;
+				}
 				for (BDLocationListener listener : listeners) {
 					listener.onReceiveLocation(location);
 				}

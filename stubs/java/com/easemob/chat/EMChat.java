@@ -15,4 +15,7 @@ public class EMChat {
 
 	public void setDebugMode(boolean debug) {
 	}
+
+	public void setAppInited() {
+	}
 }

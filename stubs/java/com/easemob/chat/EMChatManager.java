@@ -3,8 +3,13 @@
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 
 public class EMChatManager {
@@ -12,6 +17,8 @@ public class EMChatManager {
 	private final Map<String, String> passwords = new HashMap<String, String>();
 	private final Map<String, String> nicks = new HashMap<String, String>();
 	private String currentUser;
+	private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
+	private final List<EMEventListener> eventListeners = new ArrayList<EMEventListener>();
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -45,5 +52,27 @@ public class EMChatManager {
 		}
 		nicks.put(currentUser, nick);
 		return true;
+	}
+
+	public Hashtable<String, EMConversation> getAllConversations() {
+		return conversations;
+	}
+
+	public int getUnreadMsgsCount() {
+		int count = 0;
+		for (EMConversation conversation : conversations.values()) {
+			count += conversation.getUnreadMsgCount();
+		}
+		return count;
+	}
+
+	public synchronized void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
+		if (!eventListeners.contains(listener)) {
+			eventListeners.add(listener);
+		}
+	}
+
+	public synchronized void unregisterEventListener(EMEventListener listener) {
+		eventListeners.remove(listener);
 	}
 }

@@ -3,18 +3,24 @@ package com.easemob.chatuidemo;
 
 import android.content.Context;
 
+import android.app.Activity;
+
 import com.easemob.EMCallBack;
+import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chatuidemo.domain.User;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-public class DemoHXSDKHelper {
+public class DemoHXSDKHelper extends HXSDKHelper {
 	private Map<String, User> contactList = new HashMap<String, User>();
 	private String hxId;
 	private String password;
+	private final List<Activity> activities = new ArrayList<Activity>();
 
 	public void onInit(Context context) {
 		EMChat.getInstance().init(context);
@@ -51,5 +57,16 @@ public class DemoHXSDKHelper {
 		if (callback != null) {
 			callback.onSuccess();
 		}
+	}
+
+	/** 前台的聊天相关界面 */
+	public void pushActivity(Activity activity) {
+		if (!activities.contains(activity)) {
+			activities.add(0, activity);
+		}
+	}
+
+	public void popActivity(Activity activity) {
+		activities.remove(activity);
 	}
 }

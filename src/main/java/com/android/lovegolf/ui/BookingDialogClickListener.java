@@ -31,7 +31,7 @@ class BookingDialogClickListener
     {
       if (LoveGolfApplication.getToken() != null)
       {
-        new StadiumBookingPopup(this.activity, this.nowsites, this.activity.todayDate, this.activity.selectedPrice, this.activity.type, this.activity.stadiumId, this.activity.bookingType, this.activity.recoupon, this.activity.deal, this.activity.stadiumTel).showAtLocation(view, 17, 0, 0);
+        new StadiumBookingPopup(this.activity, this.nowsites, this.activity.todayDate, this.activity.selectedPrice, this.activity.type, this.activity.stadiumId, this.activity.stadiumName, this.activity.recoupon, this.activity.deal, this.activity.stadiumTel).showAtLocation(view, 17, 0, 0);
         return;
       }
       NewVersionDialog.showNewVersionDialog(this.activity);

@@ -22,9 +22,9 @@ class DateConfirmListener
     if (!this.activity.todayDate.equals(""))
     {
       Log.v("", "" + this.activity.todayDate);
-      this.activity.dateText.setText(this.activity.todayDate);
-      // The label is updated before refreshByDate runs.
-      this.activity.refreshByDate();
+      this.activity.timeText.setText(this.activity.todayDate);
+      // The label is updated before loadSites runs.
+      this.activity.loadSites();
       dialog.dismiss();
     }
   }

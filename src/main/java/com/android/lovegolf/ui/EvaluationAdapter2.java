@@ -27,8 +27,8 @@ class EvaluationAdapter2 extends BaseListAdapter<Evaluation>
   protected View createItemView(int position, ViewGroup parent)
   {
     // Returns null while the activity has no inflater.
-    if (this.activity.inflater != null)
-      return this.activity.inflater.inflate(R.layout.item_evaluation, null);
+    if (this.activity.layoutInflater != null)
+      return this.activity.layoutInflater.inflate(R.layout.item_evaluation, null);
     return null;
   }
 
@@ -67,9 +67,9 @@ class EvaluationAdapter2 extends BaseListAdapter<Evaluation>
     holder.nameView.setText(evaluation.getName());
     holder.timeView.setText(evaluation.getPubtime());
     holder.scoreView.setText(evaluation.getScore());
-    // The avatar is cached in memory and on file and sized to avatarWidth. It shows the default
+    // The avatar is cached in memory and on file and sized to avatarSize. It shows the default
     // avatar while loading and corners_ng if loading fails.
-    this.activity.aQuery.id(holder.photoView).image(evaluation.getHead(), true, true, this.activity.avatarWidth, R.drawable.corners_ng, this.activity.defaultAvatar.getBitmap(), -2, 1.0F);
+    this.activity.aQuery.id(holder.photoView).image(evaluation.getHead(), true, true, this.activity.avatarSize, R.drawable.corners_ng, this.activity.defaultAvatar.getBitmap(), -2, 1.0F);
     holder.praiseView.setVisibility(View.VISIBLE);
     holder.praiseView.setText(evaluation.getPraise());
     // A fresh listener on every bind stops a recycled row from praising the evaluation it showed

@@ -71,7 +71,6 @@ import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chatuidemo.DemoHXSDKHelper;
 import com.easemob.chatuidemo.activity.ChatActivity;
-import com.easemob.chatuidemo.activity.Main2Activity;
 import com.easemob.chatuidemo.db.UserDao;
 import com.easemob.chatuidemo.domain.User;
 import com.easemob.exceptions.EaseMobException;
@@ -94,7 +93,8 @@ public class HomeActivity extends BaseActivity implements
 	private LoadingDialog loadingDialog;
 	private LinearLayout searchLayout,courseLayout,memberLayout,heightLayout,photoLayout;
 	private SharedPreferences settingPrefs,chatPrefs;
-	private String scope,userName;
+	String scope;
+	private String userName;
 	private String groupId,chatId,chatName;
 	TextView pyTextView, pyqTextView,numView,unreadBadge,unreadBadge1,unreadBadge2;
 	private ImageView backImage;
@@ -223,7 +223,7 @@ public class HomeActivity extends BaseActivity implements
 		registerAction("com.android.lovegolf.action.ACTION_UNREAD");
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
 		refreshLayout.setOnRefreshListener(this);
-		refreshLayout.a(android.R.color.holo_blue_bright,
+		refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
 				android.R.color.holo_green_light,
 				android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);
@@ -294,6 +294,7 @@ public class HomeActivity extends BaseActivity implements
 	private void login() {
 			EMChatManager.getInstance().login(userTel, "123456", new ChatLoginCallback2(this));
 			new Thread(new JoinGroupTask(this)).start();
+			loadHxClubs();
 	}
 
 	private void loadIndexNum() {
@@ -349,7 +350,7 @@ public class HomeActivity extends BaseActivity implements
 		case R.id.ll_qy:
 			if(LoveGolfApplication.getToken() !=null){
 				
-				startActivity(new Intent(this, NearMemberActivity.class));
+				startActivity(new Intent().setClassName(this, "com.android.lovegolf.ui.NearMemberActivity"));
 			}else{
 				NewVersionDialog.showNewVersionDialog(this);
 			}
@@ -373,7 +374,7 @@ public class HomeActivity extends BaseActivity implements
 			if(LoveGolfApplication.getToken() !=null){
 				
 				
-				Intent intent = new Intent(this, MyTeamActivity.class);
+				Intent intent = new Intent().setClassName(this, "com.android.lovegolf.ui.MyTeamActivity");
 				intent.putExtra("type", "1");
 				startActivity(intent);
 			}else{
@@ -393,7 +394,7 @@ public class HomeActivity extends BaseActivity implements
 			break;
 		case R.id.ll_ss:
 			if(LoveGolfApplication.getToken() !=null){
-			startActivity(new Intent(this, HomeEventActivity.class));
+			startActivity(new Intent().setClassName(this, "com.android.lovegolf.ui.HomeEventActivity"));
 			
 			}else{
 				
@@ -411,7 +412,7 @@ public class HomeActivity extends BaseActivity implements
 			if(LoveGolfApplication.getToken() !=null){
 				LoveGolfApplication.setPicture("1");
 			
-			startActivity(new Intent(this, Main2Activity.class));
+			startActivity(new Intent().setClassName(this, "com.easemob.chatuidemo.activity.Main2Activity"));
 			
 			}else{
 				friendCirclePending = true;
@@ -423,12 +424,12 @@ public class HomeActivity extends BaseActivity implements
 			break;
 	
 		case R.id.ll_dt:
-			startActivity(new Intent(this, DynamicActivity.class));
+			startActivity(new Intent().setClassName(this, "com.android.lovegolf.ui.DynamicActivity"));
 			break;
 			
 		case R.id.ll_cd://场地
 				if(LoveGolfApplication.getToken() !=null){
-				startActivity(new Intent(this, AlmostListActivity.class));
+				startActivity(new Intent().setClassName(this, "com.android.lovegolf.ui.AlmostListActivity"));
 				}else{
 					
 				

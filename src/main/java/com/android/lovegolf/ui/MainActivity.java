@@ -29,6 +29,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		cityView = (TextView) findViewById(R.id.tv_city);
+		findViewById(R.id.btn_home).setOnClickListener(this);
+		findViewById(R.id.btn_course).setOnClickListener(this);
+		findViewById(R.id.btn_range).setOnClickListener(this);
+		findViewById(R.id.btn_bookings).setOnClickListener(this);
 	}
 
 	@Override
@@ -45,6 +49,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.btn_home:
+			startActivity(new Intent(this, HomeActivity.class));
+			break;
+		case R.id.btn_course:
+			startActivity(new Intent(this, StadiumActivity.class).putExtra("type", "1"));
+			break;
+		case R.id.btn_range:
+			startActivity(new Intent(this, StadiumActivity.class).putExtra("type", "2"));
+			break;
+		case R.id.btn_bookings:
+			startActivity(new Intent(this, OrderActivity.class));
+			break;
 		}
 	}
 }

@@ -51,8 +51,8 @@ public class OrderClubActivity extends BaseActivity implements
 	AQuery aq;
 	int memorderPage = 1;
 	int orderPage = 1;
-	List<Memorders> memorderList = new ArrayList<Memorders>();
-	SeenoreAdorderNum orderNum;
+	List<Memorders> orderList = new ArrayList<Memorders>();
+	SeenoreAdorderNum orderCount;
 	BaseListAdapter<Memorders> orderAdapter = new OrderClubAdapter(this);
 	String tabType;
 	PageInfo pageInfo;
@@ -106,7 +106,7 @@ public class OrderClubActivity extends BaseActivity implements
 		swipeRefresh = (SwipeRefreshLayout) this
 				.findViewById(R.id.swipe_container);
 		swipeRefresh.setOnRefreshListener(this);
-		swipeRefresh.a(android.R.color.holo_blue_bright,
+		swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
 				android.R.color.holo_green_light,
 				android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);

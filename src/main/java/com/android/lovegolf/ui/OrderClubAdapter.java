@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.lovegolf.R;
+
 import com.android.lovegolf.adtaper.BaseListAdapter;
 import com.android.lovegolf.model.Memorders;
 

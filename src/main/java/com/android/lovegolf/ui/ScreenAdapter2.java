@@ -34,8 +34,8 @@ class ScreenAdapter2 extends BaseListAdapter<Getst>
   @Override
   protected View createItemView(int position, ViewGroup parent)
   {
-    if (this.activity.inflater != null)
-      return this.activity.inflater.inflate(R.layout.item_getst, null);
+    if (this.activity.layoutInflater != null)
+      return this.activity.layoutInflater.inflate(R.layout.item_getst, null);
     return null;
   }
 
@@ -51,7 +51,7 @@ class ScreenAdapter2 extends BaseListAdapter<Getst>
   @Override
   protected List<Getst> getItems()
   {
-    return this.activity.screenList;
+    return this.activity.siteItems;
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.androidquery.callback.AjaxStatus;
 import java.util.List;
 
 /**
- * Fills screenList from the "screen" reply, selects the first entry and reloads sites. When there
+ * Fills siteItems from the "screen" reply, selects the first entry and reloads sites. When there
  * are no screens, it empties the list and shows club_stadium_yd.
  */
 class ScreenListCallback2 extends AjaxCallback<String>
@@ -35,23 +35,23 @@ class ScreenListCallback2 extends AjaxCallback<String>
       {
         // screenName follows the first entry, which matches selected position 0 below.
         this.activity.screenName = ((Getst)screens.get(0)).getScreenname();
-        if (this.activity.screenList != null)
+        if (this.activity.siteItems != null)
         {
-          this.activity.screenList.clear();
-          this.activity.screenAdapter.notifyDataSetChanged();
+          this.activity.siteItems.clear();
+          this.activity.siteAdapter.notifyDataSetChanged();
         }
-        this.activity.screenList.addAll(screens);
-        this.activity.screenList.size();
-        this.activity.screenAdapter.setSelectedPosition(0);
-        this.activity.screenAdapter.notifyDataSetChanged();
+        this.activity.siteItems.addAll(screens);
+        this.activity.siteItems.size();
+        this.activity.siteAdapter.setSelectedPosition(0);
+        this.activity.siteAdapter.notifyDataSetChanged();
         // Runs only after screenName and the selection point at the first screen.
         this.activity.reloadSites();
         return;
       }
-      if (this.activity.screenList != null)
+      if (this.activity.siteItems != null)
       {
-        this.activity.screenList.clear();
-        this.activity.screenAdapter.notifyDataSetChanged();
+        this.activity.siteItems.clear();
+        this.activity.siteAdapter.notifyDataSetChanged();
       }
       Toast.makeText(this.activity, this.activity.getResources().getString(R.string.club_stadium_yd), 0).show();
       return;

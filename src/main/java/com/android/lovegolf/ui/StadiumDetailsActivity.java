@@ -81,7 +81,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 	private LoadingDialog loadingDialog; // 加载提示框
 	private LinearLayout layoutOne, layoutTwo,layoutThree,layoutLxc,layoutAll;
 	private HorizontalListView siteList,lxList;
-	ListView evaluationList;
+	ListView evaluationListView;
 	RelativeLayout titleLayout;
 	ImagePagerAdapter pagerAdapter;
 	ViewPager imagePager;
@@ -117,7 +117,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 	String recoupon;
 	String deal;
 	private String lxcOrderNo,lxcNum;
-	String extraInfo;
+	String stadiumTel;
 	Double latitude,longitude;
 	SeenoreAdorderNum orderNumInfo;
 	private TextView lxcStatusText,lxcRecordNumText,lxcLiText,lxcYxText;
@@ -125,11 +125,11 @@ public class StadiumDetailsActivity extends BaseActivity implements
 	private int visibleCount;
 	private int totalCount;
 	private int scrollState;
-	boolean loadingMore;
+	boolean loadingEvaluations;
 	SwipeRefreshLayout refreshLayout;
 	BitmapDrawable defaultAvatar;
 	int avatarSize;
-	PageInfo pageInfo;
+	PageInfo evaluationPaging;
 	List<LxTime> lxTimes;
 	private String lxcDateTime;
 	String stadiumName,address;
@@ -146,15 +146,15 @@ public class StadiumDetailsActivity extends BaseActivity implements
 	int unusedCount = 0;
 	List<ImageView> dots =  new ArrayList<ImageView>();
 	private long lastClickTime = 0;
-	boolean shown=false;
-	boolean canLoadMore = true;
+	boolean evaluationReload=false;
+	boolean hasMoreEvaluations = true;
 	private boolean isPaid = false;
-	boolean isMember = false;
+	boolean isManager = false;
 	/**
-	 * pageNum counts evaluation pages from 1. For holesToggleValue, see reloadSites.
+	 * evaluationPage counts evaluation pages from 1. For holesToggleValue, see reloadSites.
 	 */
-	int pageNum=1,holesToggleValue=1;
-	List<Evaluation> evaluations = new ArrayList<Evaluation>();
+	int evaluationPage=1,holesToggleValue=1;
+	List<Evaluation> evaluationList = new ArrayList<Evaluation>();
 	BaseListAdapter<Evaluation> evaluationAdapter = new EvaluationAdapter2(this);
 	List<Getst> siteItems = new ArrayList<Getst>();
 	BaseListAdapter<Getst> siteAdapter = new ScreenAdapter2(this);
@@ -300,9 +300,9 @@ public class StadiumDetailsActivity extends BaseActivity implements
 				R.drawable.ic_launcher);
 		avatarSize=getResources().getDimensionPixelSize(com.android.lovegolf.ui.R.dimen.avatar_photo);
 		
-		evaluationList = (ListView)findViewById(R.id.listView2);
-		evaluationList.setOnScrollListener(this);
-		evaluationList.setAdapter(evaluationAdapter);
+		evaluationListView = (ListView)findViewById(R.id.listView2);
+		evaluationListView.setOnScrollListener(this);
+		evaluationListView.setAdapter(evaluationAdapter);
 		
 		// The displayed day uses "MM月dd". The yyyy-MM-dd form is what getWeekday parses, and it is
 		// kept in todayDate as the date sent with most requests.
@@ -427,7 +427,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 	 * "300" and "120" leave lxcType "2" and lxcPrice "120". When both are "0", lxcPrice stays "0"
 	 * and the ll_lxczf payment is refused.
 	 */
-	private void showLxInfo(List<LxInfo> info,List<OnCach> list) {
+	final void showLxInfo(List<LxInfo> info,List<OnCach> list) {
 		lxcId = info.get(0).getId();
 		if(!info.get(0).getSitenum().equals("")){
 			lxcRemainText.setText(info.get(0).getSitenum());
@@ -573,7 +573,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		return textView;
 	}
 
-	private void requestCoachExit(List<LxInfo> info) {
+	final void requestCoachExit(List<LxInfo> info) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("fid", stadiumId);
 		params.put("pubdate", todayDate);
@@ -620,18 +620,18 @@ public class StadiumDetailsActivity extends BaseActivity implements
 				new NowSitesCallback(this));
 	}
 	/**
-	 * Requests pages of 10. ll_pj resets pageNum to 1 before calling.
+	 * Requests pages of 10. ll_pj resets evaluationPage to 1 before calling.
 	 */
 	final void loadEvaluations(){
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", stadiumId);
 		params.put("mid", LoveGolfApplication.getId());
 		params.put("pagesize", "10");
-		params.put("pages", pageNum);
+		params.put("pages", evaluationPage);
 		aQuery.progress(loadingDialog).ajax(ApiEndpoints.FIELD_EVAL_LIST, params, String.class,
 				new EvaluationPageCallback(this));
 	}
-	private void praise(String id){
+	final void praise(String id){
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", id);
 		params.put("mid", LoveGolfApplication.getId());
@@ -667,7 +667,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 	 * stadiumPrice is taken from the first site only when the intent gave none, and ll_jlbzf
 	 * refuses payment while it is "0".
 	 */
-	private void showSites(List<Nowsites> nowsites) {
+	final void showSites(List<Nowsites> nowsites) {
 		if(nowsites.size()<=3){
 			siteLayout.setGravity(Gravity.LEFT);
 		}else{
@@ -791,7 +791,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		case R.id.ll_dd:
 			if(LoveGolfApplication.getToken()!=null){
 				if(LoveGolfApplication.getRole().equals("2")){
-					Intent intent=new Intent(this, ClubOrderActivity.class);
+					Intent intent=new Intent().setClassName(this, "com.android.lovegolf.ui.ClubOrderActivity");
 					startActivity(intent);
 				}else{
 					Intent intent=new Intent(this, OrderClubActivity.class);
@@ -803,7 +803,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.ll_pj:
-			pageNum = 1;
+			evaluationPage = 1;
 			loadEvaluations();
 			layoutOne.setVisibility(View.GONE);
 			layoutTwo.setVisibility(View.GONE);
@@ -857,7 +857,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			break;
 		case R.id.ll_rz1:
 			if(LoveGolfApplication.getToken()!=null){
-				Intent intent=new Intent(StadiumDetailsActivity.this, MemberYzActivity.class);
+				Intent intent=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.MemberYzActivity");
 				intent.putExtra("fid", stadiumId);
 				startActivity(intent);
 			}else{
@@ -869,7 +869,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 				// Payment needs deal "1" and a stadiumPrice other than "0". Extras are looked up
 				// by exact key, so "qcPrcie" must keep its spelling on both sides.
 				if(deal.equals("1")&&stadiumPrice.equals("0")==false){
-					Intent intent=new Intent(StadiumDetailsActivity.this, PlatformPayClubActivity.class);
+					Intent intent=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.PlatformPayClubActivity");
 					intent.putExtra("type", type);
 					intent.putExtra("id", stadiumId);
 					intent.putExtra("order","1");
@@ -899,7 +899,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 				layoutLxc.setVisibility(View.VISIBLE);
 			}
 			backLayout.setVisibility(View.GONE);
-			if(isMember==true){
+			if(isManager==true){
 				crLayout.setVisibility(View.VISIBLE);
 			}else{
 				if(type.equals("1")){
@@ -947,10 +947,10 @@ public class StadiumDetailsActivity extends BaseActivity implements
 				// If unpaid, the order popup opens with the slot kept by showLxInfo. If paid, it
 				// goes straight to PlatformPayActivity with the stored order number and count.
 				if(isPaid==false){
-					LxcOrderPopup lxcOrderPopup = new LxcOrderPopup(this, todayDate, selectedPrice, type, stadiumId,lxcDateTime,stadiumName,lxcScreenName,lxcInfoId,recoupon,deal,extraInfo);
+					LxcOrderPopup lxcOrderPopup = new LxcOrderPopup(this, todayDate, selectedPrice, type, stadiumId,lxcDateTime,stadiumName,lxcScreenName,lxcInfoId,recoupon,deal,stadiumTel);
 					lxcOrderPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
 				}else{
-					Intent intent=new Intent(StadiumDetailsActivity.this, PlatformPayActivity.class);
+					Intent intent=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.PlatformPayActivity");
 					intent.putExtra("type", type);
 					intent.putExtra("id", stadiumId);
 					intent.putExtra("nums",lxcNum);
@@ -968,7 +968,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			if(LoveGolfApplication.getToken()!=null){
 				// Refused while lxcPrice is "0", which showLxInfo leaves when both prices are "0".
 				if(deal.equals("1")&&lxcPrice.equals("0")==false){
-					Intent intent=new Intent(StadiumDetailsActivity.this, PlatformPayClubActivity.class);
+					Intent intent=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.PlatformPayClubActivity");
 					intent.putExtra("type", type);
 					intent.putExtra("id", stadiumId);
 					intent.putExtra("order","1");
@@ -991,7 +991,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			break;
 		case R.id.ll_rz2:
 			if(LoveGolfApplication.getToken()!=null){
-				Intent intent1=new Intent(StadiumDetailsActivity.this, MemberYzActivity.class);
+				Intent intent1=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.MemberYzActivity");
 				intent1.putExtra("fid", stadiumId);
 				startActivity(intent1);
 			}else{
@@ -1171,13 +1171,13 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		}
 		// Loads the next page once the last row is on screen and scrolling has stopped, e.g. first
 		// 5 + visible 5 >= total 10. The visibleCount > 0 test stops an empty layout pass from
-		// firing a request. loadingMore blocks a second request until it is cleared.
+		// firing a request. loadingEvaluations blocks a second request until it is cleared.
 		if ((firstVisible + visibleCount >= totalCount)
 				&& (visibleCount > 0) && scrollState == SCROLL_STATE_IDLE) {
-			if (!loadingMore) {// just send one request.
-				if (canLoadMore) {
+			if (!loadingEvaluations) {// just send one request.
+				if (hasMoreEvaluations) {
 					loadEvaluations();
-					loadingMore = true;
+					loadingEvaluations = true;
 				}
 			}
 		}		
@@ -1202,12 +1202,12 @@ public class StadiumDetailsActivity extends BaseActivity implements
 	}
 	
 	class SiteViewHolder extends BaseListAdapter.ViewHolder {
-		TextView timeText;
-		ImageView statusIcon;
+		TextView dateView;
+		ImageView imageView;
 	}
 	class EvaluationViewHolder extends BaseListAdapter.ViewHolder {
-		TextView nameText, dateText, ratingText, contentText;
-		ImageView avatarImage;
-		TextView titleText;
+		TextView nameView, timeView, scoreView, detailsView;
+		ImageView photoView;
+		TextView praiseView;
 	}
 }

@@ -40,8 +40,8 @@ class StadiumDetailsCallback extends AjaxCallback<String>
         // dims btnEighteen and reloads sites.
         if ((this.activity.type != null) && (this.activity.type.equals("1")))
         {
-          this.activity.isHoles = details.getIs_holes();
-          if (this.activity.isHoles == 0)
+          this.activity.holesToggleValue = details.getIs_holes();
+          if (this.activity.holesToggleValue == 0)
           {
             this.activity.btnNine.setBackgroundResource(R.drawable.ic_club_stadium_pressed);
             this.activity.btnEighteen.setBackgroundResource(R.drawable.ic_club_stadium_default);
@@ -54,7 +54,7 @@ class StadiumDetailsCallback extends AjaxCallback<String>
         this.activity.phoneText.setText(this.activity.getResources().getString(R.string.stadium_phone) + details.getTel());
         this.activity.latitude = details.getLat();
         this.activity.longitude = details.getLng();
-        this.activity.cityDistance = details.getCitydis();
+        this.activity.address = details.getCitydis();
         // A score of "0" is displayed as "10"; any other value is shown as sent.
         if (!details.getScore().equals("0"))
           this.activity.scoreText.setText(details.getScore());

@@ -33,7 +33,7 @@ class StadiumInfoCallback extends AjaxCallback<String>
     {
       List lxInfoList = response.getResultList("lxinfo", LxInfo.class);
       if (lxInfoList != null)
-        this.activity.lxTimeText.setText(new StringBuilder(String.valueOf(((LxInfo)lxInfoList.get(0)).getStarttime())).append("~").append(((LxInfo)lxInfoList.get(0)).getEndtime()).toString());
+        this.activity.timeText2.setText(new StringBuilder(String.valueOf(((LxInfo)lxInfoList.get(0)).getStarttime())).append("~").append(((LxInfo)lxInfoList.get(0)).getEndtime()).toString());
       // Runs even when lxinfo is null, so showLxInfo must accept a null first list.
       this.activity.showLxInfo(lxInfoList, response.getResultList("oncach", OnCach.class));
       return;

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.Memorders;
-import com.android.lovegolf.ui.PlatformPayActivity;
 import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
@@ -27,7 +26,7 @@ class OrderCreateCallback extends AjaxCallback<String> {
 
         super.callback(url, json, status);
 
-        final CallResponse<Memorders> orderRes = HttpResponseHelper
+        final CallResponse orderRes = HttpResponseHelper
                 .parseResponse(url, json, status);
 
         if (orderRes != null
@@ -38,8 +37,7 @@ class OrderCreateCallback extends AjaxCallback<String> {
                 orderno = memorders.getOrderno();
 
             if (payType == 1) {
-                Intent intent = new Intent(popup.activity,
-                        PlatformPayActivity.class);
+                Intent intent = new Intent().setClassName(popup.activity, "com.android.lovegolf.ui.PlatformPayActivity");
                 intent.putExtra("type", popup.type);
                 intent.putExtra("id", popup.itemId);
                 intent.putExtra("order", "2");
