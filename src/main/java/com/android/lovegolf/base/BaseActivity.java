@@ -7,6 +7,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * 所有Activity的基类，负责一些初始化功能，子类必须实现initLayout()
  */
@@ -28,6 +31,7 @@ public abstract class BaseActivity extends FragmentActivity
 	protected abstract void initLayout();
 
 	protected BroadcastReceiver receiver = new ActivityReceiver(this);
+	private final Set<String> registeredActions = new HashSet<String>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -64,6 +68,10 @@ public abstract class BaseActivity extends FragmentActivity
 	
 	protected void registerAction(String action)
 	{
+		// 同一个动作只注册一次：重复注册时每条广播会被处理两次
+		if (!registeredActions.add(action)) {
+			return;
+		}
 		IntentFilter filter = new IntentFilter(action);
 		registerReceiver(receiver, filter);
 	}

@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.android.lovegolf.AppRun;
+import com.android.lovegolf.base.LoveGolfApplication;
+import com.android.lovegolf.model.Stadium;
+import com.baidu.navisdk.BaiduNaviManager;
 
 import backend.BackendStub;
 
@@ -35,6 +40,18 @@ public class VenuesTest {
 
 	private static View row(ListView list, int position) {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** What a row of the venue list hands to the venue's page. */
+	static Intent venue(String type, String item) {
+		Stadium stadium = new Stadium();
+		stadium.setId("11");
+		stadium.setName("翠湖球场");
+		stadium.setDeal("1");
+		stadium.setPrice("680");
+		stadium.setRecoupon("20");
+		return new Intent(RuntimeEnvironment.getApplication(), StadiumDetailsActivity.class).putExtra("type", type)
+				.putExtra("item", item).putExtra("data", JSON.toJSONString(stadium));
 	}
 
 	@Test
@@ -82,5 +99,111 @@ public class VenuesTest {
 		assertTrue(AppRun.until(() -> venues.stadiums.size() == 2 && "翠湖东球场".equals(venues.stadiums.get(0).getName())));
 		assertEquals("翠湖", BackendStub.last("/api/Fieldbase/searchfield").params.get("fieldname"));
 		assertEquals("1", BackendStub.last("/api/Fieldbase/searchfield").params.get("pages"));
+	}
+
+	@Test
+	public void venuePageShowsItsDetailsPhotosAndEntries() throws Exception {
+		VenueSession.signIn("1");
+		StadiumDetailsActivity page = VenueSession.open(StadiumDetailsActivity.class, venue("1", "2"));
+		assertTrue(AppRun.until(() -> text(page, R.id.tv_address).length() > 0));
+		assertEquals("翠湖球场", text(page, R.id.tv_title));
+		assertEquals("地址：南山区沙河路1号", text(page, R.id.tv_address));
+		assertEquals("电话：075500000001", text(page, R.id.tv_phone));
+		assertEquals("10", text(page, R.id.tv_score)); // a score of "0" shows as 10
+		assertEquals("周一闭场维护", text(page, R.id.tv_gg));
+		assertEquals("十八洞标准球场", text(page, R.id.tv_details));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_two).getVisibility());
+		assertEquals(2, page.imagePager.getAdapter().getCount());
+		assertEquals(2, ((ViewGroup) page.findViewById(R.id.ll_dotLayout)).getChildCount());
+		assertEquals("11", BackendStub.last("/api/Fieldbase/fieldindex").params.get("id"));
+		// signed in: the membership check shows the member buttons, the order count its badge
+		assertTrue(AppRun.until(() -> page.findViewById(R.id.ll_rz1).getVisibility() == View.VISIBLE));
+		assertEquals("tk-7", BackendStub.last("/api/Fieldmem/checkinsertsite").params.get("token"));
+		assertTrue(AppRun.until(() -> "2".equals(text(page, R.id.unread_msg_number))));
+
+		page.findViewById(R.id.btn_save).performClick();
+		Intent route = AppRun.nextStarted();
+		assertEquals("BNavigatorActivity", started(route));
+		assertEquals("南山区", route.getStringExtra(BaiduNaviManager.END_NAME));
+		assertEquals(22.53, route.getDoubleExtra(BaiduNaviManager.END_LAT, 0), 1e-9);
+		page.findViewById(R.id.ll_rz1).performClick();
+		Intent member = AppRun.nextStarted();
+		assertEquals("MemberYzActivity", started(member));
+		assertEquals("11", member.getStringExtra("fid"));
+		page.findViewById(R.id.ll_dd).performClick();
+		Intent orders = AppRun.nextStarted();
+		assertEquals("OrderClubActivity", started(orders));
+		assertEquals("1", orders.getStringExtra("type"));
+	}
+
+	@Test
+	public void bookTeeTimeToPayOrToReserve() throws Exception {
+		VenueSession.signIn("1");
+		StadiumDetailsActivity page = VenueSession.open(StadiumDetailsActivity.class, venue("1", "1"));
+		ViewGroup cards = (ViewGroup) page.findViewById(R.id.fl_recommend_layout);
+		assertTrue(AppRun.until(() -> cards.getChildCount() == 2));
+		assertEquals(2, page.siteAdapter.getCount());
+		BackendStub.Request sites = BackendStub.last("/api/Fieldbase/seesite");
+		assertEquals("A场", sites.params.get("screenname"));
+		assertEquals("18", sites.params.get("holes"));
+
+		// the 08:00 tee time has one seat taken: tapping it does nothing; two more seats are chosen
+		cards.getChildAt(0).performClick();
+		View booking = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		booking.findViewById(R.id.tv_one).performClick();
+		booking.findViewById(R.id.tv_two).performClick();
+		booking.findViewById(R.id.tv_three).performClick();
+		assertEquals("1360.0", ((TextView) booking.findViewById(R.id.tv_price)).getText().toString());
+		booking.findViewById(R.id.btn_ok).performClick();
+		assertEquals(View.VISIBLE, booking.findViewById(R.id.ll_one).getVisibility());
+		booking.findViewById(R.id.btn_jlb).performClick();
+		Intent pay = AppRun.nextStarted();
+		assertEquals("PlatformPayActivity", started(pay));
+		assertEquals("NO20240501", pay.getStringExtra("orderno"));
+		assertEquals("2", pay.getStringExtra("nums"));
+		assertEquals("1360.0", pay.getStringExtra("price"));
+		assertEquals("2", pay.getStringExtra("order"));
+		assertEquals("20", pay.getStringExtra("recoupon"));
+		BackendStub.Request order = BackendStub.last("/api/Fieldbase/createorder");
+		assertEquals("1", order.params.get("payway"));
+		assertEquals("s1", order.params.get("sid"));
+		assertEquals("翠湖球场", order.params.get("fieldname"));
+
+		// reserve the 08:10 tee time and pay at the club: the tee times reload
+		cards.getChildAt(1).performClick();
+		booking = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		booking.findViewById(R.id.tv_one).performClick();
+		booking.findViewById(R.id.btn_ok).performClick();
+		int before = BackendStub.requests().size();
+		booking.findViewById(R.id.btn_xf).performClick();
+		assertTrue(VenueSession.toastShown("预订成功"));
+		assertEquals("2", BackendStub.last("/api/Fieldbase/createorder").params.get("payway"));
+		assertTrue(AppRun.until(() -> sentSince(before, "/api/Fieldbase/seesite") == 1));
+	}
+
+	@Test
+	public void clubAddsTeeTime() throws Exception {
+		VenueSession.signIn("2");
+		LoveGolfApplication.setId("11");
+		StadiumDetailsActivity page = VenueSession.open(StadiumDetailsActivity.class, venue("1", "1"));
+		assertTrue(AppRun.until(() -> page.findViewById(R.id.ll_cr).getVisibility() == View.VISIBLE));
+		assertTrue(AppRun.until(() -> ((ViewGroup) page.findViewById(R.id.fl_recommend_layout)).getChildCount() == 2));
+		page.findViewById(R.id.ll_cr).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok)
+				.performClick();
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/addsite") != null));
+		BackendStub.Request add = BackendStub.last("/api/Fieldbase/addsite");
+		assertEquals("00:30", add.params.get("sitetime"));
+		assertEquals("A场", add.params.get("screenname"));
+		assertEquals("680", add.params.get("price"));
+		int added = BackendStub.requests().indexOf(add);
+		assertTrue(AppRun.until(() -> sentSince(added, "/api/Fieldbase/seesite") == 1));
+		assertEquals(1, sentSince(0, "/api/Fieldbase/addsite"));
+	}
+
+	/** How many requests to the path came after the first {@code from} requests. */
+	static long sentSince(int from, String path) {
+		java.util.List<BackendStub.Request> all = BackendStub.requests();
+		return all.subList(from, all.size()).stream().filter(r -> r.path.equals(path)).count();
 	}
 }
