@@ -201,6 +201,78 @@ public class VenuesTest {
 		assertEquals(1, sentSince(0, "/api/Fieldbase/addsite"));
 	}
 
+	@Test
+	public void drivingRangeTimesCoachesAndBookingABay() throws Exception {
+		VenueSession.signIn("1");
+		StadiumDetailsActivity page = VenueSession.open(StadiumDetailsActivity.class, venue("2", "1"));
+		assertTrue(AppRun.until(() -> "09:00~10:00".equals(text(page, R.id.tv_time2))));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_lxc).getVisibility());
+		assertEquals(2, page.lxcAdapter.getCount());
+		assertEquals("20", text(page, R.id.tv_lxc_qw));
+		assertEquals("60", text(page, R.id.tv_lxc_yx));
+		assertEquals("30", text(page, R.id.tv_lxc_hq));
+		assertEquals("2", text(page, R.id.tv_lxc_jl_num));
+		assertEquals("11", BackendStub.last("/api/Fieldbase/lxindex").params.get("bid"));
+
+		// another hour of the day
+		page.findViewById(R.id.tv_time2).performClick();
+		ListView hours = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.listView1);
+		AppRun.until(() -> hours.getChildCount() == 2);
+		hours.performItemClick(hours.getChildAt(1), 1, 1);
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/lxtime") != null));
+		assertEquals("10:00", BackendStub.last("/api/Fieldbase/lxtime").params.get("starttime"));
+		assertEquals("11:00", BackendStub.last("/api/Fieldbase/lxtime").params.get("endtime"));
+
+		// the coaches here: one opens his page, the other is this user, who can leave
+		ViewGroup coaches = (ViewGroup) page.findViewById(R.id.fl_recommend_layouts);
+		AppRun.until(() -> coaches.getChildCount() == 2);
+		((ViewGroup) coaches.getChildAt(0)).getChildAt(0).performClick();
+		Intent coach = AppRun.nextStarted();
+		assertEquals("CoachDetailsActivity", started(coach));
+		assertEquals("c1", coach.getStringExtra("id"));
+		((ViewGroup) ((ViewGroup) coaches.getChildAt(1)).getChildAt(2)).getChildAt(1).performClick();
+		assertTrue(VenueSession.toastShown("已退出"));
+		assertEquals("09:00", BackendStub.last("/api/Membase/coachexit").params.get("pubtime"));
+
+		// book three places and pay for them
+		page.findViewById(R.id.ll_lxc_sy).performClick();
+		View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((EditText) form.findViewById(R.id.ed_qw)).setText("3");
+		form.findViewById(R.id.btn_jlb).performClick();
+		Intent pay = AppRun.nextStarted();
+		assertEquals("PlatformPayActivity", started(pay));
+		assertEquals(3, pay.getIntExtra("price", 0));
+		assertEquals("LX001", pay.getStringExtra("orderno"));
+		assertEquals("1", pay.getStringExtra("order"));
+		BackendStub.Request order = BackendStub.last("/api/Fieldbase/createlxorder");
+		assertEquals("3", order.params.get("num"));
+		assertEquals("L1", order.params.get("sid"));
+		// once ordered, the button goes straight to paying
+		AppRun.until(() -> BackendStub.last("/api/Fieldbase/lxtime").params.get("starttime").equals("09:00"));
+		page.findViewById(R.id.ll_lxc_sy).performClick();
+		assertEquals("PlatformPayActivity", started(AppRun.nextStarted()));
+	}
+
+	@Test
+	public void rangeOwnerAddsBays() throws Exception {
+		VenueSession.signIn("2");
+		LoveGolfApplication.setId("11");
+		StadiumDetailsActivity page = VenueSession.open(StadiumDetailsActivity.class, venue("2", "1"));
+		assertTrue(AppRun.until(() -> page.findViewById(R.id.btn_lxc_cr).getVisibility() == View.VISIBLE));
+		page.findViewById(R.id.btn_lxc_cr).performClick();
+		View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		form.findViewById(R.id.btn_ok).performClick(); // nothing typed: nothing sent
+		AppRun.until(() -> false);
+		assertNull(BackendStub.last("/api/Fieldbase/addlxsite"));
+		((EditText) form.findViewById(R.id.edseeion)).setText("5");
+		form.findViewById(R.id.btn_ok).performClick();
+		assertTrue(VenueSession.toastShown("添加成功"));
+		assertEquals("L1", BackendStub.last("/api/Fieldbase/addlxsite").params.get("id"));
+		assertEquals("5", BackendStub.last("/api/Fieldbase/addlxsite").params.get("num"));
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/lxscreen") != null));
+	}
+
 	/** How many requests to the path came after the first {@code from} requests. */
 	static long sentSince(int from, String path) {
 		java.util.List<BackendStub.Request> all = BackendStub.requests();
