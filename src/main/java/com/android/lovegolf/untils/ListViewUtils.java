@@ -8,8 +8,9 @@ import android.widget.ListView;
 public class ListViewUtils {
 
 	/**
-	 * extraHeight adds rows to the measuring loop only. The divider term still uses the adapter's
-	 * own count.
+	 * Sets the height to fit every row the adapter holds. extraHeight (the rows of the earlier
+	 * pages, which the adapter already counts) adds nothing: measuring past the adapter's count
+	 * would ask it for rows it does not have.
 	 */
 	public static void setListViewHeightWithOffset(ListView listView,int extraHeight) {
 		ListAdapter listAdapter = listView.getAdapter();
@@ -17,7 +18,7 @@ public class ListViewUtils {
 			return;
 		}
 		int totalHeight = 0;
-		int listAdapterCount = listAdapter.getCount() + extraHeight;
+		int listAdapterCount = listAdapter.getCount();
 		for (int i = 0; i < listAdapterCount; i++) {
 			View listItem = listAdapter.getView(i, null, listView);
 			// measure(0, 0) passes UNSPECIFIED for both sides, so each row reports its natural
