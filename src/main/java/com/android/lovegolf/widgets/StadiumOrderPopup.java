@@ -92,7 +92,7 @@ public class StadiumOrderPopup extends PopupWindow implements OnClickListener{
             activity.sendBroadcast(resultIntent) ;
             dismiss() ;
             break;
-        case R.id.tv_wl:
+        case R.id.tv_yd:
             // Dials a fixed number with ACTION_CALL, which needs the CALL_PHONE permission.
             Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000")); 
             activity.startActivity(it); 

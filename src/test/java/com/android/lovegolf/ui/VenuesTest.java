@@ -147,6 +147,13 @@ public class VenuesTest {
 		assertEquals("A场", sites.params.get("screenname"));
 		assertEquals("18", sites.params.get("holes"));
 
+		// paying at the club without a booking
+		assertTrue(AppRun.until(() -> page.findViewById(R.id.ll_jlbzf).getVisibility() == View.VISIBLE));
+		page.findViewById(R.id.ll_jlbzf).performClick();
+		Intent atClub = AppRun.nextStarted();
+		assertEquals("PlatformPayClubActivity", started(atClub));
+		assertEquals("680", atClub.getStringExtra("qcPrcie"));
+
 		// the 08:00 tee time has one seat taken: tapping it does nothing; two more seats are chosen
 		cards.getChildAt(0).performClick();
 		View booking = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
