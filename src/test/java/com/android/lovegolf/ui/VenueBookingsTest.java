@@ -96,7 +96,7 @@ public class VenueBookingsTest {
 		rows.getChildAt(0).findViewById(R.id.btn_sd).performClick();
 		View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		form.findViewById(R.id.btn_tj).performClick(); // nothing written: nothing sent
-		AppRun.until(() -> false);
+		VenueSession.settle();
 		assertNull(BackendStub.last("/api/Membase/addeval"));
 		((RatingBar) form.findViewById(R.id.room_ratingbar)).setRating(4);
 		((EditText) form.findViewById(R.id.ed_pl)).setText("果岭很快");

@@ -55,6 +55,14 @@ final class VenueSession {
 		return AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** Lets the app run for a short while (to see that nothing is sent). */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 10; i++) {
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			Thread.sleep(50);
+		}
+	}
+
 	static String started(Intent intent) {
 		return intent.getComponent().getClassName().replace("com.android.lovegolf.ui.", "");
 	}

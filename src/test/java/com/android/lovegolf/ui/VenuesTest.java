@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 3 to 6: the venue list, a venue's page, booking a tee time, the driving range. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +148,14 @@ public class VenuesTest {
 		BackendStub.Request sites = BackendStub.last("/api/Fieldbase/seesite");
 		assertEquals("A场", sites.params.get("screenname"));
 		assertEquals("18", sites.params.get("holes"));
+
+		// another day
+		page.findViewById(R.id.iv_date).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		String today = new java.text.SimpleDateFormat("yyyy-M-d").format(new java.util.Date());
+		assertTrue(AppRun.until(() -> today.equals(text(page, R.id.tv_time))));
+		assertEquals(today, BackendStub.last("/api/Fieldbase/seesite").params.get("sitedate"));
+		assertTrue(AppRun.until(() -> cards.getChildCount() == 2));
 
 		// paying at the club without a booking
 		assertTrue(AppRun.until(() -> page.findViewById(R.id.ll_jlbzf).getVisibility() == View.VISIBLE));
@@ -270,7 +280,7 @@ public class VenuesTest {
 		page.findViewById(R.id.btn_lxc_cr).performClick();
 		View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		form.findViewById(R.id.btn_ok).performClick(); // nothing typed: nothing sent
-		AppRun.until(() -> false);
+		VenueSession.settle();
 		assertNull(BackendStub.last("/api/Fieldbase/addlxsite"));
 		((EditText) form.findViewById(R.id.edseeion)).setText("5");
 		form.findViewById(R.id.btn_ok).performClick();
