@@ -10,6 +10,7 @@ public class Evaluation {
 	private String evalcont;// evalcont 评价内容
 	private String pubtime;// pubtime 发布时间
 	private String score;// score 评分
+	private String praise;// 点赞数
 	public String getId() {
 		return id;
 	}
@@ -45,5 +46,11 @@ public class Evaluation {
 	}
 	public void setScore(String score) {
 		this.score = score;
+	}
+	public String getPraise() {
+		return praise;
+	}
+	public void setPraise(String praise) {
+		this.praise = praise;
 	}
 }

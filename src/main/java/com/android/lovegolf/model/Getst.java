@@ -9,6 +9,7 @@ public class Getst {
 	private String scope;// scope 范围
 	private String fieldid;// fieldid 球场id
 	private boolean selected;// 是否选中
+	private String screenname;// 场地名称
 	public String getId() {
 		return id;
 	}
@@ -38,5 +39,11 @@ public class Getst {
 	}
 	public void setSelected(boolean selected) {
 		this.selected = selected;
+	}
+	public String getScreenname() {
+		return screenname;
+	}
+	public void setScreenname(String screenname) {
+		this.screenname = screenname;
 	}
 }

@@ -39,6 +39,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		findViewById(R.id.btn_account).setOnClickListener(this);
 		findViewById(R.id.btn_news).setOnClickListener(this);
 		findViewById(R.id.btn_shop).setOnClickListener(this);
+		findViewById(R.id.btn_home).setOnClickListener(this);
+		findViewById(R.id.btn_course).setOnClickListener(this);
+		findViewById(R.id.btn_range).setOnClickListener(this);
+		findViewById(R.id.btn_bookings).setOnClickListener(this);
 	}
 
 	@Override
@@ -90,6 +94,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.btn_dynamic:
 			startActivity(new Intent(this, HomeDynamicActivity.class));
+			break;
+		case R.id.btn_home:
+			startActivity(new Intent(this, HomeActivity.class));
+			break;
+		case R.id.btn_course:
+			startActivity(new Intent(this, StadiumActivity.class).putExtra("type", "1"));
+			break;
+		case R.id.btn_range:
+			startActivity(new Intent(this, StadiumActivity.class).putExtra("type", "2"));
+			break;
+		case R.id.btn_bookings:
+			startActivity(new Intent(this, OrderActivity.class));
 			break;
 		}
 	}

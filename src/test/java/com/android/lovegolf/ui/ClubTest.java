@@ -228,7 +228,7 @@ public class ClubTest {
 		album.findViewById(R.id.btn_save).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-		assertEquals("没有选到图片", ShadowToast.getTextOfLatestToast());
+		assertEquals("没有选中图片", ShadowToast.getTextOfLatestToast());
 
 		album.findViewById(R.id.btn_save).performClick();
 		pickFromGallery(album, 1);
