@@ -23,7 +23,7 @@ class CoachClickListener
   @Override
   public void onClick(View view)
   {
-    Intent intent = new Intent().setClassName(this.activity, "com.android.lovegolf.ui.CoachDetailsActivity");
+    Intent intent = new Intent(this.activity, CoachDetailsActivity.class);
     // The receiver looks this id up by the key "id".
     intent.putExtra("id", this.cachItem.getId());
     intent.putExtra("tel", this.cachItem.getId());

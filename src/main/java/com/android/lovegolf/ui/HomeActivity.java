@@ -62,6 +62,7 @@ import com.baidu.mapapi.model.LatLngBounds;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.applib.controller.HXSDKHelper;
+import com.easemob.chatuidemo.activity.Main2Activity;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
@@ -350,7 +351,7 @@ public class HomeActivity extends BaseActivity implements
 		case R.id.ll_qy:
 			if(LoveGolfApplication.getToken() !=null){
 				
-				startActivity(new Intent().setClassName(this, "com.android.lovegolf.ui.NearMemberActivity"));
+				startActivity(new Intent(this, NearMemberActivity.class));
 			}else{
 				NewVersionDialog.showNewVersionDialog(this);
 			}
@@ -374,7 +375,7 @@ public class HomeActivity extends BaseActivity implements
 			if(LoveGolfApplication.getToken() !=null){
 				
 				
-				Intent intent = new Intent().setClassName(this, "com.android.lovegolf.ui.MyTeamActivity");
+				Intent intent = new Intent(this, MyTeamActivity.class);
 				intent.putExtra("type", "1");
 				startActivity(intent);
 			}else{
@@ -394,7 +395,7 @@ public class HomeActivity extends BaseActivity implements
 			break;
 		case R.id.ll_ss:
 			if(LoveGolfApplication.getToken() !=null){
-			startActivity(new Intent().setClassName(this, "com.android.lovegolf.ui.HomeEventActivity"));
+			startActivity(new Intent(this, HomeEventActivity.class));
 			
 			}else{
 				
@@ -412,7 +413,7 @@ public class HomeActivity extends BaseActivity implements
 			if(LoveGolfApplication.getToken() !=null){
 				LoveGolfApplication.setPicture("1");
 			
-			startActivity(new Intent().setClassName(this, "com.easemob.chatuidemo.activity.Main2Activity"));
+			startActivity(new Intent(this, Main2Activity.class));
 			
 			}else{
 				friendCirclePending = true;
@@ -424,12 +425,12 @@ public class HomeActivity extends BaseActivity implements
 			break;
 	
 		case R.id.ll_dt:
-			startActivity(new Intent().setClassName(this, "com.android.lovegolf.ui.DynamicActivity"));
+			startActivity(new Intent(this, DynamicActivity.class));
 			break;
 			
 		case R.id.ll_cd://场地
 				if(LoveGolfApplication.getToken() !=null){
-				startActivity(new Intent().setClassName(this, "com.android.lovegolf.ui.AlmostListActivity"));
+				startActivity(new Intent(this, AlmostListActivity.class));
 				}else{
 					
 				

@@ -81,6 +81,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				startActivity(new Intent(this, ClubAccountActivity.class));
 			} else if ("3".equals(LoveGolfApplication.getRole())) {
 				startActivity(new Intent(this, CoachAccountActivity.class));
+			} else {
+				startActivity(new Intent(this, MembersActivity.class));
 			}
 			break;
 		case R.id.btn_news:

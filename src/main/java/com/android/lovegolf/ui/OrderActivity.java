@@ -148,7 +148,7 @@ public class OrderActivity extends BaseActivity implements OnClickListener {
 			this.finish();
 			break;
 		case R.id.ll_sc:
-			startActivity(new Intent().setClassName(this, "com.android.lovegolf.ui.WeiShopOrderActivity"));
+			startActivity(new Intent(this,WeiShopOrderActivity.class));
 			break;
 		default:
 			break;

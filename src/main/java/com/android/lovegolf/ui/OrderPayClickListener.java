@@ -15,7 +15,7 @@ class OrderPayClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		Intent intent=new Intent().setClassName(adapter.activity, "com.android.lovegolf.ui.PlatformPayActivity");
+		Intent intent=new Intent(adapter.activity, PlatformPayActivity.class);
 		intent.putExtra("type",adapter.activity.orderType);
 		intent.putExtra("id", memorders.getFid());
 		intent.putExtra("nums", memorders.getNum());

@@ -791,7 +791,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		case R.id.ll_dd:
 			if(LoveGolfApplication.getToken()!=null){
 				if(LoveGolfApplication.getRole().equals("2")){
-					Intent intent=new Intent().setClassName(this, "com.android.lovegolf.ui.ClubOrderActivity");
+					Intent intent=new Intent(this, ClubOrderActivity.class);
 					startActivity(intent);
 				}else{
 					Intent intent=new Intent(this, OrderClubActivity.class);
@@ -857,7 +857,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			break;
 		case R.id.ll_rz1:
 			if(LoveGolfApplication.getToken()!=null){
-				Intent intent=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.MemberYzActivity");
+				Intent intent=new Intent(StadiumDetailsActivity.this, MemberYzActivity.class);
 				intent.putExtra("fid", stadiumId);
 				startActivity(intent);
 			}else{
@@ -869,7 +869,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 				// Payment needs deal "1" and a stadiumPrice other than "0". Extras are looked up
 				// by exact key, so "qcPrcie" must keep its spelling on both sides.
 				if(deal.equals("1")&&stadiumPrice.equals("0")==false){
-					Intent intent=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.PlatformPayClubActivity");
+					Intent intent=new Intent(StadiumDetailsActivity.this, PlatformPayClubActivity.class);
 					intent.putExtra("type", type);
 					intent.putExtra("id", stadiumId);
 					intent.putExtra("order","1");
@@ -950,7 +950,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 					LxcOrderPopup lxcOrderPopup = new LxcOrderPopup(this, todayDate, selectedPrice, type, stadiumId,lxcDateTime,stadiumName,lxcScreenName,lxcInfoId,recoupon,deal,stadiumTel);
 					lxcOrderPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
 				}else{
-					Intent intent=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.PlatformPayActivity");
+					Intent intent=new Intent(StadiumDetailsActivity.this, PlatformPayActivity.class);
 					intent.putExtra("type", type);
 					intent.putExtra("id", stadiumId);
 					intent.putExtra("nums",lxcNum);
@@ -968,7 +968,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			if(LoveGolfApplication.getToken()!=null){
 				// Refused while lxcPrice is "0", which showLxInfo leaves when both prices are "0".
 				if(deal.equals("1")&&lxcPrice.equals("0")==false){
-					Intent intent=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.PlatformPayClubActivity");
+					Intent intent=new Intent(StadiumDetailsActivity.this, PlatformPayClubActivity.class);
 					intent.putExtra("type", type);
 					intent.putExtra("id", stadiumId);
 					intent.putExtra("order","1");
@@ -991,7 +991,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			break;
 		case R.id.ll_rz2:
 			if(LoveGolfApplication.getToken()!=null){
-				Intent intent1=new Intent().setClassName(StadiumDetailsActivity.this, "com.android.lovegolf.ui.MemberYzActivity");
+				Intent intent1=new Intent(StadiumDetailsActivity.this, MemberYzActivity.class);
 				intent1.putExtra("fid", stadiumId);
 				startActivity(intent1);
 			}else{

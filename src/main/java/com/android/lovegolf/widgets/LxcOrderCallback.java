@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.Memorders;
+import com.android.lovegolf.ui.PlatformPayActivity;
 import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
@@ -45,7 +46,8 @@ class LxcOrderCallback extends AjaxCallback<String> {
                 lxcOrderPopup.activity.sendBroadcast(resultIntent);
 
                 // 跳转到平台支付页面
-                Intent intent = new Intent().setClassName(lxcOrderPopup.activity, "com.android.lovegolf.ui.PlatformPayActivity");
+                Intent intent = new Intent(
+                        lxcOrderPopup.activity, PlatformPayActivity.class);
                 intent.putExtra("type", lxcOrderPopup.orderType);
                 intent.putExtra("id", lxcOrderPopup.fieldId);
                 intent.putExtra("nums", lxcOrderPopup.numberInput.getText()

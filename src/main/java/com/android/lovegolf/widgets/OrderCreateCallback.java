@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.Memorders;
+import com.android.lovegolf.ui.PlatformPayActivity;
 import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
@@ -37,7 +38,8 @@ class OrderCreateCallback extends AjaxCallback<String> {
                 orderno = memorders.getOrderno();
 
             if (payType == 1) {
-                Intent intent = new Intent().setClassName(popup.activity, "com.android.lovegolf.ui.PlatformPayActivity");
+                Intent intent = new Intent(popup.activity,
+                        PlatformPayActivity.class);
                 intent.putExtra("type", popup.type);
                 intent.putExtra("id", popup.itemId);
                 intent.putExtra("order", "2");

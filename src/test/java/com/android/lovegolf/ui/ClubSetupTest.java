@@ -275,7 +275,7 @@ public class ClubSetupTest {
 		assertEquals("10", added.params.get("sitenum"));
 
 		row.findViewById(R.id.iv_del).performClick();
-		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getlxt") == 3));
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/dellxtime") == 1 && count("/api/Fieldbase/getlxt") >= 3));
 		BackendStub.Request deleted = BackendStub.last("/api/Fieldbase/dellxtime");
 		assertEquals("lt2", deleted.params.get("tid"));
 		assertEquals("x1", deleted.params.get("sid"));

@@ -115,6 +115,7 @@ public class NewsTest {
 		feed(news, 0);
 		View page = news.fragments.get(0).getView();
 		ViewPager banner = (ViewPager) page.findViewById(R.id.vp_image);
+		assertTrue(AppRun.until(() -> banner.getAdapter() != null && banner.getChildCount() > 1));
 		assertEquals(2, banner.getAdapter().getCount());
 		assertEquals(2, ((LinearLayout) page.findViewById(R.id.ll_dotLayout)).getChildCount());
 		assertEquals("公开赛开幕", ((TextView) banner.getChildAt(0).findViewById(R.id.tv_adv)).getText().toString());
@@ -145,6 +146,7 @@ public class NewsTest {
 		Intent row = shadowOf(news).getNextStartedActivity();
 		assertEquals("挥杆要领", row.getStringExtra("title"));
 		ViewPager banner = (ViewPager) news.fragments.get(0).getView().findViewById(R.id.vp_image);
+		assertTrue(AppRun.until(() -> banner.getAdapter() != null && banner.getChildCount() > 1));
 		banner.getChildAt(0).performClick();
 		Intent head = shadowOf(news).getNextStartedActivity();
 		assertEquals("公开赛开幕", head.getStringExtra("title"));
