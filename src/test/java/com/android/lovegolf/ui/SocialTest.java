@@ -44,6 +44,22 @@ public class SocialTest {
 	}
 
 	@Test
+	public void golferCentreShowsTheMemberAndOpensItsEntries() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.btn_account).performClick();
+		MembersActivity centre = open(MembersActivity.class, AppRun.nextStarted());
+		assertTrue(AppRun.until(() -> "Tom".equals(text(centre.getWindow().getDecorView(), R.id.tv_name))));
+		assertEquals("7", sent("/api/Membase/memloginindex").params.get("id"));
+		assertEquals("12", text(centre.getWindow().getDecorView(), R.id.tv_love));
+		assertEquals("\uffe5120", text(centre.getWindow().getDecorView(), R.id.tv_money));
+		assertEquals(View.VISIBLE, centre.findViewById(R.id.unread_msg_number).getVisibility());
+		centre.findViewById(R.id.ll_why).performClick();
+		assertEquals(HomeFriendsActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+		centre.findViewById(R.id.ll_wqd).performClick();
+		assertEquals("2", shadowOf(centre).getNextStartedActivity().getStringExtra("type"));
+	}
+
+	@Test
 	public void profileFieldIsSavedAndSentBack() throws Exception {
 		// 资料页（ClubInformationActivity）打开它时带 key 和用户类型
 		ChangeInforationActivity edit = open(ChangeInforationActivity.class,
