@@ -56,15 +56,6 @@ public class NewsTest {
 	}
 
 	/** A finger drags from one point to another over the view and lifts. */
-	private static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 50, toY, 0));
-	}
-
 	@Test
 	public void categoriesBecomeTabsAndPages() throws Exception {
 		NewsActivity news = openNews("area11-news");
@@ -98,12 +89,12 @@ public class NewsTest {
 		assertEquals("挥杆要领", rowTitle(list, 1));
 		assertEquals("选择球杆", rowTitle(list, 4));
 		BackendStub.start(AppRun.fixtures("area11-news-last"));
-		drag(list, list.getHeight() - 5, 5);
+		AppRun.drag(list, list.getHeight() - 5, 5);
 		assertTrue(AppRun.until(() -> list.getAdapter().getCount() == 7));
 		assertEquals("2", BackendStub.last("/api/Loveread/lovereadindex").params.get("pages"));
 		assertEquals("球场礼仪", rowTitle(list, 6));
 		// the last page asks for no more
-		drag(list, list.getHeight() - 5, 5);
+		AppRun.drag(list, list.getHeight() - 5, 5);
 		int[] ticks = { 0 };
 		AppRun.until(() -> ++ticks[0] > 10);
 		assertEquals(1, reads().size());
@@ -128,7 +119,7 @@ public class NewsTest {
 		ListView list = feed(news, 0);
 		BackendStub.start(AppRun.fixtures("area11-news-last"));
 		SwipeRefreshLayout swipe = (SwipeRefreshLayout) news.fragments.get(0).getView().findViewById(R.id.swipe_container);
-		drag(swipe, 5, 400);
+		AppRun.drag(swipe, 5, 400);
 		assertTrue(swipe.isRefreshing());
 		// the spinner calls its listener when its animation has been drawn; Robolectric draws nothing
 		((SwipeRefreshLayout.OnRefreshListener) news.fragments.get(0)).onRefresh();

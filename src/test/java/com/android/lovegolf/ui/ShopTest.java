@@ -91,6 +91,18 @@ public class ShopTest {
 	}
 
 	@Test
+	public void goodsListLoadsTheNextPageOnScroll() throws Exception {
+		XListView list = goodsList(openMall(), 0);
+		int rows = list.getAdapter().getCount();
+		assertEquals("0", BackendStub.last("/api/Goods/getGoodsList").params.get("page"));
+		for (int i = 0; i < 10 && list.getLastVisiblePosition() < rows - 1; i++) {
+			AppRun.drag(list, list.getHeight() - 5, 5);
+		}
+		assertTrue(AppRun.until(() -> "1".equals(BackendStub.last("/api/Goods/getGoodsList").params.get("page"))));
+		assertTrue(AppRun.until(() -> list.getAdapter().getCount() > rows));
+	}
+
+	@Test
 	public void goodsPageShowsPicturesStylesAndComments() throws Exception {
 		ShopActivity shop = openMall();
 		XListView list = goodsList(shop, 0);
