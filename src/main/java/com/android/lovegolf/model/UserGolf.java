@@ -16,13 +16,4 @@ public class UserGolf {
 	public void setName(String name) {
 		this.name = name;
 	}
-	public String getTel() {
-		return tel;
-	}
-	public String getName() {
-		return name;
-	}
-	public String getHead() {
-		return head;
-	}
 }

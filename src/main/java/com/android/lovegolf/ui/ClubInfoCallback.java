@@ -27,9 +27,9 @@ class ClubInfoCallback extends AjaxCallback<String> {
             return;
         }
         ClubInformation info = (ClubInformation) response.getResult(ClubInformation.class);
-        this.activity.balanceView.setText(info.getLove());
+        this.activity.balanceView.setText(info.getCoupon());
         this.activity.moneyView.setText(info.getBalance());
-        LoveGolfApplication.setLove(info.getLove());
+        LoveGolfApplication.setLove(info.getCoupon());
         LoveGolfApplication.setBalance(info.getBalance());
     }
 }

@@ -154,7 +154,7 @@ public class CoachAccountActivity extends BaseActivity implements
 			OnekeyShare oks = new OnekeyShare();
 			oks.setTitle(getString(R.string.share));
 			oks.setText(getString(R.string.coach_invite) + LoveGolfApplication.getTel()
-					+ ApiEndpoints.DOWNLOAD_PAGE);
+					+ "下载地址:" + ApiEndpoints.DOWNLOAD_PAGE);
 			oks.setImagePath(Environment.getExternalStorageDirectory() + "/lovegolf.jpg");
 			oks.setUrl(ApiEndpoints.DOWNLOAD_PAGE);
 			oks.show(this);

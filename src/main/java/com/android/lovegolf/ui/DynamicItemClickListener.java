@@ -18,6 +18,9 @@ class DynamicItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (activity.dynamics.get(position).getList() == null || activity.dynamics.get(position).getList().isEmpty()) {
+			return;
+		}
 		Dynamic.list first = activity.dynamics.get(position).getList().get(0);
 		Intent intent = new Intent(activity, NewsDetailsActivity.class);
 		intent.putExtra("title", first.getTitle());

@@ -4,6 +4,7 @@ package com.android.lovegolf.ui;
 import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -100,7 +101,7 @@ public class PayingPlatformPayActivity extends BaseActivity implements View.OnCl
 			break;
 		case R.id.btn_ok:
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("mid", LoveGolfApplication.getId());
+			params.put("mid", LoveGolfApplication.getGid());
 			params.put("tel", LoveGolfApplication.getTel());
 			params.put("token", LoveGolfApplication.getToken());
 			params.put("id", activeId);
@@ -115,6 +116,14 @@ public class PayingPlatformPayActivity extends BaseActivity implements View.OnCl
 			break;
 		default:
 			break;
+		}
+	}
+
+	@Override
+	protected void handleBroadcast(Context context, Intent intent) {
+		super.handleBroadcast(context, intent);
+		if (ACTION_EXTRA_DATA.equals(intent.getAction())) {// 支付成功的弹窗已关闭
+			finish();
 		}
 	}
 

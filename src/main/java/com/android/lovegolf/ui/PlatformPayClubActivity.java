@@ -231,7 +231,7 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		 // 判断 Wi-Fi 是否开启
         WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
         if (wifiManager.isWifiEnabled()) {    
-            clientIp =getLocalIp(this);
+            clientIp =getLocalIp();
             
         }else{    
         	clientIp = getHostIp();
@@ -671,8 +671,8 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
     /**
      * 根据Wi-Fi连接信息中的IP地址生成字符串
      */
-    static String getLocalIp(Context context) {
-        int ipAddress = ((WifiManager) context.getSystemService(WIFI_SERVICE)).getConnectionInfo().getIpAddress();
+    private String getLocalIp() {
+        int ipAddress = ((WifiManager) getSystemService(WIFI_SERVICE)).getConnectionInfo().getIpAddress();
         return String.format("", Integer.valueOf(ipAddress & 0xFF), Integer.valueOf((ipAddress >> 8) & 0xFF),
                 Integer.valueOf((ipAddress >> 16) & 0xFF), Integer.valueOf((ipAddress >> 24) & 0xFF));
     }

@@ -228,7 +228,8 @@ public class RecordInitiateActivity extends BaseActivity {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		imageBytes = baos.toByteArray();
-		Intent intent = new Intent(RecordInitiateActivity.this, ClipPictureActivity.class);
+		Intent intent = new Intent(RecordInitiateActivity.this,
+				ClipPictureActivity.class);
 
 		LoveGolfApplication.setSignature(imageBytes);
 		intent.putExtra("type", "6");

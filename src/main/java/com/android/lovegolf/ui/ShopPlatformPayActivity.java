@@ -15,6 +15,8 @@ import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.widgets.LoadingDialog;
 import com.androidquery.AQuery;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -120,11 +122,16 @@ public class ShopPlatformPayActivity extends BaseActivity implements View.OnClic
 				new ShopPlatformUnionPayCallback(this));
 	}
 
-	/** 支付宝订单信息 */
+	/** 支付宝订单信息，签名后交给支付宝 */
 	private String buildAlipayOrder() {
-		return "out_trade_no=\"" + orderId + "\"&subject=\"" + name + "\"&body=\"" + name + "\"&total_fee=\""
-				+ price + "\"&notify_url=\"" + ApiEndpoints.ALIPAY_NOTIFY_URL
-				+ "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"";
+		String data = PlatformPayClubActivity.buildAlipayOrder(orderId, name, name, price);
+		String sign = PlatformPayClubActivity.signRsa(data);
+		try {
+			sign = URLEncoder.encode(sign, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		return data + "&sign=\"" + sign + "\"&" + PlatformPayClubActivity.getSignTypeParam();
 	}
 
 	/** 第三方支付成功后通知后台 */

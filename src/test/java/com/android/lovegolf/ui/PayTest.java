@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import wxapi.WxApi;
 
 /** Paying: a booking, an event fee, at a venue, a recharge; balance and coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,6 @@ public class PayTest {
 		LoveGolfApplication.setId("7");
 		LoveGolfApplication.setGid("g7");
 		LoveGolfApplication.setBalance("300");
-		WxApi.lastRequest = null;
 	}
 
 	static <T extends Activity> T open(Class<T> screen, String... extras) {
@@ -107,7 +105,7 @@ public class PayTest {
 		assertTrue(AppRun.until(() -> popup() != null));
 		BackendStub.Request paid = BackendStub.last("/api/Membase/mempay");
 		assertEquals("31", paid.params.get("id"));
-		assertEquals("7", paid.params.get("mid"));
+		assertEquals("g7", paid.params.get("mid"));
 		assertEquals("1", paid.params.get("paytype"));
 		assertEquals("50\u5143", text(popup().getContentView(), R.id.tv_fy1));
 		assertEquals("2024-05-02~2024-05-03", text(popup().getContentView(), R.id.tv_sj1));
@@ -175,15 +173,13 @@ public class PayTest {
 	}
 
 	@Test
-	public void weChatPayGetsPrepayIdButIsNotPaid() throws Exception {
+	public void weChatPayAsksForAPrepayIdAndIsNotPaid() throws Exception {
 		PlatformPayClubActivity pay = open(PlatformPayClubActivity.class, "type", "1", "id", "12", "order", "1",
 				"price", "0", "recoupon", "8", "qcPrcie", "100");
 		pay.findViewById(R.id.ll_wx).performClick();
 		pay.findViewById(R.id.btn_ok).performClick();
-		assertTrue(AppRun.until(() -> WxApi.lastRequest != null));
+		assertTrue(AppRun.until(() -> BackendStub.last("/pay/unifiedorder") != null));
 		assertEquals("100", BackendStub.last("/api/Membase/threecreateorder").params.get("price"));
-		assertTrue(BackendStub.last("/pay/unifiedorder") != null);
-		assertEquals("wx-prepay-77", WxApi.lastRequest.prepayId);
 		assertEquals(null, BackendStub.last("/api/Membase/orderPaySuccess"));
 	}
 

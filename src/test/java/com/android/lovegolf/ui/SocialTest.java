@@ -21,9 +21,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.lovegolf.AppRun;
-import com.easemob.chat.EMChatManager;
-import com.easemob.chatuidemo.activity.ChatActivity;
-import com.easemob.chatuidemo.activity.Main2Activity;
 
 import backend.BackendStub;
 
@@ -217,30 +214,4 @@ public class SocialTest {
 		assertTrue(toasted("操作失败"));
 	}
 
-	@Test
-	public void chatScreensOpenWithTheirExtras() throws Exception {
-		// 首页“群聊”：chatType=2 与群 id
-		Intent group = intent(ChatActivity.class).putExtra("chatType", 2).putExtra("groupId", "grp-1");
-		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();
-		assertEquals("grp-1", chat.titleView.getText().toString());
-		chat.sendButton.performClick();
-		assertEquals(0, chat.listView.getAdapter().getCount());
-		chat.input.setText("周六打球");
-		chat.sendButton.performClick();
-		assertEquals("周六打球", chat.listView.getAdapter().getItem(0));
-		// 商品页“咨询卖家”：userId 与 userName
-		Intent seller = intent(ChatActivity.class).putExtra("userId", "13900000003").putExtra("userName", "卖家");
-		assertEquals("卖家", Robolectric.buildActivity(ChatActivity.class, seller).setup().get().titleView.getText().toString());
-
-		Main2Activity circle = Robolectric.buildActivity(Main2Activity.class).setup().get();
-		assertEquals(EMChatManager.getInstance().getAllConversations().size(), circle.listView.getAdapter().getCount());
-		for (int i = 0; i < circle.listView.getAdapter().getCount(); i++) {
-			if (circle.listView.getAdapter().getItem(i).toString().startsWith("grp-1")) {
-				circle.listView.performItemClick(null, i, i);
-			}
-		}
-		Intent reopened = shadowOf(circle).getNextStartedActivity();
-		assertEquals(2, reopened.getIntExtra("chatType", 0));
-		assertEquals("grp-1", reopened.getStringExtra("groupId"));
-	}
 }

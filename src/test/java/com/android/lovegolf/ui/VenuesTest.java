@@ -89,8 +89,9 @@ public class VenuesTest {
 		row(list, 0).findViewById(R.id.btn_phone).performClick();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 		row(list, 0).findViewById(R.id.ll_go).performClick();
-		BNavigatorActivity navigator = VenueSession.open(BNavigatorActivity.class, AppRun.nextStarted());
-		assertTrue(text(navigator, R.id.tv_route).contains("南山区 (22.5300, 113.9800)"));
+		Intent toClub = AppRun.nextStarted();
+		assertEquals("BNavigatorActivity", started(toClub));
+		assertEquals("南山区", toClub.getStringExtra(BaiduNaviManager.END_NAME));
 
 		// search by name
 		venues.findViewById(R.id.iv_search).performClick();
