@@ -19,8 +19,6 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -83,13 +81,7 @@ public class AplyDetailsActivity extends BaseActivity implements View.OnClickLis
 				OrderNo order = pc.getResult(OrderNo.class);
 				orderId = order == null ? null : order.getOrderno();
 				String data = PlatformPayClubActivity.buildAlipayOrder(orderId, "", "4", money);
-				String sign = PlatformPayClubActivity.signRsa(data);
-				try {
-					sign = URLEncoder.encode(sign, "UTF-8");
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
-				String payInfo = data + "&sign=\"" + sign + "\"&" + PlatformPayClubActivity.getSignTypeParam();
+				String payInfo = PlatformPayClubActivity.signedPayInfo(data);
 				new Thread(new AlipayPayTask(AplyDetailsActivity.this, payInfo)).start();
 			} else if (pc != null) {
 				Toast.makeText(AplyDetailsActivity.this, pc.getStatusReson(), Toast.LENGTH_SHORT).show();

@@ -23,7 +23,6 @@ import com.android.lovegolf.widgets.LoadingDialog;
 import com.androidquery.AQuery;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -166,15 +165,6 @@ public class CoachAccountActivity extends BaseActivity implements
 
 	public static void copyStream(InputStream inputStream, File file)
 			throws Exception {
-		FileOutputStream fileOutputStream = new FileOutputStream(file);
-		byte buffer[] = new byte[1024];
-		while (true) {
-			int length = inputStream.read(buffer);
-			if (length == -1)
-				break;
-			fileOutputStream.write(buffer, 0, length);
-		}
-		fileOutputStream.close();
-		inputStream.close();
+		MembersActivity.copyStream(inputStream, file);
 	}
 }

@@ -3,10 +3,8 @@ package com.android.lovegolf.ui;
 
 import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,12 +15,9 @@ import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.widgets.LoadingDialog;
 import com.androidquery.AQuery;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.sourceforge.simcpux.Util;
 
 import wxapi.WxApi;
 import wxapi.WxApiFactory;
@@ -143,13 +138,7 @@ public class PayingPlatformPayActivity extends BaseActivity implements View.OnCl
 	 */
 	final void startAlipay() {
 		String data = PlatformPayClubActivity.buildAlipayOrder(orderNo, "", "4", price);
-		String sign = PlatformPayClubActivity.signRsa(data);
-		try {
-			sign = URLEncoder.encode(sign, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
-		String payInfo = data + "&sign=\"" + sign + "\"&" + PlatformPayClubActivity.getSignTypeParam();
+		String payInfo = PlatformPayClubActivity.signedPayInfo(data);
 		new Thread(new PayingPlatformAlipayRunnable(this, payInfo)).start();
 	}
 
@@ -167,29 +156,9 @@ public class PayingPlatformPayActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 微信统一下单，取得prepay_id后调起微信支付
 	 */
-	class BalancePayTask extends AsyncTask<Void, Void, Map<String, String>> {
-		private ProgressDialog dialog;
-
-		@Override
-		protected void onPreExecute() {
-			dialog = ProgressDialog.show(PayingPlatformPayActivity.this, getString(R.string.app_tip), getString(R.string.getting_prepayid));
-		}
-
-		@Override
-		protected Map<String, String> doInBackground(Void... params) {
-			byte[] buf = Util.httpPost(ApiEndpoints.WECHAT_UNIFIED_ORDER,
-					PlatformPayClubActivity.buildWeixinOrderXml(PayingPlatformPayActivity.this, orderNo, PlatformPayClubActivity.getHostIp(), price));
-			return buf == null ? null : PlatformPayClubActivity.parseXml(new String(buf));
-		}
-
-		@Override
-		protected void onPostExecute(Map<String, String> result) {
-			dialog.dismiss();
-			if (result == null) {
-				return;
-			}
-			wxApi.registerApp("");
-			wxApi.sendReq(PlatformPayActivity.buildPayRequest(result.get("prepay_id")));
+	class BalancePayTask extends WeixinPrepayTask {
+		BalancePayTask() {
+			super(PayingPlatformPayActivity.this, wxApi, orderNo, price);
 		}
 	}
 

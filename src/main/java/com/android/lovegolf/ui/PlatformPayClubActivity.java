@@ -757,6 +757,19 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 	}
 
 	/**
+	 * 签名后的完整支付宝订单串（其他支付页用）
+	 */
+	static String signedPayInfo(String data) {
+		String sign = signRsa(data);
+		try {
+			sign = URLEncoder.encode(sign, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		return data + "&sign=\"" + sign + "\"&" + getSignTypeParam();
+	}
+
+	/**
 	 * 签名方式
 	 * 
 	 * @return

@@ -15,8 +15,6 @@ import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.widgets.LoadingDialog;
 import com.androidquery.AQuery;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -125,13 +123,7 @@ public class ShopPlatformPayActivity extends BaseActivity implements View.OnClic
 	/** 支付宝订单信息，签名后交给支付宝 */
 	private String buildAlipayOrder() {
 		String data = PlatformPayClubActivity.buildAlipayOrder(orderId, name, name, price);
-		String sign = PlatformPayClubActivity.signRsa(data);
-		try {
-			sign = URLEncoder.encode(sign, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
-		return data + "&sign=\"" + sign + "\"&" + PlatformPayClubActivity.getSignTypeParam();
+		return PlatformPayClubActivity.signedPayInfo(data);
 	}
 
 	/** 第三方支付成功后通知后台 */
