@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import app.endpoints.ApiEndpoints;
 import com.android.lovegolf.base.BaseActivity;
@@ -11,6 +12,7 @@ import com.android.lovegolf.base.LoveGolfApplication;
 import com.androidquery.AQuery;
 import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EaseMobException;
+import wxapi.WxAuth;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,6 +48,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		findViewById(R.id.tv_register).setOnClickListener(this);
 		findViewById(R.id.tv_register_coach).setOnClickListener(this);
 		findViewById(R.id.tv_forget).setOnClickListener(this);
+		findViewById(R.id.tv_weixin).setOnClickListener(this);
 	}
 
 	@Override
@@ -74,6 +77,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		case R.id.tv_forget:
 			startActivity(new Intent(this, RepPasswordActivity.class));
 			break;
+		case R.id.tv_weixin:
+			weixinLogin();
+			break;
 		case R.id.iv_back:
 			finish();
 			break;
@@ -88,6 +94,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	void checkLogin() {
 		loginWithAccount(phoneInput.getText().toString(), passwordInput.getText().toString());
+	}
+
+	// 微信登录：未绑定手机号时去绑定，已绑定则用返回的手机号和密码登录
+	void weixinLogin() {
+		String openid = WxAuth.signIn();
+		if (openid == null) {
+			Toast.makeText(this, R.string.login_wx_failed, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("openid", openid);
+		aQuery.ajax(ApiEndpoints.WEIXIN_LOGIN, params, String.class, new WeixinLoginCallback2(this));
 	}
 
 	// 登录成功后保存的是输入框中的手机号和密码

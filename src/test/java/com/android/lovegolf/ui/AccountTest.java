@@ -23,7 +23,6 @@ import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.base.WebActivity;
 import com.android.lovegolf.untils.NewVersionDialog;
 import com.android.lovegolf.untils.StoragePaths;
-import com.androidquery.AQuery;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chatuidemo.domain.User;
 
@@ -52,6 +51,7 @@ public class AccountTest {
 		LoveGolfApplication.setToken(null);
 		LoveGolfApplication.getInstance().setHxId(null);
 		LoveGolfApplication.getInstance().setContactList(new HashMap<String, User>());
+		System.clearProperty("lovegolf.wechat.openid");
 	}
 
 	private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -262,13 +262,17 @@ public class AccountTest {
 	}
 
 	@Test
-	public void wechatAccountWithoutPhoneBindsPhoneThenLogsIn() throws Exception {
+	public void wechatSignInBindsPhoneOrLogsInWithTheReply() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		// 微信授权在代码中没有调用者：这里代替它发送 weixinlogin，之后的流程都是程序本身的
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("openid", "wx-9");
-		new AQuery(login).ajax(ApiEndpoints.WEIXIN_LOGIN, params, String.class, new WeixinLoginCallback2(login));
+		login.findViewById(R.id.tv_weixin).performClick();
+		assertTrue(toasted(login.getString(R.string.login_wx_failed)));
+		settle();
+		assertNull(BackendStub.last("/api/Index/weixinlogin"));
+
+		System.setProperty("lovegolf.wechat.openid", "wx-9");
+		login.findViewById(R.id.tv_weixin).performClick();
 		BendtTelActivity bind = open(BendtTelActivity.class, AppRun.nextStarted());
+		assertEquals("wx-9", BackendStub.last("/api/Index/weixinlogin").params.get("openid"));
 		assertEquals(login.getString(R.string.golf_bd), text(bind, R.id.tv_title));
 		type(bind, R.id.ed_phone, "13800000004");
 		bind.findViewById(R.id.btn_phone).performClick();
@@ -295,6 +299,13 @@ public class AccountTest {
 		assertEquals("tk-4", LoveGolfApplication.getToken());
 		assertEquals("wx-pass", setting().getString("user_pwd", null));
 		assertTrue(AppRun.until(() -> "13800000004".equals(LoveGolfApplication.getInstance().getHxId())));
+
+		// 已绑定手机号：直接用返回的手机号和密码登录
+		BackendStub.start(AppRun.fixtures("account-wechat"));
+		login.findViewById(R.id.tv_weixin).performClick();
+		assertTrue(AppRun.until(() -> "tk-6".equals(LoveGolfApplication.getToken())));
+		assertEquals("wx-pass-6", BackendStub.last("/api/Membase/login").params.get("password"));
+		assertEquals("13800000006", setting().getString("user_phone", null));
 	}
 
 	@Test
