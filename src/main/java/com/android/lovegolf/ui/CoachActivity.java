@@ -3,6 +3,7 @@ package com.android.lovegolf.ui;
 
 import app.endpoints.ApiEndpoints;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import com.android.lovegolf.model.Coach;
 import com.android.lovegolf.model.PageInfo;
 import com.android.lovegolf.widgets.LoadingDialog;
 import com.androidquery.AQuery;
+import com.baidu.navisdk.BaiduNaviManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,6 +76,9 @@ public class CoachActivity extends BaseActivity implements
 				android.R.color.holo_green_light,
 				android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);
+		// 初始化导航引擎
+		BaiduNaviManager.getInstance().initEngine(this, Environment.getExternalStorageDirectory().toString(),
+				new NaviEngineListener(this), new LbsAuthListener(this));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.android.lovegolf.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	EditText phoneInput, passwordInput;
 	View phoneClear, passwordClear;
 	private AQuery aQuery;
+	Handler handler = new LoginHandler(this);
 
 	@Override
 	protected void initLayout() {
@@ -108,7 +110,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		new Thread(new GroupJoinTask(this)).start();
 	}
 
+	// 聊天登录成功后，经 handler 再加载好友和群组
 	void onChatLoginSuccess() {
+		handler.post(new LoginDeferredTask(this));
+	}
+
+	void loadChat() {
 		new Thread(new ChatLoginTask(this)).start();
 	}
 

@@ -103,7 +103,7 @@ public class AccountTest {
 		assertEquals("pw-4", setting().getString("user_pwd", null));
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> BaseActivity.ACTION_EXTRA_DATA.equals(i.getAction())));
-		// 环信：登录、加入群组、联系人
+		// 环信：登录、加入群组，经 LoginDeferredTask 加载联系人
 		assertTrue(AppRun.until(() -> LoveGolfApplication.getInstance().getContactList().containsKey("item_groups")));
 		assertEquals("13800000004", LoveGolfApplication.getInstance().getHxId());
 		assertTrue(EMGroupManager.getInstance().getGroupsFromServer().contains("grp-4"));

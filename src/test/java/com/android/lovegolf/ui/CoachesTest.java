@@ -79,6 +79,14 @@ public class CoachesTest {
 	}
 
 	@Test
+	public void coachListStartsTheNavigationEngine() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.btn_coach).performClick();
+		CoachActivity coaches = open(CoachActivity.class, AppRun.nextStarted());
+		assertTrue(AppRun.until(() -> coaches.loading));
+	}
+
+	@Test
 	public void coachPageShowsDetailsAndTurnsItsBanner() throws Exception {
 		Intent intent = intent(CoachDetailsActivity.class).putExtra("data", "{\"id\":\"c2\",\"tel\":\"13900000002\"}");
 		CoachDetailsActivity page = open(CoachDetailsActivity.class, intent);
