@@ -6,6 +6,10 @@ package wxapi;
 import wxpay.PayRequest;
 
 public class WxApi {
+	public boolean isWxAppInstalled() {
+		return false;
+	}
+
 	public boolean registerApp(String appId) {
 		return false;
 	}

@@ -31,7 +31,8 @@ class OrderNoCallback extends AjaxCallback<String> {
 						activity.launchAlipay();
 					}
 					else if (activity.payType == 3) {
-						activity.new PrepayTask().execute();
+						if (PlatformPayClubActivity.isWxAppInstalled(activity, activity.wxApi))
+							activity.new PrepayTask().execute();
 					}
 					// 银联支付
 					else if (activity.payType == 4){

@@ -2,6 +2,8 @@ package com.android.lovegolf.ui;
 
 import android.content.DialogInterface;
 
+import com.unionpay.UPPayAssistEx;
+
 class PayingPlatformConfirmListener implements DialogInterface.OnClickListener {
 
     final PayingPlatformPayActivity activity;
@@ -12,7 +14,7 @@ class PayingPlatformConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PayPlugin.UnionPayLauncher.install(this.activity);
+        UPPayAssistEx.installUPPayPlugin(this.activity);
         dialog.dismiss();
     }
 }

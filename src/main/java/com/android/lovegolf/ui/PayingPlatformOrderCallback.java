@@ -27,7 +27,8 @@ class PayingPlatformOrderCallback extends AjaxCallback<String> {
                     if (activity.payChannel == 2) {
                         activity.startAlipay();
                     } else if (activity.payChannel == 3) {
-                        activity.new BalancePayTask().execute();
+                        if (PlatformPayClubActivity.isWxAppInstalled(activity, activity.wxApi))
+                            activity.new BalancePayTask().execute();
                     } else if (activity.payChannel == 4) {
                         activity.requestUnionOrder();
                     }

@@ -3,9 +3,11 @@ package com.android.lovegolf.ui;
 
 import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ import wxapi.WxApiFactory;
  * 3,微信
  * 4,银联
  */
-public class PayingPlatformPayActivity extends BaseActivity implements View.OnClickListener {
+public class PayingPlatformPayActivity extends BaseActivity implements View.OnClickListener, Handler.Callback, Runnable {
 	private AQuery aQuery;
 	private LoadingDialog loadingDialog;
 	private ImageView[] payIcons;
@@ -39,6 +41,11 @@ public class PayingPlatformPayActivity extends BaseActivity implements View.OnCl
 	String price, orderNo;
 	View rootLayout;
 	int payChannel;
+	int pendingState;
+	ProgressDialog progressDialog;
+	Context context = this;
+	private final Handler unionHandler = new Handler(this);
+	private final View.OnClickListener itemsClickListener = new PayingPlatformPayClickListener(this);
 
 	@Override
 	protected void initLayout() {
@@ -160,6 +167,24 @@ public class PayingPlatformPayActivity extends BaseActivity implements View.OnCl
 		BalancePayTask() {
 			super(PayingPlatformPayActivity.this, wxApi, orderNo, price);
 		}
+	}
+
+	/**
+	 * 向银联测试服务器取交易流水号，交给银联支付控件
+	 */
+	@Override
+	public void run() {
+		Message msg = unionHandler.obtainMessage();
+		msg.obj = PlatformPayClubActivity.fetchUnionTn();
+		unionHandler.sendMessage(msg);
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		progressDialog.dismiss();
+		PlatformPayClubActivity.startUnionPay(this, (String) msg.obj, new PayingPlatformCancelListener(this),
+				new PayingPlatformConfirmListener(this), new PayingPlatformDismissListener(this));
+		return false;
 	}
 
 	@Override

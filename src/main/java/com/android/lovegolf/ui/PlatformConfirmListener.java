@@ -2,6 +2,8 @@ package com.android.lovegolf.ui;
 
 import android.content.DialogInterface;
 
+import com.unionpay.UPPayAssistEx;
+
 class PlatformConfirmListener implements DialogInterface.OnClickListener {
 
     final PlatformPayActivity activity;
@@ -12,7 +14,7 @@ class PlatformConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PayPlugin.UnionPayLauncher.install(this.activity);
+        UPPayAssistEx.installUPPayPlugin(this.activity);
         dialog.dismiss();
     }
 }

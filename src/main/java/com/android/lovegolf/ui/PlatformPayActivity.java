@@ -3,9 +3,11 @@ package com.android.lovegolf.ui;
 
 import app.endpoints.ApiEndpoints;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -39,11 +41,11 @@ import wxpay.PayRequest;
  * 3,微信
  * 4,银联
  */
-public class PlatformPayActivity extends BaseActivity implements View.OnClickListener {
+public class PlatformPayActivity extends BaseActivity implements View.OnClickListener, Handler.Callback, Runnable {
 	private AQuery aQuery;
 	private LoadingDialog loadingDialog;
 	private ImageView[] payIcons;
-	private EditText boxesInput, hoursInput;
+	EditText boxesInput, hoursInput;
 	private String fieldId, order;
 	final WxApi wxApi = WxApiFactory.createWxApi(this, null);
 	Handler handler = new PlatformPayHandler(this);
@@ -58,6 +60,11 @@ public class PlatformPayActivity extends BaseActivity implements View.OnClickLis
 	String useCoupon = "0";
 	String couponRate, extraInfo, extraNote;
 	View orderLayout1, orderLayout2;
+	int retryCount;
+	ProgressDialog progressDialog;
+	Context context = this;
+	private final Handler unionHandler = new Handler(this);
+	private final View.OnClickListener itemsClickListener = new PlatformPayClickListener(this);
 
 	@Override
 	protected void initLayout() {
@@ -217,6 +224,24 @@ public class PlatformPayActivity extends BaseActivity implements View.OnClickLis
 		BalancePayTask() {
 			super(PlatformPayActivity.this, wxApi, orderNo, price);
 		}
+	}
+
+	/**
+	 * 向银联测试服务器取交易流水号，交给银联支付控件
+	 */
+	@Override
+	public void run() {
+		Message msg = unionHandler.obtainMessage();
+		msg.obj = PlatformPayClubActivity.fetchUnionTn();
+		unionHandler.sendMessage(msg);
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		progressDialog.dismiss();
+		PlatformPayClubActivity.startUnionPay(this, (String) msg.obj, new PlatformCancelListener(this),
+				new PlatformConfirmListener(this), new PlatformDismissListener(this));
+		return false;
 	}
 
 	static PayRequest buildPayRequest(String prepayId) {

@@ -796,6 +796,45 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		}
 	}
 
+	/**
+	 * 其他支付页：调起银联支付控件；没取到流水号时提示，未安装控件时询问是否安装
+	 */
+	static void startUnionPay(Activity activity, String tn, DialogInterface.OnClickListener cancel,
+			DialogInterface.OnClickListener confirm, DialogInterface.OnClickListener dismiss) {
+		Builder builder = new Builder(activity);
+		if (tn == null || tn.length() == 0) {
+			builder.setTitle("错误提示");
+			builder.setMessage("网络连接失败,请重试!");
+			builder.setNegativeButton("确定", cancel);
+			builder.create().show();
+			return;
+		}
+		int ret = UPPayAssistEx.startPay(activity, null, null, tn, "00");
+		if (ret == 2 || ret == -1) {
+			// 需要安装控件
+			builder.setTitle(R.string.app_tip);
+			builder.setMessage("完成购买需要安装银联支付控件，是否安装？");
+			builder.setNegativeButton("确定", confirm);
+			builder.setPositiveButton("取消", dismiss);
+			builder.create().show();
+		}
+	}
+
+	/**
+	 * 未安装微信时提示后关闭支付页
+	 */
+	static boolean isWxAppInstalled(final Activity activity, WxApi wxApi) {
+		if (!wxApi.isWxAppInstalled()) {
+			Builder builder = new Builder(activity);
+			builder.setTitle(R.string.app_tip);
+			builder.setMessage(R.string.errcode_unsupported);
+			builder.setNegativeButton(R.string.confirm_exit,new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog,int which) { activity.finish();}});
+			builder.create().show();
+			return false;
+		}
+		return true;
+	}
 
     
     /**
@@ -849,6 +888,15 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 
 	@Override
 	public void run() {
+		Message msg = callbackHandler.obtainMessage();
+		msg.obj = fetchUnionTn();
+		callbackHandler.sendMessage(msg);
+	}
+
+	/**
+	 * 向银联测试服务器取交易流水号（其他支付页也用）
+	 */
+	static String fetchUnionTn() {
 		String strResult = null;
 		try {
 			URLConnection con = new URL(ACPTN_URL).openConnection();
@@ -868,8 +916,6 @@ public class PlatformPayClubActivity extends BaseActivity  implements Handler.Ca
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Message msg = callbackHandler.obtainMessage();
-		msg.obj = strResult;
-		callbackHandler.sendMessage(msg);
+		return strResult;
 	}
 }

@@ -23,7 +23,8 @@ class PlatformPayResultCallback extends AjaxCallback<String> {
             if (activity.payMethod == 2) {
                 activity.startAlipayPay();
             } else if (activity.payMethod == 3) {
-                activity.new BalancePayTask().execute();
+                if (PlatformPayClubActivity.isWxAppInstalled(activity, activity.wxApi))
+                    activity.new BalancePayTask().execute();
             } else if (activity.payMethod == 4) {
                 activity.requestUnionOrder();
             }

@@ -28,11 +28,14 @@ class PlatformPriceCallback extends AjaxCallback<String> {
                     activity.extraInfo = lxInfo.getPerbox();
                     activity.orderLayout1.setVisibility(View.VISIBLE);
                     activity.orderLayout2.setVisibility(View.GONE);
+                    // 按预定的数量算出应付金额
+                    activity.boxesInput.setText(activity.getIntent().getStringExtra("nums"));
                 }
                 if (Double.valueOf(lxInfo.getPerhour()) > 0) {
                     activity.extraNote = lxInfo.getPerhour();
                     activity.orderLayout2.setVisibility(View.VISIBLE);
                     activity.orderLayout1.setVisibility(View.GONE);
+                    activity.hoursInput.setText(activity.getIntent().getStringExtra("nums"));
                 }
             }
         } else {

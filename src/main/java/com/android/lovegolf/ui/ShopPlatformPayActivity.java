@@ -1,9 +1,11 @@
 package com.android.lovegolf.ui;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +24,7 @@ import java.util.Map;
  * 商城订单支付：余额、支付宝、银联
  * extras: order_id 订单号, price 金额, name 商品名称(下单后进入时才有)
  */
-public class ShopPlatformPayActivity extends BaseActivity implements View.OnClickListener {
+public class ShopPlatformPayActivity extends BaseActivity implements View.OnClickListener, Handler.Callback, Runnable {
 	private static final int PAY_TYPE_BALANCE = 1, PAY_TYPE_ALIPAY = 2, PAY_TYPE_UNIONPAY = 4;
 	String orderId;
 	private String price;
@@ -31,6 +33,10 @@ public class ShopPlatformPayActivity extends BaseActivity implements View.OnClic
 	View rootLayout;
 	Context context;
 	Handler resultHandler = new ShopPlatformPayHandler(this);
+	int retryCount;
+	ProgressDialog progressDialog;
+	private final Handler unionHandler = new Handler(this);
+	private final View.OnClickListener itemsClickListener = new ShopPlatformPayClickListener(this);
 	private AQuery aQuery;
 	private LoadingDialog loadingDialog;
 	private ImageView balanceIcon, alipayIcon, unionpayIcon;
@@ -118,6 +124,22 @@ public class ShopPlatformPayActivity extends BaseActivity implements View.OnClic
 		params.put("type", "4");
 		aQuery.progress(loadingDialog).ajax(ApiEndpoints.UNION_PAY_ORDER_INFO, params, String.class,
 				new ShopPlatformUnionPayCallback(this));
+	}
+
+	/** 向银联测试服务器取交易流水号，交给银联支付控件 */
+	@Override
+	public void run() {
+		Message msg = unionHandler.obtainMessage();
+		msg.obj = PlatformPayClubActivity.fetchUnionTn();
+		unionHandler.sendMessage(msg);
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		progressDialog.dismiss();
+		PlatformPayClubActivity.startUnionPay(this, (String) msg.obj, new ShopPlatformPayCancelListener(this),
+				new ShopPlatformPayConfirmListener(this), new ShopPlatformPayDismissListener(this));
+		return false;
 	}
 
 	/** 支付宝订单信息，签名后交给支付宝 */

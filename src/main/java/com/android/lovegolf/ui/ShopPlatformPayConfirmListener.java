@@ -2,6 +2,8 @@ package com.android.lovegolf.ui;
 
 import android.content.DialogInterface;
 
+import com.unionpay.UPPayAssistEx;
+
 class ShopPlatformPayConfirmListener implements
 		DialogInterface.OnClickListener {
 	final ShopPlatformPayActivity activity;
@@ -12,7 +14,7 @@ class ShopPlatformPayConfirmListener implements
 	
 	@Override
 	public void onClick(DialogInterface d, int id) {
-		PayHelper.UnionPayLauncher.installPlugin(activity);
+		UPPayAssistEx.installUPPayPlugin(activity);
 		d.dismiss();
 	}
 }

@@ -158,12 +158,12 @@ public class PayTest {
 				.putExtra("type", "2").putExtra("id", "12").putExtra("nums", "3").putExtra("order", "1")
 				.putExtra("price", 3).putExtra("orderno", "L200").putExtra("recoupon", "8");
 		PlatformPayActivity pay = Robolectric.buildActivity(PlatformPayActivity.class, intent).setup().get();
-		assertTrue(AppRun.until(() -> pay.findViewById(R.id.ll_order1).isShown()));
-		((TextView) pay.findViewById(R.id.ed_perbox)).setText("3");
-		assertEquals("72", text(pay, R.id.tv_moneys));
+		// the amount due is worked out from the 3 places once the range's per-box price is in
+		assertTrue(AppRun.until(() -> "72".equals(text(pay, R.id.tv_moneys))));
 		pay.findViewById(R.id.ll_yl).performClick();
 		pay.findViewById(R.id.btn_ok).performClick();
 		Intent unionPay = AppRun.nextStarted();
+		assertEquals("72", BackendStub.last("/api/Membase/mempay").params.get("price"));
 		assertEquals("72", BackendStub.last("/pay/unionpay/getUnionOrderInfo.php").params.get("money"));
 		assertEquals("TN-8801", unionPay.getStringExtra("tn"));
 		Activity answer = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, unionPay).setup().get();
@@ -173,14 +173,18 @@ public class PayTest {
 	}
 
 	@Test
-	public void weChatPayAsksForAPrepayIdAndIsNotPaid() throws Exception {
+	public void weChatPayWithoutWeChatSaysSoAndIsNotPaid() throws Exception {
 		PlatformPayClubActivity pay = open(PlatformPayClubActivity.class, "type", "1", "id", "12", "order", "1",
 				"price", "0", "recoupon", "8", "qcPrcie", "100");
 		pay.findViewById(R.id.ll_wx).performClick();
 		pay.findViewById(R.id.btn_ok).performClick();
-		assertTrue(AppRun.until(() -> BackendStub.last("/pay/unifiedorder") != null));
+		assertTrue(AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertEquals(pay.getString(R.string.errcode_unsupported),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("100", BackendStub.last("/api/Membase/threecreateorder").params.get("price"));
-		assertEquals(null, BackendStub.last("/api/Membase/orderPaySuccess"));
+		assertEquals(null, BackendStub.last("/pay/unifiedorder"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertTrue(AppRun.until(() -> pay.isFinishing()));
 	}
 
 	@Test
