@@ -8,8 +8,9 @@ public class Getst {
 	private String name;// name 场地名称
 	private String scope;// scope 范围
 	private String fieldid;// fieldid 球场id
-	private boolean selected;// 是否选中
 	private String screenname;// 场地名称
+	private String screentype;// screentype 洞数 18/9
+	private String servetype;// servetype 顺发/同发
 	public String getId() {
 		return id;
 	}
@@ -34,16 +35,22 @@ public class Getst {
 	public void setFieldid(String fieldid) {
 		this.fieldid = fieldid;
 	}
-	public boolean isSelected() {
-		return selected;
-	}
-	public void setSelected(boolean selected) {
-		this.selected = selected;
-	}
 	public String getScreenname() {
 		return screenname;
 	}
 	public void setScreenname(String screenname) {
 		this.screenname = screenname;
+	}
+	public String getScreentype() {
+		return screentype;
+	}
+	public void setScreentype(String screentype) {
+		this.screentype = screentype;
+	}
+	public String getServetype() {
+		return servetype;
+	}
+	public void setServetype(String servetype) {
+		this.servetype = servetype;
 	}
 }

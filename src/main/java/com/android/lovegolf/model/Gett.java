@@ -9,6 +9,8 @@ public class Gett {
 	private String begintime;// begintime 开始时间
 	private String endtime;// endtime 结束时间
 	private String interval;// interval 间隔/组数
+	private String id;// id 时间段id
+	private String price;// price 价格
 	public String getTid() {
 		return tid;
 	}
@@ -38,5 +40,17 @@ public class Gett {
 	}
 	public void setInterval(String interval) {
 		this.interval = interval;
+	}
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getPrice() {
+		return price;
+	}
+	public void setPrice(String price) {
+		this.price = price;
 	}
 }

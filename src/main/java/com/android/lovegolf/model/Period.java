@@ -11,10 +11,6 @@ public class Period {
 	private String date;// date 日期 MM-dd
 	private String weekday;// weekday 星期
 	private String num;// num 未读订单数
-	private String stime;// stime 开始时间
-	private String etime;// etime 结束时间
-	private String price;// price 价格
-	private String addid;// addid 时间id
 	public String getId() {
 		return id;
 	}
@@ -56,29 +52,5 @@ public class Period {
 	}
 	public void setNum(String num) {
 		this.num = num;
-	}
-	public String getStime() {
-		return stime;
-	}
-	public void setStime(String stime) {
-		this.stime = stime;
-	}
-	public String getEtime() {
-		return etime;
-	}
-	public void setEtime(String etime) {
-		this.etime = etime;
-	}
-	public String getPrice() {
-		return price;
-	}
-	public void setPrice(String price) {
-		this.price = price;
-	}
-	public String getAddid() {
-		return addid;
-	}
-	public void setAddid(String addid) {
-		this.addid = addid;
 	}
 }

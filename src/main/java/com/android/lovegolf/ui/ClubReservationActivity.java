@@ -110,119 +110,16 @@ public class ClubReservationActivity extends BaseActivity implements OnClickList
 	private LoadingDialog loadingDialog;
 	AQuery aQuery;
 	
-	BaseListAdapter<Gett> sessionAdapter=new BaseListAdapter<Gett>(){
-
-		@Override
-		protected List<Gett> getItems() {
-			return courtTimes;
-		}
-
-		@Override
-		public View getExView(int position, View convertView, ViewGroup parent) {
-			SessionHolder sessionHolder;
-			if (convertView==null) {
-				convertView=inflater.inflate(R.layout.layout_club_reservation_session, parent, false);
-				sessionHolder=new SessionHolder();
-				sessionHolder.nameView=(TextView)convertView.findViewById(R.id.tv_name);
-				sessionHolder.iconView=(ImageView)convertView.findViewById(R.id.iv_icon);
-				convertView.setTag(sessionHolder);
-			}else {
-				sessionHolder=(SessionHolder)convertView.getTag();
-			}
-			Gett dataEntry=getItem(position);
-			sessionHolder.iconView.setTag(dataEntry);
-			sessionHolder.iconView.setOnClickListener(new OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					Gett data=(Gett)v.getTag();
-					deleteTime(data.getTid());
-				}
-			});
-			
-			
-			sessionHolder.nameView.setText(dataEntry.getBegintime()+"-"+dataEntry.getEndtime()+" 共"+dataEntry.getInterval()+"组");
-			return convertView;
-		}
-		
-	};
+	BaseListAdapter<Gett> sessionAdapter=new ClubReservationTimeAdapter(this);
 	
 	
 	List<Getst> sites = new ArrayList<Getst>();
-	BaseListAdapter<Getst> siteAdapter=new BaseListAdapter<Getst>(){
-
-		@Override
-		protected List<Getst> getItems() {
-			return sites;
-		}
-
-		@Override
-		public View getExView(int position, View convertView, ViewGroup parent) {
-			SiteHolder siteHolder; 
-			if (convertView==null) {
-				convertView=inflater.inflate(R.layout.layout_club_reservation_listtime_item_site, parent, false);
-				siteHolder=new SiteHolder();
-				siteHolder.imageView=(ImageView)convertView.findViewById(R.id.iv_icon);
-				siteHolder.textView=(TextView)convertView.findViewById(R.id.tv_name);
-				convertView.setTag(siteHolder);
-			}else {
-				siteHolder=(SiteHolder)convertView.getTag();
-			}
-			Getst dataEntry=getItem(position);
-			ViewGroup.LayoutParams imageParams=siteHolder.imageView.getLayoutParams();
-			imageParams.width=(int)(getBaseContext().getResources().getDimension(R.dimen.img_size)*1.1);
-			imageParams.height=(int)(getBaseContext().getResources().getDimension(R.dimen.img_size)*1.1);
-			siteHolder.imageView.setLayoutParams(imageParams);
-			siteHolder.imageView.setBackgroundResource(R.drawable.ic_club);
-			siteHolder.textView.setText(dataEntry.getName());
-			return convertView;
-		}
-
-	};
+	BaseListAdapter<Getst> siteAdapter=new ClubGetstAdapter(this);
 	
 List<Period> periods = new ArrayList<Period>();
 
     
-    BaseListAdapter<Period> timeAdapter=new BaseListAdapter<Period>(){
-
-		@Override
-		protected List<Period> getItems() {
-			return periods;
-		}
-
-		@Override
-		public View getExView(int position, View convertView, ViewGroup parent) {
-			TimeHolder timeHolder;
-			if (convertView==null) {
-				convertView=inflater.inflate(R.layout.layout_club_reservation_listtime_item, parent, false);
-				timeHolder=new TimeHolder();
-				timeHolder.startView=(TextView)convertView.findViewById(R.id.tv_start_time);
-				timeHolder.endView=(TextView)convertView.findViewById(R.id.tv_end_time);
-				timeHolder.priceView=(TextView)convertView.findViewById(R.id.tv_price);
-				timeHolder.iconView=(ImageView)convertView.findViewById(R.id.iv_delete);
-				convertView.setTag(timeHolder);
-			}else {
-				timeHolder=(TimeHolder)convertView.getTag();
-			}
-			Period dataEntry=getItem(position);
-			
-			timeHolder.startView.setText(dataEntry.getStime());
-			timeHolder.endView.setText(dataEntry.getEtime());
-			timeHolder.priceView.setText(dataEntry.getPrice());
-			timeHolder.iconView.setTag(dataEntry);
-			timeHolder.iconView.setOnClickListener(new OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					Period data=(Period)v.getTag();
-					deleteTime(data.getAddid());
-				
-				}
-			});
-			return convertView;
-		}
-		
-	};
+    BaseListAdapter<Period> timeAdapter=new PeriodAdapter3(this);
 	
 
 	
@@ -290,44 +187,13 @@ List<Period> periods = new ArrayList<Period>();
 		
 		timeListView=(HorizontalListView)findViewById(R.id.listview);
 		timeListView.setAdapter(timeAdapter);
-		timeListView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				Getst dataEntry=sites.get(position);
-				dataEntry.setSelected(!dataEntry.isSelected());
-				if (dataEntry.isSelected()) {
-					String pos=dataEntry.getId();
-					String screenName=dataEntry.getName();
-					loadNowSites(pos, screenName);
-				}
-				siteAdapter.notifyDataSetChanged();
-			}
-		});
-		timeListView.setOnItemLongClickListener(new OnItemLongClickListener() {
-            @SuppressWarnings("rawtypes")
-            @Override
-            public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
-                sessionAdapter.clearData();
-                return false;
-            }
-
-        });
+		timeListView.setOnItemClickListener(new PeriodItemClickListener2(this));
+		timeListView.setOnItemLongClickListener(new PeriodLongClickListener(this));
 		
 		//场地设置
 		siteListView=(HorizontalListView)findViewById(R.id.listview1);
 		siteListView.setAdapter(siteAdapter);
-		siteListView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				siteId=sites.get(position).getId();
-				siteName=sites.get(position).getName();
-				loadCourtTimes();
-			}
-		});
+		siteListView.setOnItemClickListener(new GetstItemClickListener(this));
 		siteListView.setOnItemLongClickListener(new GetstLongClickListener(this));
 		
 		//时间段设置
@@ -359,12 +225,7 @@ List<Period> periods = new ArrayList<Period>();
 		params.put("type", "1");
 		params.put("token", LoveGolfApplication.getToken());
 		//查询球场设置
-		aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_COURT, params, String.class, new AjaxCallback<String>(){
-			@Override
-			public void callback(String url, String result, AjaxStatus status) {
-				Golf_editcourt(result, status);
-			}
-		});
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_COURT, params, String.class, new PeriodListCallback3(this));
 	}
 	
 	final void loadSessions(){
@@ -373,12 +234,7 @@ List<Period> periods = new ArrayList<Period>();
 		params.put("tel", LoveGolfApplication.getTel());//电话
 		params.put("token", LoveGolfApplication.getToken());//秘钥
 		//查询球场场地
-		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_ST, params, String.class, new AjaxCallback<String>(){
-			@Override
-			public void callback(String url, String result, AjaxStatus status) {
-				Golf_getst(result, status);
-			}
-		});
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_ST, params, String.class, new ClubScreenCallback(this));
 	}
 	
 	final void deleteTime(String tidString){
@@ -390,12 +246,7 @@ List<Period> periods = new ArrayList<Period>();
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
 		//删除球场时间
-		aQuery.progress(loadingDialog).ajax(ApiEndpoints.DELETE_TIME, params, String.class, new AjaxCallback<String>(){
-			@Override
-			public void callback(String url, String result, AjaxStatus status) {
-				Golf_deltime(result, status);
-			}
-		});
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.DELETE_TIME, params, String.class, new ReservationRefreshCallback(this));
 	}
 	
 	final void loadCourtTimes(){
@@ -406,32 +257,22 @@ List<Period> periods = new ArrayList<Period>();
 		params.put("screenname", siteName);
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_T, params, String.class, new AjaxCallback<String>(){
-			@Override
-			public void callback(String url, String result, AjaxStatus status) {
-				Golf_gett(result, status);
-			}
-		});
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_T, params, String.class, new ClubTimeCallback(this));
 	}
 
-	private void loadNowSites(String pos, String screenName){
+	void loadNowSites(String pos, String screenName){
 		Map<String, String> params=new HashMap<String, String>();
 		params.put("id", LoveGolfApplication.getId());
 		params.put("type", "1");
 		params.put("screenname", screenName);
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_NOW_SS, params, String.class, new AjaxCallback<String>(){
-			@Override
-			public void callback(String url, String result, AjaxStatus status) {
-				Golf_getnowss(result, status);
-			}
-		});
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.GET_NOW_SS, params, String.class, new ClubNowsitesCallback(this));
 	}
 	
 	class SessionHolder extends BaseListAdapter.ViewHolder{
-		TextView nameView;
-		ImageView iconView;
+		TextView textView;
+		ImageView imageView;
 		
 	}
 	
@@ -441,14 +282,14 @@ List<Period> periods = new ArrayList<Period>();
 	}
 	
 	class TimeHolder extends BaseListAdapter.ViewHolder{
-		TextView startView;
-		TextView endView;
+		TextView timeView;
+		TextView dateView;
 		TextView priceView;
 		TextView intervalView;
-		ImageView iconView;
+		ImageView deleteView;
 	}
 	
-	private void showSites(List<Nowsites> nowsites){
+	void showSites(List<Nowsites> nowsites){
 		recommendLayout.removeAllViews();
 		if (nowsites.size()<=3) {
 			siteLayout.setGravity(Gravity.LEFT);
@@ -603,7 +444,7 @@ List<Period> periods = new ArrayList<Period>();
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					periods.clear();
+					List<Period> periods=new ArrayList<Period>();//选中的日子；日期条在 editdate 成功后重读
 					
 					List<Date> dates=calendarPicker.getSelectedDates();
 					SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
@@ -613,8 +454,6 @@ List<Period> periods = new ArrayList<Period>();
 						period.setDate(sdf.format(date));
 						periods.add(period);
 					}
-					timeAdapter.notifyDataSetChanged();
-					
 					if (periods.size()>0) {
 						LoveGolfApplication.setStartDate(periods.get(0).getDate());
 						LoveGolfApplication.setEndDate(periods.get(periods.size()-1).getDate());
@@ -631,14 +470,7 @@ List<Period> periods = new ArrayList<Period>();
 				}
 			})
 			.create();
-			timeDialog.setOnShowListener(new DialogInterface.OnShowListener() {
-				
-				@Override
-				public void onShow(DialogInterface dialog) {
-					startTimeView.setEnabled(true);
-					
-				}
-			});
+			timeDialog.setOnShowListener(new ClubReservationDialogShowListener(this));
 			
 			timeDialog.show();
 			
@@ -676,12 +508,7 @@ List<Period> periods = new ArrayList<Period>();
 			params.put("tel", LoveGolfApplication.getTel());
 			params.put("token", LoveGolfApplication.getToken());
 		//Post 方法 编辑球场时间		
-		aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_TIME, params, String.class, new AjaxCallback<String>(){
-					@Override
-					public void callback(String url, String result, AjaxStatus status) {
-						Golf_edittime(result, status);
-					}
-				});
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_TIME, params, String.class, new ClubReservationRefreshCallback(this));
 			break;
 			
         case R.id.btn_one://18洞
@@ -782,12 +609,7 @@ List<Period> periods = new ArrayList<Period>();
 		params.put("enddate", LoveGolfApplication.getEndDate());//结束日期
 		//Post 方法 编辑球场可预定时间段
 		
-		aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_DATE, params, String.class, new AjaxCallback<String>(){
-			@Override
-			public void callback(String url, String result, AjaxStatus status) {
-				Golf_editdate(result, status);
-			}
-		});
+		aQuery.progress(loadingDialog).ajax(ApiEndpoints.EDIT_DATE, params, String.class, new PeriodClearCallback(this));
 	}
 	
 

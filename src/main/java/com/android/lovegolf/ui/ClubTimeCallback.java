@@ -12,7 +12,7 @@ import com.androidquery.callback.AjaxStatus;
 import java.util.List;
 
 /**
- * Replaces courtTimes with the "times" list, resizes the list view, then edits the first time.
+ * Replaces courtTimes with the "times" list, resizes the list view, then loads the site's now-sites.
  */
 class ClubTimeCallback extends AjaxCallback<String> {
     final ClubReservationActivity activity;
@@ -50,7 +50,7 @@ class ClubTimeCallback extends AjaxCallback<String> {
                 // get(0) needs a non-empty list. The first time is passed along with the current
                 // siteName.
                 String timeId = times.get(0).getId();
-                activity.editSiteType(timeId, activity.siteName);
+                activity.loadNowSites(timeId, activity.siteName);
             }
         }
     }

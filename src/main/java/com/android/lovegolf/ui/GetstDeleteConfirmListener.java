@@ -5,6 +5,7 @@ import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
+import com.android.lovegolf.model.Getst;
 import com.androidquery.AQuery;
 
 import java.util.HashMap;
@@ -14,10 +15,12 @@ class GetstDeleteConfirmListener
   implements DialogInterface.OnClickListener
 {
   final GetstLongClickListener parent;
+  private final Getst site;
   
-  GetstDeleteConfirmListener(GetstLongClickListener paramGetstLongClickListener)
+  GetstDeleteConfirmListener(GetstLongClickListener paramGetstLongClickListener, Getst paramGetst)
   {
     this.parent = paramGetstLongClickListener;
+    this.site = paramGetst;
   }
   
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
@@ -25,7 +28,7 @@ class GetstDeleteConfirmListener
 	Map<String, Object> localHashMap;
     localHashMap = new HashMap<String, Object>();
     localHashMap.put("did", this.parent.activity.fieldId);
-    localHashMap.put("sid", this.parent.activity.siteId);
+    localHashMap.put("sid", this.site.getId());
     localHashMap.put("bid", LoveGolfApplication.getId());
     localHashMap.put("tel", LoveGolfApplication.getTel());
     localHashMap.put("token", LoveGolfApplication.getToken());

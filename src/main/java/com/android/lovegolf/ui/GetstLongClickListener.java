@@ -20,7 +20,7 @@ class GetstLongClickListener
   {
     Getst localGetst = (Getst)this.activity.sites.get(paramInt);
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-    localBuilder.setMessage(this.activity.getBaseContext().getResources().getString(R.string.club_account_cc)).setPositiveButton(this.activity.getBaseContext().getResources().getString(R.string.club_account_reservation_ok), new GetstDeleteConfirmListener(this)).setNegativeButton(this.activity.getBaseContext().getResources().getString(R.string.club_account_reservation_cancel), new GetstDeleteCancelListener(this));
+    localBuilder.setMessage(this.activity.getBaseContext().getResources().getString(R.string.club_account_cc)).setPositiveButton(this.activity.getBaseContext().getResources().getString(R.string.club_account_reservation_ok), new GetstDeleteConfirmListener(this, localGetst)).setNegativeButton(this.activity.getBaseContext().getResources().getString(R.string.club_account_reservation_cancel), new GetstDeleteCancelListener(this));
     localBuilder.create().show();
     return true;
   }

@@ -24,7 +24,7 @@ class ScreenItemLongClickListener implements
 		Getst site = activity.siteList.get(position);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(activity.getBaseContext().getResources().getString(R.string.club_account_lxcs))
-	    	   .setPositiveButton(activity.getBaseContext().getResources().getString(R.string.club_account_reservation_ok), new DeleteScreenClickListener(this))
+	    	   .setPositiveButton(activity.getBaseContext().getResources().getString(R.string.club_account_reservation_ok), new DeleteScreenClickListener(this, site))
 	    	   .setNegativeButton(activity.getBaseContext().getResources().getString(R.string.club_account_reservation_cancel), new CancelScreenDialogListener(this));
 		builder.create().show();
 		// Returning true consumes the long press, so the item click listener does not also fire.

@@ -141,12 +141,13 @@ public class ClubSetupTest {
 		assertEquals("f9", BackendStub.last("/api/Fieldbase/getst").params.get("did"));
 		HorizontalListView sites = (HorizontalListView) course.findViewById(R.id.listview1);
 		tap(sites, 1, false);
-		assertTrue(AppRun.until(() -> course.sessionListView.getCount() == 2));
+		assertTrue(AppRun.until(() -> "s2".equals(BackendStub.last("/api/Fieldbase/gett").params.get("sid"))));
 		BackendStub.Request times = BackendStub.last("/api/Fieldbase/gett");
 		assertEquals("s2", times.params.get("sid"));
 		assertEquals("B场", times.params.get("screenname"));
 		View row = course.sessionListView.getAdapter().getView(0, null, course.sessionListView);
-		assertEquals("07:00-09:00 共8组", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("07:00~09:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+		assertEquals("8分钟/场    600", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
 
 		// 开球时段：没填全不提交；填全后提交并重新读取
 		course.findViewById(R.id.btn_add).performClick();
@@ -155,7 +156,7 @@ public class ClubSetupTest {
 		type(course, R.id.ed_ge_time, "8");
 		type(course, R.id.ed_money, "600");
 		course.findViewById(R.id.btn_add).performClick();
-		assertTrue(AppRun.until(() -> count("/api/Fieldbase/gett") == 2));
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/gett") == 3));
 		assertEquals(1, count("/api/Fieldbase/edittime"));
 		BackendStub.Request slot = BackendStub.last("/api/Fieldbase/edittime");
 		assertEquals("s2", slot.params.get("sid"));
@@ -163,8 +164,8 @@ public class ClubSetupTest {
 		assertEquals("600", slot.params.get("price"));
 		assertTrue(AppRun.until(() -> course.sessionListView.getCount() == 2));
 
-		row.findViewById(R.id.iv_icon).performClick();
-		assertTrue(AppRun.until(() -> count("/api/Fieldbase/gett") == 3));
+		row.findViewById(R.id.iv_del).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getst") == 2 && count("/api/Fieldbase/gett") == 5));
 		assertEquals("t1", BackendStub.last("/api/Fieldbase/deltime").params.get("tid"));
 
 		// 场地：弹窗添加，长按删除
@@ -174,7 +175,7 @@ public class ClubSetupTest {
 		dialog.findViewById(R.id.btn_one).performClick();
 		dialog.findViewById(R.id.btn_four).performClick();
 		dialog.findViewById(R.id.btn_ok).performClick();
-		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getst") == 2));
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getst") == 3));
 		BackendStub.Request screen = BackendStub.last("/api/Fieldbase/editscreen");
 		assertEquals("f9", screen.params.get("did"));
 		assertEquals("C场", screen.params.get("name"));
@@ -184,7 +185,7 @@ public class ClubSetupTest {
 		assertTrue(AppRun.until(() -> course.sites.size() == 2));
 		tap(sites, 1, true);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getst") == 3));
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getst") == 4));
 		BackendStub.Request delete = BackendStub.last("/api/Fieldbase/delscreen");
 		assertEquals("s2", delete.params.get("sid"));
 		assertEquals("b5", delete.params.get("bid"));
@@ -192,8 +193,29 @@ public class ClubSetupTest {
 		course.findViewById(R.id.btn_save).performClick();
 		assertTrue(AppRun.until(() -> course.isFinishing()));
 		assertEquals("f9", BackendStub.last("/api/Fieldbase/createsite").params.get("did"));
-		assertEquals("B场", BackendStub.last("/api/Fieldbase/createsite").params.get("name"));
+		assertEquals("A场", BackendStub.last("/api/Fieldbase/createsite").params.get("name"));
 		assertEquals("s9", course.getSharedPreferences("setting", 0).getString("id", null));
+	}
+
+	/** 日期条显示各时段；点哪个日期都读它的场地；长按删的是长按的日期和场地 */
+	@Test
+	public void longPressDeletesThePressedDateAndSite() throws Exception {
+		ClubReservationActivity course = click(centre(), R.id.ll_qc, ClubReservationActivity.class);
+		assertTrue(AppRun.until(() -> course.sites.size() == 2));
+		HorizontalListView dates = (HorizontalListView) course.findViewById(R.id.listview);
+		View third = tap(dates, 2, false);
+		assertEquals("2025-08-01~2025-08-31", ((TextView) third.findViewById(R.id.tv_date)).getText().toString());
+		assertTrue(AppRun.until(() -> "f11".equals(BackendStub.last("/api/Fieldbase/getst").params.get("did")) && count("/api/Fieldbase/gett") == 2));
+
+		tap(dates, 1, true);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/editcourt") == 2 && count("/api/Fieldbase/gett") == 3));
+		assertEquals("f10", BackendStub.last("/api/Fieldbase/deldate").params.get("id"));
+
+		tap((HorizontalListView) course.findViewById(R.id.listview1), 1, true);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/delscreen") != null));
+		assertEquals("s2", BackendStub.last("/api/Fieldbase/delscreen").params.get("sid"));
 	}
 
 	/** 日历默认选中的范围：3 天后到 8 天后 */
@@ -214,7 +236,7 @@ public class ClubSetupTest {
 		assertEquals(inDays(3), range.params.get("startdate"));
 		assertEquals(inDays(8), range.params.get("enddate"));
 		assertEquals("1", range.params.get("type"));
-		assertEquals(6, course.periods.size());
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/editcourt") == 2 && course.periods.size() == 3));
 
 		// 点日期条：查看场地当前时段的预定情况
 		tap((HorizontalListView) course.findViewById(R.id.listview), 0, false);
@@ -322,7 +344,6 @@ public class ClubSetupTest {
 		assertNull(BackendStub.last("/api/Fieldbase/editscreen").params.get("screentype"));
 		assertTrue(AppRun.until(() -> count("/api/Fieldbase/getlxst") >= loads && range.siteList.size() == 2));
 
-		tap((HorizontalListView) range.findViewById(R.id.listview1), 1, false);
 		tap((HorizontalListView) range.findViewById(R.id.listview1), 1, true);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/delscreen") != null));
