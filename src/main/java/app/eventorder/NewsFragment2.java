@@ -267,6 +267,8 @@ public class NewsFragment2 extends BaseFragment implements
 	 */
 	final void buildDots() {
 		dotLayout.removeAllViews();
+		dots.clear();
+		currentDot = 0;
 		for (int i = 0; i < bannerAdapter.getCount(); i++) {
 			ImageView imageView = new ImageView(getActivity());
 			LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(12, 12);

@@ -33,6 +33,7 @@ class NewsListCallback extends AjaxCallback<String> {
 			return;
 		}
 		fragment.picUrls.clear();
+		fragment.bannerTitles.clear();
 		for (int j = 0; j < news.size(); j++) {
 		
 			fragment.picUrls.add(news.get(j).getPicsite());

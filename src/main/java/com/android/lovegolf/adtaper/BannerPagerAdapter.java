@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.android.lovegolf.model.Coach;
 import com.android.lovegolf.model.News;
@@ -18,7 +18,7 @@ import app.eventorder.NewsFragment;
 /**
  * 轮播图适配器，每张图一页。资讯头条用 NewsFragment(带标题，点开文章)，教练照片用 CoachImageFragment。
  */
-public class BannerPagerAdapter extends FragmentPagerAdapter {
+public class BannerPagerAdapter extends FragmentStatePagerAdapter {
 	private final Activity activity;
 	private final List<String> imageUrls;
 	private final List<String> titles;

@@ -117,8 +117,11 @@ public class NewsTest {
 	public void pullToRefreshReloadsTheFirstPage() throws Exception {
 		NewsActivity news = openNews("area11-news");
 		ListView list = feed(news, 0);
+		View page = news.fragments.get(0).getView();
+		ViewPager banner = (ViewPager) page.findViewById(R.id.vp_image);
+		assertTrue(AppRun.until(() -> banner.getAdapter() != null && banner.getCurrentItem() == 1));
 		BackendStub.start(AppRun.fixtures("area11-news-last"));
-		SwipeRefreshLayout swipe = (SwipeRefreshLayout) news.fragments.get(0).getView().findViewById(R.id.swipe_container);
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) page.findViewById(R.id.swipe_container);
 		AppRun.drag(swipe, 5, 400);
 		assertTrue(swipe.isRefreshing());
 		// the spinner calls its listener when its animation has been drawn; Robolectric draws nothing
@@ -127,6 +130,20 @@ public class NewsTest {
 		assertEquals("1", BackendStub.last("/api/Loveread/lovereadindex").params.get("pages"));
 		assertEquals("规则问答", rowTitle(list, 1));
 		assertTrue(!swipe.isRefreshing());
+		// the banner shows the new headlines only and opens the new article
+		assertTrue(AppRun.until(() -> banner.getAdapter().getCount() == 3 && banner.getChildCount() == 3));
+		View first = banner.getChildAt(0);
+		assertEquals("新赛季", ((TextView) first.findViewById(R.id.tv_adv)).getText().toString());
+		first.performClick();
+		assertEquals("新赛季", shadowOf(news).getNextStartedActivity().getStringExtra("title"));
+		// one dot a headline, and only the page shown lights its dot
+		LinearLayout dots = (LinearLayout) page.findViewById(R.id.ll_dotLayout);
+		assertEquals(3, dots.getChildCount());
+		assertTrue(AppRun.until(() -> banner.getCurrentItem() != 0));
+		for (int i = 0; i < 3; i++) {
+			assertEquals(i == banner.getCurrentItem(), shadowOf(dots.getChildAt(i).getBackground()).getCreatedFromResId()
+					== com.baidu.navisdk.R.drawable.nsdk_drawable_rg_ic_turn_via_1_s);
+		}
 	}
 
 	@Test
