@@ -1,10 +1,11 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on loopback that answers
 // each route from a JSON file that the run supplies (<fixture dir>/<route>.json, e.g.
-// api/Index/getcity.json) and records the path and parameters of every request it gets. A route
-// with no file answers 404. One server runs per JVM; start() points lovegolf.base.url at it, and
-// the download host and the pay providers' hosts too (lovegolf.download.url, lovegolf.wxpay.url,
-// lovegolf.unionpay.url), whose routes (appdownload/app.apk, pay/unifiedorder, sim/getacptn) it
-// answers from files the same way.
+// api/Index/getcity.json), or from a plain file that the run supplies at the path itself (e.g.
+// Uploads/ic_launcher.png, with the type its name gives), and records the path and parameters of
+// every request it gets. A route with no file answers 404. One server runs per JVM; start() points
+// lovegolf.base.url at it, and the download host and the pay providers' hosts too
+// (lovegolf.download.url, lovegolf.wxpay.url, lovegolf.unionpay.url), whose routes
+// (appdownload/app.apk, pay/unifiedorder, sim/getacptn) it answers from files the same way.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -94,6 +96,13 @@ public class BackendStub {
 			requests.add(new Request(path, params));
 		}
 		Path file = fixtures == null ? null : fixtures.resolve(path.substring(1) + ".json");
+		String contentType = "application/json; charset=utf-8";
+		if (file != null && !Files.isRegularFile(file) && Files.isRegularFile(fixtures.resolve(path.substring(1)))) {
+			// a plain file (a picture, say) that the run supplies at that exact path
+			file = fixtures.resolve(path.substring(1));
+			String guessed = URLConnection.guessContentTypeFromName(path);
+			contentType = guessed == null ? "application/octet-stream" : guessed;
+		}
 		byte[] out;
 		int code;
 		if (file != null && Files.isRegularFile(file)) {
@@ -103,7 +112,7 @@ public class BackendStub {
 			out = ("no fixture for " + path).getBytes(StandardCharsets.UTF_8);
 			code = 404;
 		}
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.getResponseHeaders().set("Content-Type", contentType);
 		exchange.sendResponseHeaders(code, out.length);
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);

@@ -8,6 +8,7 @@ import static com.android.lovegolf.ui.SocialRun.sent;
 import static com.android.lovegolf.ui.SocialRun.text;
 import static com.android.lovegolf.ui.SocialRun.toasted;
 import static com.android.lovegolf.ui.SocialRun.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,6 +28,9 @@ import com.android.lovegolf.AppRun;
 import com.android.lovegolf.base.LoveGolfApplication;
 
 import backend.BackendStub;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,8 +155,14 @@ public class CoachesTest {
 		assertEquals("350", BackendStub.last("/api/Membase/setperfee").params.get("percourt"));
 		assertFalse(charge.isFinishing());
 
+		BackendStub.start(AppRun.fixtures("area8-social"));
 		centre.findViewById(R.id.ll_hy).performClick();
 		AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(share).getMessage().toString().contains("13800000007"));
+		// the share image is fetched from the backend and saved for the share
+		File image = new File(Environment.getExternalStorageDirectory(), "lovegolf.jpg");
+		byte[] served = Files.readAllBytes(AppRun.fixtures("area8-social").resolve("Uploads/ic_launcher.png"));
+		assertTrue(AppRun.until(() -> image.length() == served.length));
+		assertArrayEquals(served, Files.readAllBytes(image.toPath()));
 	}
 }
