@@ -142,6 +142,7 @@ public class ClubOrderActivity extends BaseActivity implements
 		case R.id.btn_jlb:
 			payWay = "1";
 			pageNumber = 1;
+			hasMore = true;
 			orders.clear();
 			orderAdapter.notifyDataSetChanged();
 			loadOrders();
@@ -153,6 +154,7 @@ public class ClubOrderActivity extends BaseActivity implements
 		case R.id.btn_qc:
 			payWay = "2";
 			pageNumber = 1;
+			hasMore = true;
 			orders.clear();
 			orderAdapter.notifyDataSetChanged();
 			loadOrders();

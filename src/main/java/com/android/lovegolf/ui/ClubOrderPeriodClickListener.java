@@ -32,6 +32,7 @@ class ClubOrderPeriodClickListener implements AdapterView.OnItemClickListener {
 		// The page resets to 1 and the list is emptied first, so the new date's orders do not
 		// append to the old ones.
 		activity.pageNumber = 1;
+		activity.hasMore = true;
 		activity.orders.clear();
 		activity.orderAdapter.notifyDataSetChanged();
 		activity.loadOrders();

@@ -110,6 +110,12 @@ public class ClubSetupTest {
 		assertEquals("0", orders.periods.get(0).getNum());
 		assertTrue(AppRun.until(() -> count("/api/Fieldbase/checkorders") == 3));
 		assertTrue(BackendStub.last("/api/Fieldbase/checkorders").params.get("subdate").endsWith("-06-01"));
+		// the new date pages on from its own first page
+		assertTrue(AppRun.until(() -> list.getCount() == 2));
+		orders.onScroll(list, 0, 2, 2);
+		orders.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppRun.until(() -> list.getCount() == 4));
+		assertEquals("2", BackendStub.last("/api/Fieldbase/checkorders").params.get("pages"));
 
 		orders.findViewById(R.id.btn_qc).performClick();
 		assertTrue(AppRun.until(() -> "2".equals(BackendStub.last("/api/Fieldbase/checkorders").params.get("payway"))));
