@@ -87,7 +87,7 @@ public class ShopOrderDetailsActivity extends BaseActivity implements View.OnCli
 				if (!orderType.equals("3")) {
 					Intent intent = new Intent(this, ShopPlatformPayActivity.class);
 					intent.putExtra("order_id", order.getId());
-					intent.putExtra("price", order.getPrice());
+					intent.putExtra("price", order.getTotal_price());
 					startActivity(intent);
 				}
 			} else if (orderStatus.equals("2")) {

@@ -135,6 +135,13 @@ public class ShopOrdersTest {
 		assertEquals("o100", request("/api/Goods/cancelOrder").params.get("order_id"));
 		AppRun.until(page::isFinishing);
 		assertTrue(page.isFinishing());
+
+		// an unpaid order pays the total the page shows
+		BackendStub.start(AppRun.fixtures("shop-unpaid"));
+		ShopOrderDetailsActivity unpaid = open(ShopOrderDetailsActivity.class, new Intent(toDetails));
+		assertTrue(AppRun.until(() -> text(unpaid, R.id.tv_zj).equals("665")));
+		unpaid.findViewById(R.id.btn_zf).performClick();
+		assertEquals("665", shadowOf(unpaid).getNextStartedActivity().getStringExtra("price"));
 	}
 
 	@Test
