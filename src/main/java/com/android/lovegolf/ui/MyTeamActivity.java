@@ -216,6 +216,7 @@ public class MyTeamActivity extends BaseActivity implements
 			break;
 		case R.id.btn_save:
 			intent = new Intent(this, NearTeamActivity.class);
+			intent.putExtra("type", type);
 			startActivity(intent);
 			finish();
 			break;

@@ -171,7 +171,7 @@ public class NearTeamActivity extends BaseActivity implements
 		case R.id.btn_save:
 			final Intent intent = new Intent(this,
 					MyTeamActivity.class);
-			intent.putExtra("type",teamType);
+			intent.putExtra("type", getIntent().getStringExtra("type"));
 			startActivity(intent);
 			finish();
 			break;

@@ -208,6 +208,10 @@ public class TeamsTest {
 		assertEquals(MyTeamDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("2", details.getStringExtra("type"));
 		assertEquals("33", JSON.parseObject(details.getStringExtra("data")).getString("id"));
+
+		// "my teams" goes back to the list the user came from
+		near.findViewById(R.id.btn_save).performClick();
+		assertEquals("1", AppRun.nextStarted().getStringExtra("type"));
 	}
 
 	@Test
