@@ -23,6 +23,9 @@ public class Dynamic {
 		private String picaddr;// 图片
 		private String intro;// 简介
 		private String content;// 内容(html)
+		private String head;// 发布者头像
+		private String author;// 发布者
+		private String count;// 数量(行尾显示)
 		public String getTitle() {
 			return title;
 		}
@@ -52,6 +55,24 @@ public class Dynamic {
 		}
 		public void setContent(String content) {
 			this.content = content;
+		}
+		public String getHead() {
+			return head;
+		}
+		public void setHead(String head) {
+			this.head = head;
+		}
+		public String getAuthor() {
+			return author;
+		}
+		public void setAuthor(String author) {
+			this.author = author;
+		}
+		public String getCount() {
+			return count;
+		}
+		public void setCount(String count) {
+			this.count = count;
 		}
 	}
 }

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import com.android.lovegolf.adtaper.BaseListAdapter;
 import com.android.lovegolf.model.Dynamic;
+import com.androidquery.AQuery;
 
 import java.util.List;
 
 /**
- * 首页动态的行：每行显示这一组的第一条动态
+ * 首页动态的行：每行一条动态(DynamicListCallback2 把每组拆开)
  */
 class DynamicAdapter extends BaseListAdapter<Dynamic> {
 	final HomeDynamicActivity activity;
@@ -37,6 +38,9 @@ class DynamicAdapter extends BaseListAdapter<Dynamic> {
 		holder.timeView = (TextView) view.findViewById(R.id.tv_time);
 		holder.contentView = (TextView) view.findViewById(R.id.tv_content);
 		holder.pictureView = (ImageView) view.findViewById(R.id.iv_photo);
+		holder.avatarView = (ImageView) view.findViewById(R.id.iv_head);
+		holder.authorView = (TextView) view.findViewById(R.id.tv_name);
+		holder.countView = (TextView) view.findViewById(R.id.tv_num);
 		return holder;
 	}
 
@@ -51,6 +55,10 @@ class DynamicAdapter extends BaseListAdapter<Dynamic> {
 		holder.titleView.setText(first.getTitle());
 		holder.timeView.setText(first.getPubtime());
 		holder.contentView.setText(first.getIntro());
+		holder.authorView.setText(first.getAuthor());
+		holder.countView.setText(first.getCount());
+		activity.query.id(holder.avatarView).image(first.getHead(), true, true, activity.avatarSize, R.drawable.ic_launcher,
+				activity.defaultAvatar.getBitmap(), AQuery.FADE_IN);
 		activity.query.id(holder.pictureView).image(first.getPicaddr(), true, true, 0, R.drawable.bg_white);
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.android.lovegolf.model.Dynamic;
 
 /**
- * 点一行打开它第一条动态的详情
+ * 点一行打开这一行的动态的详情
  */
 class DynamicItemClickListener implements AdapterView.OnItemClickListener {
 	final HomeDynamicActivity activity;

@@ -8,10 +8,11 @@ import com.android.lovegolf.untils.HttpResponseHelper;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
- * 首页动态的一页：第 1 页替换列表，之后的页追加
+ * 首页动态的一页：第 1 页替换列表，之后的页追加；每条动态占一行
  */
 class DynamicListCallback2 extends AjaxCallback<String> {
 	final HomeDynamicActivity activity;
@@ -30,7 +31,14 @@ class DynamicListCallback2 extends AjaxCallback<String> {
 			activity.pageInfo = response.getPagingInfo();
 			List<Dynamic> list = response.getResultList("gene", Dynamic.class);
 			if (list != null) {
-				activity.dynamics.addAll(list);
+				// one row per entry, so that every entry of a group shows and opens
+				for (Dynamic group : list) {
+					for (Dynamic.list entry : group.getList()) {
+						Dynamic row = new Dynamic();
+						row.setList(Collections.singletonList(entry));
+						activity.dynamics.add(row);
+					}
+				}
 				activity.dynamicAdapter.notifyDataSetChanged();
 			}
 		} else if (response != null) {

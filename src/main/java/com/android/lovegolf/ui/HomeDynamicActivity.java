@@ -41,8 +41,8 @@ public class HomeDynamicActivity extends BaseActivity implements View.OnClickLis
 	private int totalItemCount;
 	private int scrollState;
 	PageInfo pageInfo;
-	private BitmapDrawable defaultAvatar;
-	private int avatarSize;
+	BitmapDrawable defaultAvatar;
+	int avatarSize;
 	int page = 1;
 	@Override
 	protected void initLayout() {

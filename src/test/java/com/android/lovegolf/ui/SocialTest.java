@@ -203,11 +203,16 @@ public class SocialTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.btn_dynamic).performClick();
 		HomeDynamicActivity home = open(HomeDynamicActivity.class, AppRun.nextStarted());
-		ListView homeList = list(home, 2);
+		ListView homeList = list(home, 3);
 		assertEquals("3", BackendStub.last("/api/Dynamic/dynamiclist").params.get("pagesize"));
-		assertEquals("教练课程", text(row(homeList, 1), R.id.tv_title));
+		// each entry of a group is a row of its own, with its author and count, and opens itself
+		View second = row(homeList, 1);
+		assertEquals("夏季联赛", text(second, R.id.tv_title));
+		assertEquals("赛事组", text(second, R.id.tv_name));
+		assertEquals("28", text(second, R.id.tv_num));
+		assertEquals("教练课程", text(row(homeList, 2), R.id.tv_title));
 		clickRow(homeList, 1);
-		assertEquals("<p>课程详情</p>", AppRun.nextStarted().getStringExtra("content"));
+		assertEquals("<p>联赛详情</p>", AppRun.nextStarted().getStringExtra("content"));
 
 		BackendStub.start(AppRun.fixtures("area8-error"));
 		open(DynamicActivity.class, intent(DynamicActivity.class));
