@@ -147,7 +147,9 @@ public class ClubSetupTest {
 		assertEquals("f9", BackendStub.last("/api/Fieldbase/getst").params.get("did"));
 		HorizontalListView sites = (HorizontalListView) course.findViewById(R.id.listview1);
 		tap(sites, 1, false);
-		assertTrue(AppRun.until(() -> "s2".equals(BackendStub.last("/api/Fieldbase/gett").params.get("sid"))));
+		// 两个场地的时段都已读回（每次读回再查一次 getnowss）
+		assertTrue(AppRun.until(() -> "s2".equals(BackendStub.last("/api/Fieldbase/gett").params.get("sid"))
+				&& count("/api/Fieldbase/getnowss") == 2));
 		BackendStub.Request times = BackendStub.last("/api/Fieldbase/gett");
 		assertEquals("s2", times.params.get("sid"));
 		assertEquals("B场", times.params.get("screenname"));
