@@ -1,5 +1,6 @@
 package com.android.lovegolf.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -85,6 +86,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		case R.id.iv_back:
 			finish();
 			break;
+		}
+	}
+
+	// 绑定手机号后在别的页面登录成功，登录页随之关闭
+	@Override
+	protected void handleBroadcast(Context context, Intent intent) {
+		if (ACTION_EXTRA_DATA.equals(intent.getAction())) {
+			finish();
 		}
 	}
 

@@ -290,6 +290,7 @@ public class AccountTest {
 		type(bind, R.id.ed_sms, "246810");
 		bind.findViewById(R.id.btn_sms).performClick();
 		assertTrue(AppRun.until(bind::isFinishing));
+		assertTrue(AppRun.until(login::isFinishing));
 		Map<String, String> sent = BackendStub.last("/api/Index/bendtel").params;
 		assertEquals("wx-9", sent.get("openid"));
 		assertEquals("9", sent.get("mid"));
@@ -302,7 +303,8 @@ public class AccountTest {
 
 		// 已绑定手机号：直接用返回的手机号和密码登录
 		BackendStub.start(AppRun.fixtures("account-wechat"));
-		login.findViewById(R.id.tv_weixin).performClick();
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		again.findViewById(R.id.tv_weixin).performClick();
 		assertTrue(AppRun.until(() -> "tk-6".equals(LoveGolfApplication.getToken())));
 		assertEquals("wx-pass-6", BackendStub.last("/api/Membase/login").params.get("password"));
 		assertEquals("13800000006", setting().getString("user_phone", null));

@@ -117,6 +117,7 @@ public class ClubSetupTest {
 		assertTrue(AppRun.until(() -> list.getCount() == 4));
 		assertEquals("2", BackendStub.last("/api/Fieldbase/checkorders").params.get("pages"));
 
+		assertEquals(orders.getString(R.string.golf_lxc), ((TextView) orders.findViewById(R.id.btn_qc)).getText().toString());
 		orders.findViewById(R.id.btn_qc).performClick();
 		assertTrue(AppRun.until(() -> "2".equals(BackendStub.last("/api/Fieldbase/checkorders").params.get("payway"))));
 		assertEquals("1", BackendStub.last("/api/Fieldbase/checkorders").params.get("pages"));
