@@ -16,7 +16,7 @@ public class ApiEndpoints {
     //银联测试服务器、微信支付、安装包下载
     public static final String UNIONPAY_TN_URL = System.getProperty("lovegolf.unionpay.url", "http://101.231.204.84:8091") + "/sim/getacptn";
     public static final String WECHAT_UNIFIED_ORDER = System.getProperty("lovegolf.wxpay.url", "https://api.mch.weixin.qq.com") + "/pay/unifiedorder";
-    public static final String APK_URL = System.getProperty("lovegolf.download.url", "http://download.example") + "/appdownload/app.apk";
+    public static final String APK_URL = System.getProperty("lovegolf.download.url", "https://download.example") + "/appdownload/app.apk";
     //后台页面
     public static final String ABOUT_PAGE = BASE_URL + "/download/about/index.html";
     public static final String AGREEMENT_PAGE = BASE_URL + "/download/xieyi/xieyi.php";
