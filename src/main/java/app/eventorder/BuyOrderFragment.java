@@ -116,7 +116,7 @@ public class BuyOrderFragment extends BaseFragment implements AbsListView.OnScro
 				 && visibleItemCount > 0
 				&& scrollState == SCROLL_STATE_IDLE) {
 			// pageInfo comes from the latest list response. isLast stops further page requests.
-			if(!pageInfo.isLast())
+			if(pageInfo != null && !pageInfo.isLast())
 			{
 				page++;
 				initData();
@@ -130,6 +130,7 @@ public class BuyOrderFragment extends BaseFragment implements AbsListView.OnScro
 		if ("com.android.lovegolf.action.EXTRA_DATA".equals(intent.getAction())) {
 			if(null != orders)
 				orders.clear();
+			adapter.notifyDataSetChanged();
 			// The reset must come before initData, which reads page when it builds the request.
 			page = 0;
 			initData();
