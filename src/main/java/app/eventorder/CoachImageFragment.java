@@ -35,6 +35,10 @@ public class CoachImageFragment extends Fragment {
 		f.activity = activity;
 		f.images = images;
 		f.index = index;
+		final Bundle args = new Bundle();
+		args.putString("imageUrl", imageUrl);
+		args.putInt("index", index);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -42,6 +46,16 @@ public class CoachImageFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_img_text_coach, container, false);
 		imageView = (ImageView) rootView.findViewById(R.id.image);
+		if (imageUrl == null && getArguments() != null) {
+			imageUrl = getArguments().getString("imageUrl");
+			index = getArguments().getInt("index");
+		}
+		if (activity == null) {
+			activity = getActivity();
+		}
+		if (aQuery == null) {
+			aQuery = new AQuery(getActivity());
+		}
 
 		imageView.getLayoutParams();
 		aQuery.id(imageView).image(imageUrl, true, true, 0, R.drawable.nsdk_drawable_rg_ic_turn_ring_out_s, bitmap, -2);
