@@ -20,7 +20,8 @@ class DeleteOrderCallback extends AjaxCallback<String> {
 		CallResponse response = HttpResponseHelper.parseResponse(url, json, status);
 		if (response == null || response.getStatus() != 200) {
 
-			Toast.makeText(owner.owner.getActivity(), response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			if (response != null)
+				Toast.makeText(owner.owner.getActivity(), response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		} else {
 			if (null != owner.owner.orders) {
 				owner.owner.orders.clear();
