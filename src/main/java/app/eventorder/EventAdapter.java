@@ -1,5 +1,6 @@
 package app.eventorder;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ class EventAdapter extends BaseListAdapter<Event> {
         EventFragment.EventHolder holder = fragment.new EventHolder();
         holder.address = (TextView) view.findViewById(R.id.tv_address);
         holder.details = (TextView) view.findViewById(R.id.tv_details);
+        holder.details.setTag(holder.details.getTextColors());
         holder.money = (TextView) view.findViewById(R.id.tv_money);
         holder.name = (TextView) view.findViewById(R.id.tv_name);
         holder.count = (TextView) view.findViewById(R.id.tv_cs);
@@ -65,6 +67,8 @@ class EventAdapter extends BaseListAdapter<Event> {
                     dra.getMinimumHeight());
             finalHolder.details.setCompoundDrawables(null, null, dra, null);
             finalHolder.details.setText(R.string.event_ybm);
+            finalHolder.details.setOnClickListener(null);
+            finalHolder.details.setClickable(false);
             finalHolder.details.setTextColor(fragment.getActivity().getBaseContext()
                     .getResources().getColor(R.color.golf_ffa2));
         } else {
@@ -76,6 +80,7 @@ class EventAdapter extends BaseListAdapter<Event> {
             finalHolder.details.setCompoundDrawables(null, null, dra,
                     null);
             finalHolder.details.setText(R.string.event_xq);
+            finalHolder.details.setTextColor((ColorStateList) finalHolder.details.getTag());
             finalHolder.details.setOnClickListener(new EventDetailClickListener(this, model));
         }
     }
