@@ -1,5 +1,6 @@
 package app.eventorder;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import java.util.List;
  */
 class EventAdapter2 extends BaseListAdapter<Event> {
 	final HomeEventFragment fragment;
+	// Text colors of the details label as inflated from the layout, applied again to unmarked rows.
+	private ColorStateList detailsDefaultColors;
 
 
 	EventAdapter2(HomeEventFragment fragment) {
@@ -45,6 +48,9 @@ class EventAdapter2 extends BaseListAdapter<Event> {
 		HomeEventFragment.EventViewHolder holder = fragment.new EventViewHolder();
 		holder.addressView = (TextView) position.findViewById(R.id.tv_address);
 		holder.detailsView = (TextView) position.findViewById(R.id.tv_details);
+		if (detailsDefaultColors == null) {
+			detailsDefaultColors = holder.detailsView.getTextColors();
+		}
 		holder.moneyView = (TextView) position.findViewById(R.id.tv_money);
 		holder.nameView = (TextView) position.findViewById(R.id.tv_name);
 		holder.csView = (TextView) position.findViewById(R.id.tv_cs);
@@ -82,6 +88,8 @@ class EventAdapter2 extends BaseListAdapter<Event> {
 			holder2.detailsView.setCompoundDrawables(null, null,
 					rightDrawable, null);
 			holder2.detailsView.setText(R.string.event_ybm);
+			holder2.detailsView.setOnClickListener(null);
+			holder2.detailsView.setClickable(false);
 			holder2.detailsView.setTextColor(
 					fragment.getActivity().getBaseContext().getResources()
 						.getColor(R.color.golf_ffa2));
@@ -93,6 +101,9 @@ class EventAdapter2 extends BaseListAdapter<Event> {
 			holder2.detailsView.setCompoundDrawables(null, null,
 					rightDrawable, null);
 			holder2.detailsView.setText(R.string.event_xq);
+			if (detailsDefaultColors != null) {
+				holder2.detailsView.setTextColor(detailsDefaultColors);
+			}
 			holder2.detailsView
 					.setOnClickListener(new EventDetailsClickListener(this, data));
 		}
