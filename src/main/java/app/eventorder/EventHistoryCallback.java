@@ -36,7 +36,7 @@ class EventHistoryCallback extends AjaxCallback<String> {
 				historyFragment.adapter.notifyDataSetChanged();
 			}
 
-		} else {
+		} else if (result != null) {
 			Toast.makeText(historyFragment.getActivity(),
 					result.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
