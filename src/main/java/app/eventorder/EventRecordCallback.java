@@ -34,7 +34,7 @@ class EventRecordCallback extends AjaxCallback<String> {
                 eventFragment.adapter.notifyDataSetChanged();
             }
 
-        } else {
+        } else if (result != null) {
             Toast.makeText(eventFragment.getActivity(), result.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
 
