@@ -35,7 +35,7 @@ class EventResponseCallback extends AjaxCallback<String> {
                 int countTemp = fragment.events.size();
                 fragment.adapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (cr != null) {
             Toast.makeText(fragment.getActivity(), cr.getStatusReson(),
                     Toast.LENGTH_SHORT).show();
         }
