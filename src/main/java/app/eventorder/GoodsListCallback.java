@@ -27,7 +27,8 @@ class GoodsListCallback extends AjaxCallback<String> {
 		CallResponse response = HttpResponseHelper.parseResponse(url, json, status);
 		if (response == null || response.getStatus() != 200) {
 
-			Toast.makeText(owner.getActivity(), response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			if (response != null)
+				Toast.makeText(owner.getActivity(), response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		} else {
 			List<Goods> grouOrders = response.getResultList("list", Goods.class);
 			new Handler().postDelayed(new RefreshRunnable(this), 1500);
