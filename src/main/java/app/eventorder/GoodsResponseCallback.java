@@ -51,7 +51,7 @@ class GoodsResponseCallback extends AjaxCallback<String> {
                 }
                 fragment.adapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (cr != null) {
             Toast.makeText(fragment.getActivity(), cr.getStatusReson(),
                     Toast.LENGTH_SHORT).show();
         }
