@@ -52,6 +52,9 @@ public class NewsFragment extends Fragment {
 		imageView = (ImageView) v.findViewById(R.id.image);
 		advView = (TextView) v.findViewById(R.id.tv_adv);
 		imageView.getLayoutParams();
+		if (aQuery == null) {
+			aQuery = new AQuery(v);
+		}
 		// Loaded without a URL check. Width 0 means no downsampling, with the launcher icon as
 		// fallback and bitmap as placeholder.
 		aQuery.id(imageView).image(imageUrl, true, true,
