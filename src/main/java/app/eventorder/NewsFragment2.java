@@ -215,7 +215,8 @@ public class NewsFragment2 extends BaseFragment implements
 		// 判断是否滚动到底部
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0 && scrollState == SCROLL_STATE_IDLE
-				&& pageInfo != null && pageInfo.isLast() == false) {
+				&& pageInfo != null && pageInfo.isLast() == false
+				&& progressBar.getVisibility() != View.VISIBLE) {
 			// Advanced before the request so loadGenes sends the new page number.
 			page++;
 			loadGenes();
@@ -249,8 +250,8 @@ public class NewsFragment2 extends BaseFragment implements
 
 		public void run() {
 			synchronized (bannerPager) {
-				// the banner adapter exists only after the headlines arrived
-				if (bannerAdapter == null) {
+				// the banner adapter exists only after the headlines arrived, and may have no pages
+				if (bannerAdapter == null || bannerAdapter.getCount() == 0) {
 					return;
 				}
 				// Wraps after the last page, e.g. with 4 pages 3 becomes 0. getCount() must be
