@@ -26,7 +26,7 @@ class OrderConfirmCallback extends AjaxCallback<String> {
                 clickListener.orderFragment.fragment.orders.clear();
             clickListener.orderFragment.fragment.page = 0;
             clickListener.orderFragment.fragment.initData();
-        } else {
+        } else if (result != null) {
             Toast.makeText(clickListener.orderFragment.fragment.getActivity(), result.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
 
