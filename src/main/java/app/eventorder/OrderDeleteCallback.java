@@ -28,7 +28,9 @@ class OrderDeleteCallback extends AjaxCallback<String> {
             deleteClickListener.orderFragment.initData();
 
         } else {
-            Toast.makeText(deleteClickListener.orderFragment.getActivity(), result.getStatusReson(), Toast.LENGTH_SHORT).show();
+            if (result != null) {
+                Toast.makeText(deleteClickListener.orderFragment.getActivity(), result.getStatusReson(), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
