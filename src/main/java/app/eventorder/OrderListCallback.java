@@ -25,7 +25,8 @@ class OrderListCallback extends AjaxCallback<String> {
 		CallResponse response = HttpResponseHelper.parseResponse(url, json, status);
 		if (response == null || response.getStatus() != 200) {
 
-			Toast.makeText(owner.getActivity(), response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			if (response != null)
+				Toast.makeText(owner.getActivity(), response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		} else {
 		
 			Intent in = new Intent();
