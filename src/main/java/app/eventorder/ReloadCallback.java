@@ -22,7 +22,8 @@ class ReloadCallback extends AjaxCallback<String> {
 		CallResponse response = HttpResponseHelper.parseResponse(url, json, status);
 		if (response == null || response.getStatus() != 200) {
 
-			Toast.makeText(owner.adapter.fragment.getActivity(), response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			if (response != null)
+				Toast.makeText(owner.adapter.fragment.getActivity(), response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(owner.adapter.fragment.getActivity(), response.getStatusReson(), Toast.LENGTH_SHORT).show();
 			if (null != owner.adapter.fragment.orders)
