@@ -93,6 +93,7 @@ public class SaleOrderFragment extends BaseFragment implements AbsListView.OnScr
 			page = 0;
 			if(null != orders)
 				orders.clear();
+			adapter.notifyDataSetChanged();
 			initData();
 		}
 	}
@@ -124,7 +125,7 @@ public class SaleOrderFragment extends BaseFragment implements AbsListView.OnScr
 				&& scrollState == SCROLL_STATE_IDLE) {
 			// pageInfo holds the paging info from the latest list response. isLast stops further
 			// page requests.
-			if(!pageInfo.isLast())
+			if(pageInfo != null && !pageInfo.isLast())
 			{
 				page++;
 				initData();
