@@ -1,6 +1,7 @@
 package com.android.lovegolf.base;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -125,7 +126,14 @@ public class WebActivity extends BaseActivity
 					else
 					{
 						final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-						WebActivity.this.startActivity(intent);
+						try
+						{
+							WebActivity.this.startActivity(intent);
+						}
+						catch (ActivityNotFoundException e)
+						{
+							// 没有可处理该链接的应用
+						}
 					}
 				}
 			}
@@ -150,6 +158,7 @@ public class WebActivity extends BaseActivity
 		public void onProgressChanged(WebView view, int newProgress)
 		{
 			super.onProgressChanged(view, newProgress);
+			setProgress(newProgress * 100);
 		}
 	}
 
