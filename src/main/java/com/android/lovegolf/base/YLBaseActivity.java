@@ -116,6 +116,7 @@ public abstract class YLBaseActivity extends Activity implements Handler.Callbac
 	public void run() 
 	{
 		String resultStr = null;
+		InputStream is = null;
 		try
 		{
 			URL url = new URL(TN_URL);  
@@ -123,7 +124,7 @@ public abstract class YLBaseActivity extends Activity implements Handler.Callbac
 	        //setting the timeout time
 	        ucon.setConnectTimeout(120000);
 	        
-			InputStream is = ucon.getInputStream();
+			is = ucon.getInputStream();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
 			while (true)
@@ -136,12 +137,25 @@ public abstract class YLBaseActivity extends Activity implements Handler.Callbac
 				baos.write(ch);
 			}
 			resultStr = baos.toString();
-			is.close();
 			baos.close();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (is != null)
+			{
+				try
+				{
+					is.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 
 		Message msg = handler.obtainMessage();
