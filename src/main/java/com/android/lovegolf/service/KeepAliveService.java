@@ -55,6 +55,9 @@ public class KeepAliveService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (timer != null) {
+			timer.cancel();
+		}
 		task = new KeepAliveTask();
 		timer = new Timer();
 		timer.schedule(task, 0, INTERVAL_MS);
