@@ -34,7 +34,7 @@ class AddressListCallback extends AjaxCallback<String> {
 				activity.adapter.notifyDataSetChanged();
 			}
 
-		} else {
+		} else if (resp != null) {
 			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
