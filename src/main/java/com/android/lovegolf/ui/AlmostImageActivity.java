@@ -81,18 +81,31 @@ public class AlmostImageActivity extends BaseActivity implements View.OnClickLis
 		try {
 			url = new URL(path);
 		} catch (MalformedURLException e) {
+			e.printStackTrace();
 		}
 		if (url != null) {
+			HttpURLConnection httpConnection = null;
+			InputStream is = null;
 			try {
-				HttpURLConnection httpConnection = (HttpURLConnection) url
+				httpConnection = (HttpURLConnection) url
 						.openConnection();
 				httpConnection.setDoInput(true);
 				httpConnection.connect();
-				InputStream is = httpConnection.getInputStream();
+				is = httpConnection.getInputStream();
 				bitmap = BitmapFactory.decodeStream(is);
-				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (httpConnection != null) {
+					httpConnection.disconnect();
+				}
 			}
 
 		}
