@@ -37,6 +37,8 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -181,7 +183,7 @@ public class AlmostListActivity extends BaseActivity implements
 		}
 		boolean loadMore = firstVisibleItem + visibleItemCount >= totalItemCount;
 		if (loadMore && visibleItemCount > 0 && scrollState == SCROLL_STATE_IDLE) {
-			if (!pageInfo.isLast()) {
+			if (pageInfo != null && !pageInfo.isLast()) {
 				page++;
 				initData();
 			}
@@ -273,11 +275,19 @@ public class AlmostListActivity extends BaseActivity implements
 	// Decode a bitmap from photo URI.
 	private Bitmap decodeUri(Uri uri) {
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(uri));
+			in = getContentResolver().openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return bitmap;
 	}
