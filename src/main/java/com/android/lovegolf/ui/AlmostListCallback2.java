@@ -31,7 +31,7 @@ class AlmostListCallback2 extends AjaxCallback<String>{
 				int count=activity.almosts.size();
 				activity.adapter.notifyDataSetChanged();
 			}
-		}else{
+		}else if(response!=null){
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT)
 					.show();
 		}
