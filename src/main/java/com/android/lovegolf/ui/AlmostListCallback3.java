@@ -51,6 +51,7 @@ class AlmostListCallback3 extends AjaxCallback<String>
       }
       return;
     }
-    Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    if (response != null)
+      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
   }
 }
