@@ -33,6 +33,7 @@ import com.android.lovegolf.widgets.LoadingDialog;
 import com.androidquery.AQuery;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -184,7 +185,7 @@ public class AlmostListDetailsActivity extends BaseActivity implements
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0
 				&& scrollState == STATE_IDLE ) {
-			if(pageInfo.isLast()){
+			if(pageInfo == null || pageInfo.isLast()){
 				return;
 			}
 			else {
@@ -277,11 +278,20 @@ public class AlmostListDetailsActivity extends BaseActivity implements
 	}
 	private Bitmap decodeUri(Uri imageUri) {
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(imageUri));
+			in = getContentResolver().openInputStream(imageUri);
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
