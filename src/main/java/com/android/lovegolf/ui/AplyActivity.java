@@ -192,6 +192,7 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 		String action = intent.getAction();
 		if ("com.android.lovegolf.action.EXTRA_DATA".equals(action)) {
 			loadUserInfo();
+			pageIndex = 1;
 			initData();
 		}
 	}
@@ -216,7 +217,7 @@ public class AplyActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			if (pageInfo.isLast()) {
+			if (pageInfo == null || pageInfo.isLast()) {
 				return;
 			} else {
 				pageIndex++;
