@@ -27,19 +27,27 @@ class AvatarDownloadThread extends Thread  {
             String path = ApiEndpoints.LAUNCHER_ICON;
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            // 6 * 1000 ms gives a 6 second connect timeout.
-            conn.setConnectTimeout(6 * 1000);
-            if (conn.getResponseCode() == 200) {
-                InputStream is = conn.getInputStream();
-                File file = new File(Environment.getExternalStorageDirectory()
-                        + "/lovegolf.jpg");
-                CoachAccountActivity.copyStream(is, file);
-                Message msg = new Message();
-                msg.what = 0;
-                activity.handler.sendMessage(msg);
-            } else {
-                // A non-200 code is thrown and caught below, so no message is sent on failure.
-                throw new RuntimeException("fail");
+            try {
+                // 6 * 1000 ms gives a 6 second connect timeout.
+                conn.setConnectTimeout(6 * 1000);
+                if (conn.getResponseCode() == 200) {
+                    InputStream is = conn.getInputStream();
+                    try {
+                        File file = new File(Environment.getExternalStorageDirectory()
+                                + "/lovegolf.jpg");
+                        CoachAccountActivity.copyStream(is, file);
+                    } finally {
+                        is.close();
+                    }
+                    Message msg = new Message();
+                    msg.what = 0;
+                    activity.handler.sendMessage(msg);
+                } else {
+                    // A non-200 code is thrown and caught below, so no message is sent on failure.
+                    throw new RuntimeException("fail");
+                }
+            } finally {
+                conn.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
