@@ -33,6 +33,7 @@ class BookingCallback extends AjaxCallback<String>
       this.activity.loadLxTime();
       return;
     }
-    Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    if (response != null)
+      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
   }
 }
