@@ -42,6 +42,9 @@ class ButtonVisibilityCallback extends AjaxCallback<String>
       }
       return;
     }
-    Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    if (response != null)
+    {
+      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    }
   }
 }
