@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.util.Log;
 
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.untils.ClipView;
@@ -254,6 +256,8 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 					new SimpleResultCallback(this));
 
 		} catch (Exception e) {
+			Log.e("ClipPictureActivity", "uploadPhoto failed", e);
+			Toast.makeText(this, getString(R.string.apply_error), Toast.LENGTH_SHORT).show();
 		}
 
 	}
