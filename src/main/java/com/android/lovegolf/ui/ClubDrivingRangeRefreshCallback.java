@@ -37,7 +37,7 @@ class ClubDrivingRangeRefreshCallback extends AjaxCallback<String> {
 				activity.courtAdapter.notifyDataSetChanged();
 			}
 			activity.loadSessions();
-		}else{
+		}else if(response != null){
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
