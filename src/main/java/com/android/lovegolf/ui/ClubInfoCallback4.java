@@ -62,6 +62,19 @@ class ClubInfoCallback4 extends AjaxCallback<String>
             		
             	}
             }
+            else if(activity.newVersion)
+            {
+            	Intent intent = new Intent();
+                intent.setClass(activity, com.android.lovegolf.ui.GuideActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            else
+            {
+            	Intent intent = new Intent(activity, com.android.lovegolf.ui.MainActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            }
         }
         else
         {
