@@ -31,6 +31,8 @@ import com.android.lovegolf.widgets.SexPopup;
 import com.androidquery.AQuery;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -306,6 +308,11 @@ public class ClubInformationActivity extends BaseActivity implements
         try
         {
 	        Bitmap bitmap =  decodeUri(outputUri);
+	        if(bitmap==null)
+	        {
+	        	Toast.makeText(this.getApplicationContext(), this.getBaseContext().getResources().getString(R.string.take_picter), Toast.LENGTH_SHORT).show();
+	        	return ;
+	        }
 	        avatarView.setImageBitmap(bitmap);
 	        if(bitmap.getWidth()>1600)
 	        {
@@ -343,14 +350,29 @@ public class ClubInformationActivity extends BaseActivity implements
     }
   private Bitmap decodeUri(Uri selectedImage)  {
 	  Bitmap bitmap;
+	  InputStream in = null;
 	  try
 	  {
-	        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+	        in = getContentResolver().openInputStream(selectedImage);
+	        bitmap = BitmapFactory.decodeStream(in);
 	  }
 	  catch(Exception ex)
 	  {
 		  ex.printStackTrace();
 		  bitmap=null;
+	  }
+	  finally
+	  {
+		  if(in!=null)
+		  {
+			  try
+			  {
+				  in.close();
+			  }
+			  catch(IOException ex)
+			  {
+			  }
+		  }
 	  }
 	  return bitmap;
 	    }	
