@@ -24,7 +24,7 @@ class ClubInformationUpdateCallback extends AjaxCallback<String> {
 		CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
 		if(response != null && response.getStatus() == 200){
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
-		}else{
+		}else if(response != null){
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
