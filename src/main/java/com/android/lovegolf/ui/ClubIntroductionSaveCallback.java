@@ -26,7 +26,7 @@ class ClubIntroductionSaveCallback extends AjaxCallback<String> {
 		if(callResponse != null && callResponse.getStatus() == 200){
 			Toast.makeText(activity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 			activity.finish();
-		}else{
+		}else if(callResponse != null){
 			Toast.makeText(activity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
