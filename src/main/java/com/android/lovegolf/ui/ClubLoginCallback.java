@@ -63,7 +63,7 @@ class ClubLoginCallback extends AjaxCallback<String> {
 				activity.sendBroadcast(intent);
 				activity.finish();
 			}
-		} else {
+		} else if (resp != null) {
 			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
