@@ -49,10 +49,10 @@ class ClubOrderListCallback extends AjaxCallback<String> {
 			
 			activity.pageInfo = result.getPagingInfo();
 			if(activity.pageInfo != null ){
-				// While pageNumber is below the reported page count it is set to that count. Once
+				// While pageNumber is below the reported page count it advances to the next page. Once
 				// it is not below, hasMore turns false.
 				if(activity.pageNumber < activity.pageInfo.getPages()){
-					activity.pageNumber = activity.pageInfo.getPages();
+					activity.pageNumber++;
 				}else{
 					activity.hasMore = false;
 				}
