@@ -521,8 +521,8 @@ List<Period> periods = new ArrayList<Period>();
             editSiteType("screentype", holes);
             break;
         case R.id.btn_two://9洞
-            holes="9";//球场洞数
             if (thirdSelected) {    
+                holes="9";//球场洞数
                 firstSelected=false;
                 secondButton.setBackgroundResource(R.drawable.ic_club_reservation_tf_pressed);
                 firstButton.setBackgroundResource(R.drawable.ic_club_reservation_tf_default);
@@ -572,7 +572,6 @@ List<Period> periods = new ArrayList<Period>();
 				@Override
 				public void callback(String url, String result, AjaxStatus status) {
 					Golf_createsite(result, status);
-					finish();
 				}
 			});
 			break;
@@ -594,7 +593,6 @@ List<Period> periods = new ArrayList<Period>();
             @Override
             public void callback(String url, String result, AjaxStatus status) {
                 Golf_editstype(result, status);
-                finish();
             }
       });
     }
@@ -678,9 +676,13 @@ List<Period> periods = new ArrayList<Period>();
                 	
                 }
                 savePrivry("id", resultObject.getString("id"));
+                finish();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(this, getBaseContext().getResources().getString(R.string.apply_error), Toast.LENGTH_SHORT).show();
             }
+		}else {
+			Toast.makeText(this, getBaseContext().getResources().getString(R.string.apply_error), Toast.LENGTH_SHORT).show();
 		}
 		
 	}
