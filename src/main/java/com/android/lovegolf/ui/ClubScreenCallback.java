@@ -32,8 +32,8 @@ class ClubScreenCallback extends AjaxCallback<String> {
         } else {
             // 获取球场列表
             final List<Getst> screens = result.getResultList("screens", Getst.class);
-            if (screens != null) {
-                // get(0) needs a non-empty list, so an empty "screens" array throws here.
+            if (screens != null && !screens.isEmpty()) {
+                // get(0) needs a non-empty list, so an empty "screens" array is not read here.
                 activity.siteId = screens.get(0).getId();
                 activity.siteName = screens.get(0).getName();
                 if (activity.sites != null) {
