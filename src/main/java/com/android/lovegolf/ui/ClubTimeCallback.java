@@ -49,8 +49,10 @@ class ClubTimeCallback extends AjaxCallback<String> {
                 
                 // get(0) needs a non-empty list. The first time is passed along with the current
                 // siteName.
-                String timeId = times.get(0).getId();
-                activity.loadNowSites(timeId, activity.siteName);
+                if (!times.isEmpty()) {
+                    String timeId = times.get(0).getId();
+                    activity.loadNowSites(timeId, activity.siteName);
+                }
             }
         }
     }
