@@ -84,7 +84,7 @@ class CoachDetailCallback extends AjaxCallback<String> {
 				}
 			}
 
-		} else {
+		} else if (response != null) {
 			Toast.makeText(activity, response.getStatusReson(),
 					Toast.LENGTH_SHORT).show();
 		}
