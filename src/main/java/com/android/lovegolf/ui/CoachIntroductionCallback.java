@@ -28,7 +28,9 @@ class CoachIntroductionCallback extends AjaxCallback<String>{
          // Any status other than 200 shows the server's reason as a toast and leaves the form and
          // tabs unchanged.
          if (callResponse == null || callResponse.getStatus() != 200) {
-           Toast.makeText(coachActivity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
+           if (callResponse != null) {
+             Toast.makeText(coachActivity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
+           }
            return;
          }
          CoachIntroduction coachIntroduction = (CoachIntroduction)callResponse.getResult(CoachIntroduction.class);
