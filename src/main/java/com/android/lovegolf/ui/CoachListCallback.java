@@ -32,16 +32,16 @@ class CoachListCallback extends AjaxCallback<String> {
 
             List<Coach> coaches = response.getResultList("content", Coach.class);
 
-            // A null result list skips both the append and the adapter refresh, so after a page 1
-            // clear the view is refreshed only when rows arrive.
+            // A null result list skips the append, but the adapter is always refreshed so a page 1
+            // clear is reflected in the view.
             if (coaches != null) {
                 activity.coaches.addAll(coaches);
                 if (activity.coaches.size() > 0) {
                 }
-                activity.coachAdapter.notifyDataSetChanged();
             }
+            activity.coachAdapter.notifyDataSetChanged();
 
-        } else {
+        } else if (response != null) {
             Toast.makeText(activity, response.getStatusReson(),
                     Toast.LENGTH_SHORT).show();
         }
