@@ -23,7 +23,9 @@ class CoachSubmitCallback extends AjaxCallback<String>{
          super.callback(url, object, status);
          CallResponse callResponse = HttpResponseHelper.parseResponse(url, object, status);
          if (callResponse == null || callResponse.getStatus() != 200) {
-           Toast.makeText(coachActivity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
+           if (callResponse != null) {
+             Toast.makeText(coachActivity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
+           }
            return;
          }
          // On status 200 the server's message is shown and the activity closes. On any other
