@@ -20,13 +20,13 @@ class ContactCallback extends AjaxCallback<String> {
         final CallResponse response = HttpResponseHelper.parseResponse(url, object,
                 status);
 
-        // Success shows the server's message and finishes the activity. Any other result only
-        // shows the message, and the activity stays open.
+        // Success shows the server's message and finishes the activity. Any other parsed result
+        // only shows the message, and the activity stays open.
         if (response != null && response.getStatus() == 200) {
             Toast.makeText(activity, response.getStatusReson(),
                     Toast.LENGTH_SHORT).show();
             activity.finish();
-        } else {
+        } else if (response != null) {
             Toast.makeText(activity, response.getStatusReson(),
                     Toast.LENGTH_SHORT).show();
         }
