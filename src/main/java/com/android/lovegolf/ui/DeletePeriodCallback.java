@@ -35,7 +35,7 @@ class DeletePeriodCallback extends AjaxCallback<String> {
 				listener.listener.activity.periodAdapter.notifyDataSetChanged();
 			}
 			listener.listener.activity.initData();
-		}else{
+		}else if(response != null){
 			Toast.makeText(listener.listener.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
