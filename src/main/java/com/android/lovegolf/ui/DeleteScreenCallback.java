@@ -40,7 +40,7 @@ class DeleteScreenCallback extends AjaxCallback<String> {
 				listener.listener.activity.courtAdapter.notifyDataSetChanged();
 			}
 			listener.listener.activity.loadCourts();
-		}else{
+		}else if(response != null){
 			Toast.makeText(listener.listener.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
