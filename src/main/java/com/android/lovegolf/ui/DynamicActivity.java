@@ -143,7 +143,8 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 		// 2 >= 10. visibleCount > 0 skips the empty-list case, and the IDLE check fires one
 		// request per stop rather than one per scroll event.
 		if (firstVisible + visibleCount >= totalCount && visibleCount > 0
-				&& scrollState == SCROLL_STATE_IDLE && !pageInfo.isLast()) {
+				&& scrollState == SCROLL_STATE_IDLE && pageInfo != null && !pageInfo.isLast()
+				&& progressBar.getVisibility() != View.VISIBLE) {
 			// Advance the page before calling initData, which reads page for the new request.
 			page++;
 			initData();
