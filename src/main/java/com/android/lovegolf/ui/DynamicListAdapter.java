@@ -77,6 +77,12 @@ class DynamicListAdapter extends BaseListAdapter<Dynamic>{
 	      localItemViewHolder.tvLikes.setText(((Dynamic.list)paramDynamic.getList().get(0)).getTitle());
 	      localItemViewHolder.tvTitle.setText(((Dynamic.list)paramDynamic.getList().get(0)).getPubtime());
 	      ((AQuery) this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar)).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvTime).clear();
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvComments).clear();
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvContent).clear();
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvAuthor).clear();
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic).clear();
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgIcon).clear();
 	    }
 	    else if (paramDynamic.getList().size() == 2)
 	    {
@@ -88,6 +94,9 @@ class DynamicListAdapter extends BaseListAdapter<Dynamic>{
 	      localItemViewHolder.tvComments.setText(((Dynamic.list)paramDynamic.getList().get(1)).getIntro());
 	      ((AQuery) this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar)).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
 	      ((AQuery) this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic)).image(((Dynamic.list)paramDynamic.getList().get(1)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvContent).clear();
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvAuthor).clear();
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgIcon).clear();
 	    }
 	    else if (paramDynamic.getList().size() == 3)
 	    {
