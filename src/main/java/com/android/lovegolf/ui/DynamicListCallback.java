@@ -53,7 +53,8 @@ class DynamicListCallback extends AjaxCallback<String>{
       }
       else
       {
-          Toast.makeText(this.dynamicActivity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
+          if (callResponse != null)
+            Toast.makeText(this.dynamicActivity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
       }
     }
 }
