@@ -104,7 +104,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
 		if(!inventoryInput.getText().toString().equals("") && 
 		   !priceInput.getText().toString().equals("") && 
 		   !postageInput.getText().toString().equals("")){
-			if(priceInput.getText().toString().equals("0")){
+			if(postageInput.getText().toString().equals("0")){
 				isPostageFree=true;
 			}else{
 				isPostageFree=false;
@@ -212,7 +212,11 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
         Bitmap bitmap = null;  
         try {  
             InputStream input = getContentResolver().openInputStream(uri);  
-            bitmap = BitmapFactory.decodeStream(input);  
+            try {
+                bitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
         } catch (Exception e) {  
             e.printStackTrace();  
         }  
