@@ -36,6 +36,7 @@ class EditGoodsSaveCallback extends AjaxCallback<String>{
 	        return;
 	      }
 	        // On any status other than 200 the activity stays open and shows the server's reason.
+	        if (callResponse != null)
 	        Toast.makeText(this.editGoodsActivity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 	    }
 }
