@@ -26,7 +26,7 @@ class EvaluationActionCallback extends AjaxCallback<String> {
 		if(response != null && response.getStatus() == 200){
 			activity.initData();
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
-		}else{
+		}else if(response != null){
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
