@@ -42,13 +42,15 @@ class EvaluationListCallback extends AjaxCallback<String> {
 			// isLoading is reset after every reply so another load can start.
 			if (activity.pageInfo != null) {
 				if (activity.pageIndex < activity.pageInfo.getPages()) {
-					activity.pageIndex = activity.pageInfo.getPages();
+					activity.pageIndex = activity.pageIndex + 1;
 				} else {
 					activity.hasMore = false;
 				}
 			}
 		}else{
-			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			if (response != null) {
+				Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			}
 		}
 		activity.isLoading = false;
 	}
