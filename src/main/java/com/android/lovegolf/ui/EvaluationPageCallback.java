@@ -53,12 +53,12 @@ class EvaluationPageCallback extends AjaxCallback<String>
       {
         // hasMoreEvaluations turns false once evaluationPage reaches the server's page count.
         if (this.activity.evaluationPage < this.activity.evaluationPaging.getPages())
-          this.activity.evaluationPage = this.activity.evaluationPaging.getPages();
+          this.activity.evaluationPage += 1;
         else
           this.activity.hasMoreEvaluations = false;
       }
     }
-    else
+    else if (response != null)
     {
       Toast.makeText(this.activity, response.getStatusReson(), 0).show();
     }
