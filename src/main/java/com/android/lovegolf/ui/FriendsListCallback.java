@@ -37,7 +37,7 @@ class FriendsListCallback extends AjaxCallback<String> {
 				activity.friendsAdapter.notifyDataSetChanged();
 				ListViewUtils.setListViewHeightBasedOnChildren(activity.listView);
 			} 
-		} else {
+		} else if (resp != null) {
 			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
