@@ -31,6 +31,7 @@ class  GoodsCommentCallback extends AjaxCallback<String> {
 	     CallResponse callResponse = HttpResponseHelper.parseResponse(url, object, status);
 	     if ((callResponse == null) || (callResponse.getStatus() != 200))
 	     {
+	        if (callResponse != null)
 	        Toast.makeText(this.goodsCommentActivity, callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 	        return;
 	     }
