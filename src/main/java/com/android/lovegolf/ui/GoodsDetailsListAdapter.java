@@ -47,9 +47,11 @@ class GoodsDetailsListAdapter extends BaseListAdapter<StyleName> {
     {
       this.goodsDetailsListActivity.query.recycle(paramView);
       GoodsDetailsListActivity.StyleViewHolder localStyleViewHolder = (GoodsDetailsListActivity.StyleViewHolder)paramViewHolder;
-      // Each URL is stored as its row is bound, so openImagePager sees only URLs of rows bound so far.
-      // The position must fall inside the array sized by the callback.
-      this.goodsDetailsListActivity.imageUrls[paramViewHolder.getPosition()] = paramStyleName.getPic();
+      // Every row's URL is stored whenever a row is bound, so openImagePager sees URLs of all rows.
+      // Only positions inside the array sized by the callback are filled.
+      List<StyleName> localStyles = getItems();
+      for (int i = 0; i < localStyles.size() && i < this.goodsDetailsListActivity.imageUrls.length; i++)
+         this.goodsDetailsListActivity.imageUrls[i] = localStyles.get(i).getPic();
       ((AQuery) this.goodsDetailsListActivity.query.id(localStyleViewHolder.imageView)).image(paramStyleName.getPic(), true, true, 0, R.drawable.bg2, this.goodsDetailsListActivity.backgroundDrawable.getBitmap(), -2);
       // The listener keeps the holder rather than a fixed position, so a reused row reports its
       // current position.
