@@ -24,7 +24,7 @@ class GoodsDetailsListCallback extends AjaxCallback<String>{
 	    CallResponse callResponse = HttpResponseHelper.parseResponse(url, object, status);
 	    if ((callResponse == null) || (callResponse.getStatus() != 200)) 
 	      {
-	    	Toast.makeText(this.goodsDetailsListActivity,callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
+	    	if (callResponse != null) Toast.makeText(this.goodsDetailsListActivity,callResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 	        return;
 	      }
 	    List localList = callResponse.getResultList("list", StyleName.class);
