@@ -18,6 +18,7 @@ class GroupJoinTask implements Runnable {
 			// 加入群租
 			EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getHxlt());
 		} catch (Exception e) {
+			e.printStackTrace();
 
 		}
 	}
