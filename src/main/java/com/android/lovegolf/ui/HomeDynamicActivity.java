@@ -118,7 +118,11 @@ public class HomeDynamicActivity extends BaseActivity implements View.OnClickLis
 			return;
 		}
 
-		if (pageInfo.isLast()) {
+		if (pageInfo == null || pageInfo.isLast()) {
+			return;
+		}
+
+		if (progressBar.getVisibility() == View.VISIBLE) {
 			return;
 		}
 		page++;
