@@ -3,6 +3,8 @@ package com.android.lovegolf.ui;
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.easemob.chat.EMGroupManager;
 
+import android.util.Log;
+
 class JoinGroupRunnable implements Runnable {
 	final BendtTelActivity activity;
 
@@ -16,6 +18,7 @@ class JoinGroupRunnable implements Runnable {
 			EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getHxlt());
 			return;
 		} catch (Exception localException) {
+			Log.e("JoinGroupRunnable", "joinGroup failed", localException);
 		}
 	}
 }
