@@ -18,6 +18,7 @@ class JoinGroupTask implements Runnable {
 		try {
 			EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getHxlt());
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
