@@ -3,6 +3,8 @@ package com.android.lovegolf.ui;
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.easemob.chat.EMGroupManager;
 
+import android.util.Log;
+
 class JoinGroupTask2 implements Runnable {
     final SplashActivity activity;
 
@@ -18,6 +20,9 @@ class JoinGroupTask2 implements Runnable {
         {
         	EMGroupManager.getInstance().joinGroup(LoveGolfApplication.getHxlt());
         }
-        catch(Exception exception) { }
+        catch(Exception exception)
+        {
+            Log.e("JoinGroupTask2", "joinGroup failed", exception);
+        }
     }
 }
