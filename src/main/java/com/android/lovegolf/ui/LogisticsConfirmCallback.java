@@ -29,7 +29,7 @@ class LogisticsConfirmCallback extends AjaxCallback<String> {
 			
 			Toast.makeText(owner.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
 			owner.activity.finish();
-		} else {
+		} else if (resp != null) {
 			Toast.makeText(owner.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
