@@ -33,7 +33,7 @@ class LogisticsDetailsCallback extends AjaxCallback<String> {
 				}
 				activity.adapter.notifyDataSetChanged();
 			}
-		} else {
+		} else if (resp != null) {
 			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
