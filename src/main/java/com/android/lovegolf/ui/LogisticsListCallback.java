@@ -29,7 +29,7 @@ class LogisticsListCallback extends AjaxCallback<String> {
 				activity.logisticsList.addAll(result);
 				activity.expressSpinner.setAdapter(activity.new LogisticsAdapter(activity.logisticsList));
 			}
-		} else {
+		} else if (resp != null) {
 			Toast.makeText(activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
