@@ -176,7 +176,8 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener,
 	private void loadNextPageIfNeeded() {
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0 && scrollState == SCROLL_STATE_IDLE
-				&& !pageInfo.isLast()) {
+				&& pageInfo != null && !pageInfo.isLast()
+				&& progressBar.getVisibility() != View.VISIBLE) {
 			page++;
 			initData();
 		}
