@@ -258,7 +258,8 @@ public class MyTeamActivity extends BaseActivity implements
 		}
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0 && scrollState == SCROLL_STATE_IDLE
-				&& !pageInfo.isLast()) {
+				&& pageInfo != null && !pageInfo.isLast()
+				&& progressBar.getVisibility() != View.VISIBLE) {
 			page++;
 			initData();
 		}
