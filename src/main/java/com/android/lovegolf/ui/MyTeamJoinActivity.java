@@ -170,7 +170,8 @@ public class MyTeamJoinActivity extends BaseActivity implements View.OnClickList
 	private void loadMoreIfNeeded() {
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0 && scrollState == 0
-				&& !pageInfo.isLast()) {
+				&& progressBar.getVisibility() != View.VISIBLE
+				&& pageInfo != null && !pageInfo.isLast()) {
 			pageIndex++;
 			initData();
 		}
