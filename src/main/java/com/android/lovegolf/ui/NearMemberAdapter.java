@@ -92,6 +92,7 @@ class NearMemberAdapter extends BaseListAdapter<NearMember> {
         if (nearMember.getSignature() != null) {
             if (!nearMember.getSignature().equals("")) {
                 nmh.scoreView.setText(nearMember.getSignature());
+                nmh.scoreView.setVisibility(View.VISIBLE);
             } else {
                 nmh.scoreView.setVisibility(View.INVISIBLE);
             }
