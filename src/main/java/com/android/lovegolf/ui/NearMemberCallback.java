@@ -30,11 +30,12 @@ class NearMemberCallback extends AjaxCallback<String> {
             // Page 1 replaces the list, and later pages append to it.
             if (act.pageIndex == 1) {
                 act.members.clear();
+                act.adapter.notifyDataSetChanged();
             }
             // Paging info is kept from every successful response.
             act.pageInfo = response.getPagingInfo();
             List<NearMember> nearMembers = response.getResultList("content", NearMember.class);
-            // A null result list leaves both the data and the list view unchanged.
+            // A null result list adds nothing to the data or the list view.
             if (nearMembers != null) {
                 act.members.addAll(nearMembers);
                 int size = act.members.size();
@@ -43,7 +44,7 @@ class NearMemberCallback extends AjaxCallback<String> {
                 int offset = 20 * act.pageIndex - 20;
                 ListViewUtils.setListViewHeightWithOffset(act.listView, offset);
             }
-        } else {
+        } else if (response != null) {
             Toast.makeText(act, response.getStatusReson(), 0).show();
         }
     }
