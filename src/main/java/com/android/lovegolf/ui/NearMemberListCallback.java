@@ -23,6 +23,7 @@ class NearMemberListCallback extends AjaxCallback<String>{
 		if(response!=null&&response.getStatus()==200){				
 		  if(activity.page==1){
 				activity.members.clear();
+				activity.adapter.notifyDataSetChanged();
 			}
 		  activity.pageInfo=response.getPagingInfo();
 		  List<NearMember> near=(List<NearMember>) response.getResultList("content", NearMember.class);
@@ -31,7 +32,7 @@ class NearMemberListCallback extends AjaxCallback<String>{
 				int count=activity.members.size();
 				activity.adapter.notifyDataSetChanged();				
 			}
-		}else{
+		}else if(response!=null){
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT)
 					.show();
 		}
