@@ -202,7 +202,8 @@ public class NearTeamActivity extends BaseActivity implements
 		}
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0 && scrollState == 0
-				&& !pageInfo.isLast()) {
+				&& pageInfo != null && !pageInfo.isLast()
+				&& progressBar.getVisibility() != View.VISIBLE) {
 			pageIndex++;
 			initData();
 		}
