@@ -73,6 +73,7 @@ class NearTeamAdapter extends BaseListAdapter<MyTeam> {
         myTeamHolder.leaderView.setText("(" + team.getNum() + act.getBaseContext().getResources().getString(R.string.home_ren) + ")");
         ((AQuery) act.query.id(myTeamHolder.avatarView))
                 .image(team.getLogo(), true, true, act.avatarSize, R.drawable.ic_qd, act.defaultAvatar.getBitmap(), -2, 1.0F);
+        myTeamHolder.joinButton.setOnClickListener(null);
         // belong "1": already joined, "2": already applied, "3": can apply to join
         if (team.getBelong().equals("1")) {
             myTeamHolder.joinButton.setText(R.string.members_yjr);
