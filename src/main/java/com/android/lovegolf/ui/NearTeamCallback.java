@@ -40,7 +40,7 @@ class NearTeamCallback extends AjaxCallback<String> {
                 }
                 act.adapter.notifyDataSetChanged();
             }
-        }else {
+        }else if (response != null) {
             Toast.makeText(act, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
