@@ -45,7 +45,7 @@ class NewAddressLoadCallback extends AjaxCallback<String> {
                 act.postcodeEdit.setEnabled(false);
                 act.addressView.setEnabled(false);
             }
-        } else {
+        } else if (response != null) {
             Toast.makeText(act, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
 
