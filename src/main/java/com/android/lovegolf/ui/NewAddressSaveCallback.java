@@ -28,7 +28,7 @@ class NewAddressSaveCallback extends AjaxCallback<String> {
             // On success the server's status message is shown, and then the screen closes.
             Toast.makeText(act, response.getStatusReson(), Toast.LENGTH_SHORT).show();
             act.finish();
-        } else {
+        } else if (response != null) {
             Toast.makeText(act, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
 
