@@ -33,7 +33,7 @@ class NewsAddressListCallback extends AjaxCallback<String> {
                 act.regions.addAll(regionList);
                 act.adapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (response != null) {
             Toast.makeText(act, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
 
