@@ -31,7 +31,9 @@ class NewsAddressTypeThreeCallback extends AjaxCallback<String>{
 				activity.adapter.notifyDataSetChanged();
 			}	
 		}else{
-			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			if(response!=null){
+				Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 	
