@@ -30,7 +30,7 @@ class NewsAddressTypeTwoCallback extends AjaxCallback<String>{
 				activity.regions.addAll(dqs);
 				activity.adapter.notifyDataSetChanged();
 			}	
-		}else{
+		}else if(response!=null){
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
