@@ -34,10 +34,16 @@ class NowSitesCallback extends AjaxCallback<String>
       {
         this.activity.showSites(sites);
         // Only the first site's price is kept; the other sites' prices are not stored here.
-        this.activity.sitePrice = ((Nowsites)sites.get(0)).getPrice();
+        if (!sites.isEmpty())
+        {
+          this.activity.sitePrice = ((Nowsites)sites.get(0)).getPrice();
+        }
       }
       return;
     }
-    Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    if (response != null)
+    {
+      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    }
   }
 }
