@@ -28,7 +28,7 @@ class OrderCancelCallback extends AjaxCallback<String>{
 					cancelListener.activity.loadOrdersByStatus();
 				}
 				return;
-			}else{
+			}else if(response!=null){
 				Toast.makeText(cancelListener.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 			}
 	}
