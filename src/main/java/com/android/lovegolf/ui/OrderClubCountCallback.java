@@ -55,7 +55,7 @@ class OrderClubCountCallback extends AjaxCallback<String>{
 					}
 				}
 			}
-		}else{
+		}else if(response!=null){
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
