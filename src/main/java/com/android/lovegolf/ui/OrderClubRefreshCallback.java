@@ -43,7 +43,9 @@ class OrderClubRefreshCallback extends AjaxCallback<String>{
 				activity.orderList.clear();		
 				activity.orderAdapter.notifyDataSetChanged();
 			}
-			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			if (response != null) {
+				Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 	
