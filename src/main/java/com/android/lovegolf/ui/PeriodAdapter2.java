@@ -67,7 +67,7 @@ class PeriodAdapter2 extends BaseListAdapter<Period> {
         ClubOrderActivity.OrderViewHolder orderViewHolder = (ClubOrderActivity.OrderViewHolder) holder;
         orderViewHolder.titleText.setText(item.getDate());
         orderViewHolder.dateText.setText(item.getWeekday());
-        // num is a count string. Empty leaves the badge as the reused view had it; "0" or less
+        // num is a count string. Empty, "0" or less
         // hides it; "3" shows 3. Non-numeric text makes parseInt throw.
         if (!item.getNum().equals("")) {
             if (Integer.parseInt(item.getNum()) > 0) {
@@ -76,6 +76,8 @@ class PeriodAdapter2 extends BaseListAdapter<Period> {
             } else {
                 orderViewHolder.amountText.setVisibility(View.GONE);
             }
+        } else {
+            orderViewHolder.amountText.setVisibility(View.GONE);
         }
         // The selected row turns red and shows the marker icon. Every other row must be reset to
         // black explicitly, because row views are reused.
