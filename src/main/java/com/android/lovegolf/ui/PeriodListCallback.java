@@ -29,7 +29,7 @@ class PeriodListCallback extends AjaxCallback<String> {
         if ((resp != null) && (resp.getStatus() == 200)) {
             // Periods come from the "dates" array of the result.
             final List<Period> periods = resp.getResultList("dates", Period.class);
-            if (periods != null) {
+            if ((periods != null) && !periods.isEmpty()) {
                 this.activity.fieldId = periods.get(0).getId();
                 // Appends rather than replaces. Earlier entries stay unless the list was cleared
                 // beforehand, as LogoutCallback does.
