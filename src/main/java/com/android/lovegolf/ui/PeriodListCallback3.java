@@ -32,7 +32,7 @@ class PeriodListCallback3
       return;
     }
     List localList = localCallResponse.getResultList("dates", Period.class);
-    if (localList != null)
+    if (localList != null && !localList.isEmpty())
     {
       this.activity.fieldId = ((Period)localList.get(0)).getId();
       this.activity.periods.addAll(localList);
