@@ -28,7 +28,7 @@ class PraiseCallback extends AjaxCallback<String> {
                 owner.adapter.activity.coachAdapter.notifyDataSetChanged();
             }
             owner.adapter.activity.initData();
-        } else {
+        } else if (response != null) {
             Toast.makeText(owner.adapter.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
