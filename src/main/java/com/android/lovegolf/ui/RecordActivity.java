@@ -129,7 +129,8 @@ public class RecordActivity extends BaseActivity implements AbsListView.OnScroll
 	private void loadMoreIfAtEnd() {
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0 && scrollState == SCROLL_STATE_IDLE
-				&& !pageInfo.isLast()) {
+				&& pageInfo != null && !pageInfo.isLast()
+				&& progressBar.getVisibility() != View.VISIBLE) {
 			page++;
 			initData();
 		}
