@@ -53,7 +53,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
 		boolean isValid = false;
 		try {
-			String expression = "^1(3[1-9]|4[7]|5[1-9]|7[6789]|8[2378])\\d{8}$";
+			String expression = "^1(3[0-9]|4[57]|5[0-9]|7[0-9]|8[0-9])\\d{8}$";
 			Pattern p = Pattern.compile(expression);
 			Matcher m = p.matcher(phone);
 			isValid = m.matches();
@@ -207,6 +207,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 	protected void onDestroy() {
 		super.onDestroy();
 
+		codeTimer.cancel();
 		unregisterReceiver(smsReceiver);
 
 	}
