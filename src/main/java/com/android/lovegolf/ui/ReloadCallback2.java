@@ -32,6 +32,9 @@ class ReloadCallback2 extends AjaxCallback<String>
       Toast.makeText(this.activity, response.getStatusReson(), 0).show();
       return;
     }
-    Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    if (response != null)
+    {
+      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    }
   }
 }
