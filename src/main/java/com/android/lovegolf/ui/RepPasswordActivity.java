@@ -134,7 +134,7 @@ public class RepPasswordActivity extends BaseActivity implements View.OnClickLis
 	public static boolean isPhoneValid(String phone) {
 		boolean isValid = false;
 		try {
-			String expression = "^1(3[4-9]|4[7]|5[012789]|7[6789]|8[2378])\\d{8}$";
+			String expression = "^1(3[0-9]|4[57]|5[0-9]|7[0-9]|8[0-9])\\d{8}$";
 			Pattern p = Pattern.compile(expression);
 			Matcher m = p.matcher(phone);
 			isValid = m.matches();
@@ -165,6 +165,7 @@ public class RepPasswordActivity extends BaseActivity implements View.OnClickLis
 	protected void onDestroy() {
 		super.onDestroy();
 
+		codeTimer.cancel();
 		unregisterReceiver(smsReceiver);
 	}
 
