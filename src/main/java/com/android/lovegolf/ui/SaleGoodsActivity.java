@@ -23,6 +23,7 @@ import com.android.lovegolf.model.SalesGoods;
 import com.android.lovegolf.widgets.LoadingDialog;
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMConversation;
@@ -147,7 +148,13 @@ public class SaleGoodsActivity extends BaseActivity implements
 		params.put("token",LoveGolfApplication.getToken());
 		params.put("page", currentPage);
 		params.put("page_size", pageSize);
-		AjaxCallback<String> callback = new SaleGoodsListCallback(this);
+		AjaxCallback<String> callback = new SaleGoodsListCallback(this) {
+			@Override
+			public void callback(String url, String object, AjaxStatus status) {
+				super.callback(url, object, status);
+				loading = false;
+			}
+		};
 		aQuery.progress(progressBar).ajax(ApiEndpoints.GET_SALE_GOODS, params,
 				String.class, callback);
 
@@ -177,7 +184,8 @@ public class SaleGoodsActivity extends BaseActivity implements
 	private void loadMoreIfAtEnd() {
 		if (this.firstVisible + this.visibleCount >= this.totalCount
 				&& this.visibleCount > 0 && this.scrollState == SCROLL_STATE_IDLE
-				&& !pageInfo.isLast()) {
+				&& pageInfo != null && !pageInfo.isLast() && !loading) {
+			loading = true;
 			currentPage++;
 			this.initData();
 		}
