@@ -28,7 +28,7 @@ class ScreenListCallback extends AjaxCallback<String> {
         if ((resp != null) && (resp.getStatus() == 200)) {
             // Screens come from the "screens" array of the result.
             final List<Getst> courts = resp.getResultList("screens", Getst.class);
-            if (courts != null) {
+            if ((courts != null) && !courts.isEmpty()) {
                 this.activity.siteId = courts.get(0).getId();
                 this.activity.siteName = courts.get(0).getName();
                 // Old screens are cleared and the adapter told before adding, so the list holds
