@@ -31,7 +31,7 @@ class ScreenListCallback2 extends AjaxCallback<String>
     if ((response != null) && (response.getStatus() == 200))
     {
       List screens = response.getResultList("screen", Getst.class);
-      if (screens != null)
+      if ((screens != null) && (!screens.isEmpty()))
       {
         // screenName follows the first entry, which matches selected position 0 below.
         this.activity.screenName = ((Getst)screens.get(0)).getScreenname();
@@ -56,6 +56,7 @@ class ScreenListCallback2 extends AjaxCallback<String>
       Toast.makeText(this.activity, this.activity.getResources().getString(R.string.club_stadium_yd), 0).show();
       return;
     }
-    Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    if (response != null)
+      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
   }
 }
