@@ -208,6 +208,9 @@ public class ShopDetailsActivity extends BaseActivity implements
                 finish();
                 break;
             case R.id.btn_zx:
+                if (goodsDetails == null && LoveGolfApplication.getToken() != null) {
+                    break;
+                }
                 if (LoveGolfApplication.getToken() != null) {
                     if (!LoveGolfApplication.getTel().equals(goodsDetails.getUser_tel().trim())) {
                         Intent intent = new Intent(this, ChatActivity.class);
