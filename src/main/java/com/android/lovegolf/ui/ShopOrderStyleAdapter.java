@@ -66,7 +66,7 @@ final ShopOrderActivity		activity;
         
         holder.titleView.setText(style.getName());
         
-        style.getNum();
+        holder.priceView.setText(style.getYnum() != null ? style.getYnum() : "0");
         
         // Listeners are rebuilt on every bind so they hold this row's holder and style, not a
         // recycled row's.
