@@ -32,6 +32,8 @@ import com.android.lovegolf.widgets.LoadingDialog;
 import com.androidquery.AQuery;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -143,7 +145,7 @@ public class ShopReleaseActivity extends BaseActivity implements
 					.show();
 		} else if (canSubmit) {
 			if (degree != null) {
-				if (priceEdit.getText().toString().equals("0")) {
+				if (postageEdit.getText().toString().equals("0")) {
 					postageFree = true;
 				} else {
 					postageFree = false;
@@ -279,14 +281,22 @@ public class ShopReleaseActivity extends BaseActivity implements
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inSampleSize = 2;
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(uri), null, o);
+			in = getContentResolver().openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(in, null, o);
 
 			return bitmap;
 		} catch (Exception e) {
 			e.printStackTrace();
 			bitmap = null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return bitmap;
 	}
