@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 场馆列表：球场(type "1")或练习场(type "2")，按名称搜索，分页，下拉刷新
@@ -162,7 +163,18 @@ public class StadiumActivity extends BaseActivity implements SwipeRefreshLayout.
 	 * 搜索框弹出后再弹出键盘
 	 */
 	final void scheduleRefresh() {
-		new Timer().schedule(new ShowKeyboardTask(this), 300);
+		final Timer timer = new Timer();
+		final TimerTask task = new ShowKeyboardTask(this);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					task.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, 300);
 	}
 
 	@Override
