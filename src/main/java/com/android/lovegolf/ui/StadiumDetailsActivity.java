@@ -828,6 +828,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			break;
 		case R.id.btn_two:
 			holes ="9";
+			holesToggleValue = 2;
 			btnNine.setBackgroundResource(R.drawable.ic_club_stadium_pressed);
 			btnEighteen.setBackgroundResource(R.drawable.ic_club_stadium_default);
 			btnNine.setTextColor(getBaseContext().getResources().getColor(R.color.golf_ffa2));
@@ -1017,6 +1018,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 			startTime=intent.getStringExtra(DATA_KEY_UPPER);
 			endTime=intent.getStringExtra(DATA_KEY12);
 			timeText2.setText(startTime+"~"+endTime);
+			isPaid = false;
 			loadLxTime();
 		}else if(StadiumDetailsActivity.ACTION_INSERT.equals(intent.getAction())){
 			loadLxScreen();
@@ -1092,7 +1094,10 @@ public class StadiumDetailsActivity extends BaseActivity implements
 				// Wraps back to the first photo after the last. For example, with 4 photos, page 3
 				// becomes (3 + 1) % 4 = 0. This runs on the scheduler thread, so it only moves the
 				// index and posts an empty message to the handler, which receives it on the main
-				// thread.
+				// thread. Until photos are present there is nothing to switch.
+				if (pagerAdapter == null || pagerAdapter.getCount() == 0) {
+					return;
+				}
 				currentPage = (currentPage + 1) % pagerAdapter.getCount(); // 下一页
 				handler.obtainMessage().sendToTarget();
 			}
