@@ -72,12 +72,12 @@ class StadiumDetailsCallback extends AjaxCallback<String>
           // Manager mode needs type "1", item "1", role "2" and a details id equal to the user
           // id. With the same type and item but any other role, payLayout shows and isManager
           // is cleared. The role test keeps the two branches apart.
-          if ((this.activity.type.equals("1")) && (details.getId().equals(LoveGolfApplication.getId())) && (this.activity.item.equals("1")) && (LoveGolfApplication.getRole().equals("2")))
+          if (("1".equals(this.activity.type)) && (details.getId().equals(LoveGolfApplication.getId())) && (this.activity.item.equals("1")) && (LoveGolfApplication.getRole().equals("2")))
           {
             this.activity.crLayout.setVisibility(View.VISIBLE);
             this.activity.isManager = true;
           }
-          if ((!LoveGolfApplication.getRole().equals("2")) && (this.activity.item.equals("1")) && (this.activity.type.equals("1")))
+          if ((!LoveGolfApplication.getRole().equals("2")) && (this.activity.item.equals("1")) && ("1".equals(this.activity.type)))
           {
             this.activity.payLayout.setVisibility(View.VISIBLE);
             this.activity.isManager = false;
