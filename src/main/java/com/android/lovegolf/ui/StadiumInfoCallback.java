@@ -32,12 +32,15 @@ class StadiumInfoCallback extends AjaxCallback<String>
     if ((response != null) && (response.getStatus() == 200))
     {
       List lxInfoList = response.getResultList("lxinfo", LxInfo.class);
-      if (lxInfoList != null)
+      if ((lxInfoList != null) && !lxInfoList.isEmpty())
+      {
         this.activity.timeText2.setText(new StringBuilder(String.valueOf(((LxInfo)lxInfoList.get(0)).getStarttime())).append("~").append(((LxInfo)lxInfoList.get(0)).getEndtime()).toString());
-      // Runs even when lxinfo is null, so showLxInfo must accept a null first list.
-      this.activity.showLxInfo(lxInfoList, response.getResultList("oncach", OnCach.class));
+        // showLxInfo reads the first lxinfo entry, so it runs only when there is one.
+        this.activity.showLxInfo(lxInfoList, response.getResultList("oncach", OnCach.class));
+      }
       return;
     }
-    Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+    if (response != null)
+      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
   }
 }
