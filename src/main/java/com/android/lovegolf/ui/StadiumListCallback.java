@@ -35,7 +35,7 @@ class StadiumListCallback extends AjaxCallback<String> {
             	int i = activity.stadiums.size();
             	activity.stadiumAdapter.notifyDataSetChanged();
             }
-        } else
+        } else if(callresponse != null)
         {
             Toast.makeText(activity, callresponse.getStatusReson(), 0).show();
         }
