@@ -36,7 +36,7 @@ class StadiumListPageCallback extends AjaxCallback<String>
 				int i = activity.stadiums.size();
 				activity.stadiumAdapter.notifyDataSetChanged();
 			}
-		} else
+		} else if (callresponse != null)
 		{
 			Toast.makeText(activity, callresponse.getStatusReson(), 0).show();
 		}
