@@ -30,7 +30,7 @@ class TeamJoinCallback extends AjaxCallback<String> {
             // pageIndex is not reset first, unlike the refresh listener, so the reload uses
             // whatever page was last set.
             joinListener.adapter.act.initData();
-        } else {
+        } else if (response != null) {
             Toast.makeText(joinListener.adapter.act, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
