@@ -98,8 +98,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
 		case R.id.btn_ok:// 申请提现
 			if (!moneyInput.getText().toString().equals("")
 					&& bindId != null
-					&& Double.valueOf(moneyInput.getText().toString()) <= Double
-							.valueOf(LoveGolfApplication.getBalance())) {
+					&& isWithinBalance(moneyInput.getText().toString())) {
 
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("user_id", LoveGolfApplication.getGid());
@@ -124,6 +123,15 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
 		case R.id.iv_back:
 			this.finish();
 			break;
+		}
+	}
+
+	private static boolean isWithinBalance(String money) {
+		try {
+			return Double.valueOf(money) <= Double
+					.valueOf(LoveGolfApplication.getBalance());
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 
