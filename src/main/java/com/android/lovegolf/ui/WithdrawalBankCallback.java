@@ -24,7 +24,7 @@ class WithdrawalBankCallback extends AjaxCallback<String> {
         if(callresponse != null && callresponse.getStatus() == 200)
         {
             activity.userBanks = callresponse.getResultList("list", UserBank.class);
-            if(activity.userBanks != null)
+            if(activity.userBanks != null && activity.userBanks.size()>0)
             {
                 if(activity.userBanks.size()>0)
                 {
