@@ -17,26 +17,33 @@ class DownloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url = new URL(this.owner.apkUrl);
-			HttpURLConnection conn = (HttpURLConnection) url
+			conn = (HttpURLConnection) url
 					.openConnection();
 			conn.connect();
 			int length = conn.getContentLength();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			File file = new File(AppUpdater.DOWNLOAD_DIR);
 			if (!file.exists()) {
 				file.mkdir();
 			}
 			File apkFile = new File(AppUpdater.APK_PATH);
-			FileOutputStream fos = new FileOutputStream(apkFile);
+			fos = new FileOutputStream(apkFile);
 			int total = 0;
 			byte[] buffer = new byte[1024];
 			while (true) {
 				int numRead = is.read(buffer);
-				total += numRead;
+				if (numRead > 0) {
+					total += numRead;
+				}
 				
-				this.owner.progress = (int) (total / (float) length * 100.0F);
+				if (length > 0) {
+					this.owner.progress = (int) (total / (float) length * 100.0F);
+				}
 				this.owner.handler.sendEmptyMessage(1);// 更新进度条
 				// 下载完毕后，退出循环
 				if (numRead <= 0) {
@@ -58,6 +65,22 @@ class DownloadRunnable implements Runnable {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }
