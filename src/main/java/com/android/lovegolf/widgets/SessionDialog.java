@@ -128,6 +128,11 @@ public class SessionDialog extends PopupWindow implements View.OnClickListener {
 			btnTwo.setTextColor(activity.getBaseContext().getResources().getColor(R.color.golf_16a2));
 			btnOne.setTextColor(activity.getBaseContext().getResources().getColor(R.color.golf_aaaa));
 			firstSelected = false;
+			if ("\u540c\u53d1".equals(serveType)) {
+				serveType = null;
+				btnFour.setBackgroundResource(R.drawable.ic_club_reservation_tf_default);
+				btnFour.setTextColor(activity.getBaseContext().getResources().getColor(R.color.golf_aaaa));
+			}
 			break;
 		case R.id.btn_three:
 			serveType = "\u987a\u53d1";
