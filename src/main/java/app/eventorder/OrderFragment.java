@@ -132,6 +132,7 @@ public class OrderFragment extends BaseFragment implements AbsListView.OnScrollL
 			if (orders != null) {
 				orders.clear();
 			}
+			ordersAdapter.notifyDataSetChanged();
 			page = 0;
 			initData();
 		}
