@@ -42,7 +42,7 @@ class OrderListCallback2 extends AjaxCallback<String> {
             }
 
 
-        } else {
+        } else if (result != null) {
             Toast.makeText(orderFragment.getActivity(), result.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
