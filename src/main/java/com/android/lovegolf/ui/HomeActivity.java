@@ -693,8 +693,12 @@ public class HomeActivity extends BaseActivity implements
 
 		Bitmap bm = null;
 		try {
-			bm = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(selectedImage));
+			InputStream in = getContentResolver().openInputStream(selectedImage);
+			try {
+				bm = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
