@@ -18,6 +18,9 @@ class NewsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// position must be a valid index into newsList. Items with empty content do nothing when
 		// tapped.
+		if (fragment.newsList == null) {
+			return;
+		}
 		News news = fragment.newsList.get(fragment.position);
 		if (!TextUtils.isEmpty(news.getContent())) {
 			Intent intent = new Intent(fragment.activity,
