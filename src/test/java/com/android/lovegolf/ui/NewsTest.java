@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +112,22 @@ public class NewsTest {
 		assertEquals(2, ((LinearLayout) page.findViewById(R.id.ll_dotLayout)).getChildCount());
 		assertEquals("公开赛开幕", ((TextView) banner.getChildAt(0).findViewById(R.id.tv_adv)).getText().toString());
 		assertTrue(AppRun.until(() -> banner.getCurrentItem() == 1));
+	}
+
+	@Test
+	public void bannerOutlivesTurningTheScreen() throws Exception {
+		BackendStub.start(AppRun.fixtures("area11-news"));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.btn_news).performClick();
+		ActivityController<NewsActivity> turn = Robolectric.buildActivity(NewsActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		ViewPager banner = (ViewPager) feed(turn.get(), 0).getRootView().findViewById(R.id.vp_image);
+		assertTrue(AppRun.until(() -> banner.getAdapter() != null && banner.getChildCount() > 1));
+		turn.recreate();
+		assertTrue(AppRun.until(() -> turn.get().findViewById(R.id.vp_image) != null));
+		ViewPager restored = (ViewPager) turn.get().findViewById(R.id.vp_image);
+		assertTrue(AppRun.until(() -> restored.getAdapter() != null && restored.getChildCount() > 1));
+		restored.getChildAt(0).performClick();
 	}
 
 	@Test
