@@ -21,6 +21,9 @@ class AlmostImageSaver implements Runnable {
                 String pathStr=activity.photoPath.substring(activity.photoPath.lastIndexOf('/')+1,activity.photoPath.length());
                 File file;
                 Bitmap bitmap = activity.downloadBitmap(activity.photoPath);
+                if (bitmap == null) {
+                    return;
+                }
                 String path = Environment.getExternalStorageDirectory() + "/lovegolf/";
                 file = new File(path, pathStr);
                 try {
