@@ -60,6 +60,10 @@ public class PagesTest {
 		assertEquals(Intent.ACTION_SENDTO, shadowOf(web).getNextStartedActivity().getAction());
 		client.shouldOverrideUrlLoading(page, "mailto:golf@example.com");
 		assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+		// a link that no installed app opens leaves the page as it is
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		client.shouldOverrideUrlLoading(page, "weixin://dl/chat");
+		assertNull(shadowOf(web).getNextStartedActivity());
 		web.findViewById(R.id.iv_back).performClick();
 		assertTrue(web.isFinishing());
 	}
