@@ -6,6 +6,7 @@ import static com.android.lovegolf.ui.ClubTest.count;
 import static com.android.lovegolf.ui.ClubTest.text;
 import static com.android.lovegolf.ui.ClubTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -253,13 +254,14 @@ public class ClubSetupTest {
 		assertTrue(AppRun.until(() -> now.getChildCount() == 2));
 		assertEquals("A场", BackendStub.last("/api/Fieldbase/getnowss").params.get("screenname"));
 
-		// 选项：9 洞须先选顺发；选顺发后保存并关闭
+		// 选项：9 洞须先选顺发；选顺发后保存，页面留着
 		tap((HorizontalListView) course.findViewById(R.id.listview1), 0, false);
 		course.findViewById(R.id.btn_two).performClick();
 		assertEquals("9洞只可顺发，同发只可选18洞", ShadowToast.getTextOfLatestToast());
 		course.findViewById(R.id.btn_three).performClick();
-		assertTrue(AppRun.until(() -> course.isFinishing()));
-		assertEquals(1, count("/api/Fieldbase/editstype"));
+		assertTrue(AppRun.until(() -> count("/api/Fieldbase/editstype") == 1));
+		settle();
+		assertFalse(course.isFinishing());
 		BackendStub.Request option = BackendStub.last("/api/Fieldbase/editstype");
 		assertEquals("s1", option.params.get("id"));
 		assertEquals("servetype", option.params.get("key"));
