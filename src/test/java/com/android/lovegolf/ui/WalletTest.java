@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,5 +76,19 @@ public class WalletTest {
 		assertEquals(AplyDetailsActivity.class.getName(), recharge.getComponent().getClassName());
 		assertEquals("1", recharge.getStringExtra("type"));
 		assertTrue(wallet.isFinishing());
+	}
+
+	/** 记录没读到（服务器不通）时滚到底：不闪退，也不去读下一页 */
+	@Test
+	public void scrollingToTheEndWithoutRecordsLoadsNoMore() throws Exception {
+		BackendStub.start(AppRun.fixtures("area9-wallet").resolve("missing"));
+		AplyActivity wallet = Robolectric.buildActivity(AplyActivity.class).setup().get();
+		ListView list = (ListView) wallet.findViewById(R.id.listView1);
+		assertTrue(AppRun.until(() -> count("/api/Index/tradingRecord") == 1));
+		ClubSetupTest.settle();
+		wallet.onScroll(list, 0, 1, 1);
+		wallet.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		ClubSetupTest.settle();
+		assertEquals(1, count("/api/Index/tradingRecord"));
 	}
 }
