@@ -85,4 +85,16 @@ public class StartTest {
 		assertEquals("grp-1", LoveGolfApplication.getHxlt());
 		assertEquals("13800000001", LoveGolfApplication.getInstance().getHxId());
 	}
+
+	@Test
+	public void loginReplyWithoutAccountStillLeavesSplash() throws Exception {
+		seenThisVersion();
+		BackendStub.start(AppRun.fixtures("start-noinfo"));
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit()
+				.putString("user_phone", "13800000001").putString("user_pwd", "secret").commit();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		Intent next = AppRun.nextStarted();
+		assertEquals(MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+		assertEquals("13800000001", BackendStub.last("/api/Membase/login").params.get("tel"));
+	}
 }
