@@ -117,7 +117,7 @@ public class EventFragment extends BaseFragment implements AbsListView.OnScrollL
 	private void checkLoadMore() {
 		if (firstVisible + visibleCount >= totalCount && visibleCount > 0
 				&& scrollState == SCROLL_STATE_IDLE) {
-			if (!pageInfo.isLast()) {
+			if (pageInfo != null && !pageInfo.isLast()) {
 				page++;
 				initData();
 			}

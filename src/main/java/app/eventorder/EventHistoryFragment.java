@@ -143,7 +143,7 @@ public class EventHistoryFragment extends BaseFragment implements
 		if (this.firstVisibleItem + this.visibleItemCount >= this.totalItemCount
 				&& this.visibleItemCount > 0
 				&& this.scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& !pageInfo.isLast()) {
+				&& pageInfo != null && !pageInfo.isLast()) {
 			page++;
 			initData();
 		}

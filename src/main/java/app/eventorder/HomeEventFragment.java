@@ -149,7 +149,7 @@ public class HomeEventFragment extends BaseFragment implements OnScrollListener 
 				&& visibleItemCount > 0
 				&& scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
 			// pageInfo comes from the latest response, so the last page stops further requests.
-			if (pageInfo.isLast()) {
+			if (pageInfo == null || pageInfo.isLast()) {
 				return;
 			}
 			// 页数自动+1，加载

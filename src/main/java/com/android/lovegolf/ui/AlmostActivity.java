@@ -176,7 +176,7 @@ public class AlmostActivity extends BaseActivity implements View.OnClickListener
 	private void checkLoadMore() {
 		boolean loadMore = firstVisibleItem + visibleItemCount >= totalItemCount;
 		if (loadMore && visibleItemCount > 0 && scrollState == SCROLL_STATE_IDLE) {
-			if (!pageInfo.isLast()) {
+			if (pageInfo != null && !pageInfo.isLast()) {
 				page++;
 				initData();
 			}

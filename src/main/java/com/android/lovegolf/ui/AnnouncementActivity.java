@@ -156,7 +156,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE ){
-			if(pageInfo.isLast()){
+			if(pageInfo == null || pageInfo.isLast()){
 				return;
 			}
 			else {

@@ -128,7 +128,7 @@ public class NumActivity extends BaseActivity implements OnClickListener,
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
 				&& visibleItemCount > 0
 				&& scrollState == SCROLL_STATE_IDLE
-				&& !pageInfo.isLast()) {
+				&& pageInfo != null && !pageInfo.isLast()) {
 			page++;
 			initData();
 		}	

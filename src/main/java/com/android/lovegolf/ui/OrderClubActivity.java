@@ -295,7 +295,7 @@ public class OrderClubActivity extends BaseActivity implements
 	private void loadMore() {
 		if (this.firstVisibleItem + this.visibleItemCount >= this.totalItemCount
 				&& this.visibleItemCount > 0 && this.scrollState == 0
-				&& !pageInfo.isLast()) {
+				&& pageInfo != null && !pageInfo.isLast()) {
 			if (this.isAllOrdersMode) {
 				memorderPage++;
 				loadAllOrders();
