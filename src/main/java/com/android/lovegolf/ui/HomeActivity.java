@@ -506,17 +506,23 @@ public class HomeActivity extends BaseActivity implements
 
 	public static void copyStream(InputStream input,
 			File file) throws Exception {
-		FileOutputStream output = new FileOutputStream(
-				file);
-		byte[] buffer = new byte[1024];
-		while (true) {
-			int read = input.read(buffer);
-			if (read == -1)
-				break;
-			output.write(buffer, 0, read);
+		try {
+			FileOutputStream output = new FileOutputStream(
+					file);
+			try {
+				byte[] buffer = new byte[1024];
+				while (true) {
+					int read = input.read(buffer);
+					if (read == -1)
+						break;
+					output.write(buffer, 0, read);
+				}
+			} finally {
+				output.close();
+			}
+		} finally {
+			input.close();
 		}
-		output.close();
-		input.close();
 	}
 
 	final void syncInBackground() {
