@@ -124,6 +124,7 @@ public class ShopSellTest {
 		BackendStub.Request saved = request("/api/Goods/editGoods");
 		assertEquals("21", saved.params.get("goods_id"));
 		assertEquals("180", saved.params.get("price"));
+		assertEquals("true", saved.params.get("is_postage"));
 		AppRun.until(edit::isFinishing);
 		assertTrue(edit.isFinishing());
 	}
