@@ -40,6 +40,13 @@ public class VenueReviewsTest {
 		assertEquals("场地很好", ((TextView) reviews.getChildAt(0).findViewById(R.id.tv_details)).getText().toString());
 		assertEquals("1", BackendStub.last("/api/Fieldbase/fieldevallist").params.get("pages"));
 
+		// a page that fails to arrive can be asked for again
+		BackendStub.start(AppRun.fixtures("area5-venues").resolve("missing"));
+		page.onScroll(reviews, 0, 2, 2);
+		page.onScrollStateChanged(reviews, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/fieldevallist") != null && !page.loadingEvaluations));
+		BackendStub.start(AppRun.fixtures("area5-venues"));
+
 		// the second page is added below the first
 		page.onScroll(reviews, 0, 2, 2);
 		page.onScrollStateChanged(reviews, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
@@ -64,6 +71,17 @@ public class VenueReviewsTest {
 		assertTrue(AppRun.until(() -> reviews.getChildCount() == 2));
 		assertEquals("场馆点评", text(club, R.id.tv_title));
 		assertEquals("11", BackendStub.last("/api/Fieldbase/fieldevallist").params.get("id"));
+
+		// a next page that fails to arrive can be asked for again
+		BackendStub.start(AppRun.fixtures("area5-venues").resolve("missing"));
+		club.onScroll(reviews, 0, 2, 2);
+		club.onScrollStateChanged(reviews, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppRun.until(() -> BackendStub.last("/api/Fieldbase/fieldevallist") != null && !club.isLoading));
+		BackendStub.start(AppRun.fixtures("area5-venues"));
+		club.onScroll(reviews, 0, 2, 2);
+		club.onScrollStateChanged(reviews, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppRun.until(() -> club.evaluationList.size() == 4));
+		assertEquals("2", BackendStub.last("/api/Fieldbase/fieldevallist").params.get("pages"));
 		reviews.getChildAt(1).findViewById(R.id.btn_pb).performClick();
 		assertTrue(VenueSession.toastShown("已关闭"));
 		assertEquals("e2", BackendStub.last("/api/Fieldbase/closeeval").params.get("id"));
