@@ -120,6 +120,10 @@ public class SocialTest {
 		View second = row(players, 1);
 		assertEquals(View.GONE, second.findViewById(R.id.ll_star).getVisibility());
 		assertEquals(nearby.getString(R.string.members_sc), text(second, R.id.tv_cd));
+		// 没签名那一行的视图复用给有签名的球友：签名重新显示
+		View reused = players.getAdapter().getView(0, row(players, 1), players);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_sg).getVisibility());
+		assertEquals("周末约球", text(reused, R.id.tv_sg));
 
 		clickRow(players, 0);
 		MemberDetailsActivity page = open(MemberDetailsActivity.class, AppRun.nextStarted());

@@ -203,6 +203,12 @@ public class TeamsTest {
 		assertEquals(1, count("/api/Team/jointeam"));
 		assertTrue(AppRun.until(() -> count("/api/Team/nearteam") == 2));
 
+		// 可申请那一行的视图复用给已申请的球队：点它不再替上一队申请
+		ListView list = (ListView) near.findViewById(R.id.listView1);
+		list.getAdapter().getView(1, row(near, 2), list).findViewById(R.id.btn_join).performClick();
+		assertTrue(AppRun.until(() -> !near.progressDialog.isShowing()));
+		assertEquals(1, count("/api/Team/jointeam"));
+
 		clickRow(near, 1);
 		Intent details = AppRun.nextStarted();
 		assertEquals(MyTeamDetailsActivity.class.getName(), details.getComponent().getClassName());
