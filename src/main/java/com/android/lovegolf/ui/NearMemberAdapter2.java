@@ -57,6 +57,7 @@ class NearMemberAdapter2 extends BaseListAdapter<NearMember>{
 		if(near.getSignature()!=null){
 			if(!near.getSignature().equals("")){
 				holder.addressView.setText(near.getSignature());
+				holder.addressView.setVisibility(View.VISIBLE);
 			}else{
 				holder.addressView.setVisibility(View.INVISIBLE);
 			}
