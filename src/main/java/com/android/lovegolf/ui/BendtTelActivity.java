@@ -188,7 +188,7 @@ public class BendtTelActivity extends BaseActivity implements
 
 		boolean isValid = false;
 
-		String expression = "^1(3[4-9]|4[7]|5[012789]|7[6789]|8[2378])\\d{8}$";
+		String expression = "^1(3[0-9]|4[57]|5[0-9]|7[0-9]|8[0-9])\\d{8}$";
 
 		try {
 
@@ -236,6 +236,7 @@ public class BendtTelActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		countDownTimer.cancel();
 		unregisterReceiver(smsReceiver);
 	}
 
