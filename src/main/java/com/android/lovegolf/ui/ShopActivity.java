@@ -496,8 +496,18 @@ public class ShopActivity extends BaseActivity implements
     }
 
     final void scheduleShowSearch() {
-        Timer timer = new Timer();
-        timer.schedule(new ShopKeyboardTask(this), 0);
+        final Timer timer = new Timer();
+        final TimerTask task = new ShopKeyboardTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 0);
     }
 
     final void dismissSearchPopup() {
