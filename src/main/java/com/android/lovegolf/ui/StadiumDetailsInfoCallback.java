@@ -47,8 +47,9 @@ class StadiumDetailsInfoCallback extends AjaxCallback<String> {
 			List<OnCach> ocList = response.getResultList("oncach",
 					OnCach.class);
 
-			// Runs even when either list is null.
-			activity.showLxInfo(lxInfolist, ocList);
+			// Runs only with at least one lxinfo entry, which showLxInfo reads.
+			if (lxInfolist != null && !lxInfolist.isEmpty())
+				activity.showLxInfo(lxInfolist, ocList);
 		} else if (response != null) {
 			// 0 is Toast.LENGTH_SHORT. A null parse result shows nothing.
 			Toast.makeText(activity, response.getStatusReson(), 0)
