@@ -42,7 +42,7 @@ class CouponCallback extends AjaxCallback<String> {
 			} else {
 				activity.checkBox.setVisibility(View.GONE);
 			}
-		} else {
+		} else if (response != null) {
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -40,7 +40,7 @@ class OrderNoCallback extends AjaxCallback<String> {
 					}
 				}
 			}
-		} else {
+		} else if (response != null) {
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -22,7 +22,7 @@ class OrderPopupCallback extends AjaxCallback<String> {
 		CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
 		if (response != null && response.getStatus() == 200) {
 			new StadiumOrderPopup(activity, activity.orderNo).showAtLocation(activity.rootLayout, Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
-		} else {
+		} else if (response != null) {
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}

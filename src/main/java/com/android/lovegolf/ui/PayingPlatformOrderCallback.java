@@ -34,7 +34,7 @@ class PayingPlatformOrderCallback extends AjaxCallback<String> {
                     }
                 }
             }
-        } else {
+        } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();
         }

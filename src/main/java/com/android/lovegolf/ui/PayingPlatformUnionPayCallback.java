@@ -27,7 +27,7 @@ class PayingPlatformUnionPayCallback extends AjaxCallback<String> {
             // 调用银联支付
             UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
                     orderInfo.getTn(), "");
-        } else {
+        } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();
         }

@@ -31,7 +31,7 @@ class PlatformBalanceCallback extends AjaxCallback<String> {
             StadiumOrderPopup orderPopup = new StadiumOrderPopup(activity,
                     activity.orderNo);
             orderPopup.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
-        } else {
+        } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();
         }

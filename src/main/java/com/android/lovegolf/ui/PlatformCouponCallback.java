@@ -39,7 +39,7 @@ class PlatformCouponCallback extends AjaxCallback<String> {
             } else {
                 activity.useBalanceBox.setVisibility(View.GONE);
             }
-        } else {
+        } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();
         }

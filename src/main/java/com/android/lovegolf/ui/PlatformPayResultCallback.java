@@ -28,7 +28,7 @@ class PlatformPayResultCallback extends AjaxCallback<String> {
             } else if (activity.payMethod == 4) {
                 activity.requestUnionOrder();
             }
-        } else {
+        } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();
         }

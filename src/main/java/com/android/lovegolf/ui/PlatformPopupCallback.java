@@ -26,7 +26,7 @@ class PlatformPopupCallback extends AjaxCallback<String> {
                     activity.orderNo);
             orderPopup.showAtLocation(activity.rootLayout, Gravity.CENTER, 0,
                     0);
-        } else {
+        } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();
         }

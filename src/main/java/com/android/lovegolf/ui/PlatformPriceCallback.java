@@ -38,7 +38,7 @@ class PlatformPriceCallback extends AjaxCallback<String> {
                     activity.hoursInput.setText(activity.getIntent().getStringExtra("nums"));
                 }
             }
-        } else {
+        } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();
         }

@@ -26,7 +26,7 @@ class PlatformUnionPayCallback extends AjaxCallback<String> {
             OrderInfo orderInfo = pc.getResult(OrderInfo.class);
             UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
                     orderInfo.getTn(), "");
-        } else {
+        } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();
         }

@@ -33,7 +33,7 @@ class RecordListCallback extends AjaxCallback<String> {
 				}
 				activity.recordAdapter.notifyDataSetChanged();
 			}
-		} else {
+		} else if (response != null) {
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -24,7 +24,7 @@ class UnionPayOrderCallback extends AjaxCallback<String> {
 		if (response != null && response.getStatus() == 200) {
 			OrderInfo out = response.getResult(OrderInfo.class);
 			UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, out.getTn(), "");
-		} else {
+		} else if (response != null) {
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -28,7 +28,7 @@ class UserMoneyCallback extends AjaxCallback<String> {
 				LoveGolfApplication.setLove(out.getLove());
 			}
 			new StadiumOrderPopup(activity, out.getOrderno()).showAtLocation(activity.rootLayout, Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
-		} else {
+		} else if (response != null) {
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
