@@ -61,6 +61,10 @@ public class WithdrawalTest {
 		withdrawal.findViewById(R.id.btn_ok).performClick();
 		settle();
 		assertEquals(0, count("/api/Pay/saveCarry"));
+		type(withdrawal, R.id.ed_money, ".");
+		withdrawal.findViewById(R.id.btn_ok).performClick();
+		settle();
+		assertEquals(0, count("/api/Pay/saveCarry"));
 		type(withdrawal, R.id.ed_money, "200");
 		withdrawal.findViewById(R.id.btn_ok).performClick();
 		assertTrue(AppRun.until(() -> withdrawal.isFinishing()));
