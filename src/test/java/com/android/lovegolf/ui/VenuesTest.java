@@ -150,6 +150,14 @@ public class VenuesTest {
 		assertEquals("A场", sites.params.get("screenname"));
 		assertEquals("18", sites.params.get("holes"));
 
+		// nine holes: the tee times that follow are for nine holes
+		int nine = BackendStub.requests().size();
+		page.findViewById(R.id.btn_two).performClick();
+		assertTrue(AppRun.until(() -> sentSince(nine, "/api/Fieldbase/seesite") == 2));
+		assertEquals("9", BackendStub.last("/api/Fieldbase/seesite").params.get("holes"));
+		page.findViewById(R.id.btn_one).performClick();
+		assertTrue(AppRun.until(() -> sentSince(nine, "/api/Fieldbase/seesite") == 4));
+
 		// another day
 		page.findViewById(R.id.iv_date).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
