@@ -190,6 +190,13 @@ public class AccountTest {
 		assertEquals("654321", sent.get("validata"));
 		assertEquals("new-pw", sent.get("password"));
 		assertEquals("new-pw", sent.get("repass"));
+
+		// numbers of the 130 and 186 ranges get a code too
+		for (String tel : new String[] {"13000000004", "18600000004"}) {
+			type(rep, R.id.ed_phone, tel);
+			rep.findViewById(R.id.btn_send).performClick();
+			assertTrue(AppRun.until(() -> tel.equals(BackendStub.last("/api/Membase/resetvalidata").params.get("tel"))));
+		}
 	}
 
 	@Test
