@@ -117,7 +117,7 @@ public class BendtTelActivity extends BaseActivity implements
 		smsFilter.setPriority(Integer.MAX_VALUE);
 
 		smsReceiver = new SmsReceiver2(this);
-		prefs = getSharedPreferences("setting", 0);
+		prefs = getSharedPreferences("setting", MODE_PRIVATE);
 
 		registerReceiver(smsReceiver, smsFilter);
 	}

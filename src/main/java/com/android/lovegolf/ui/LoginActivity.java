@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void initViews() {
 		aQuery = new AQuery(this);
-		prefs = getSharedPreferences("setting", 0);
+		prefs = getSharedPreferences("setting", MODE_PRIVATE);
 		phoneInput = (EditText) findViewById(R.id.et_phone);
 		passwordInput = (EditText) findViewById(R.id.et_password);
 		phoneClear = findViewById(R.id.iv_phone_clear);

@@ -169,7 +169,7 @@ public class MyTeamJoinActivity extends BaseActivity implements View.OnClickList
 
 	private void loadMoreIfNeeded() {
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
-				&& visibleItemCount > 0 && scrollState == 0
+				&& visibleItemCount > 0 && scrollState == SCROLL_STATE_IDLE
 				&& progressBar.getVisibility() != View.VISIBLE
 				&& pageInfo != null && !pageInfo.isLast()) {
 			pageIndex++;

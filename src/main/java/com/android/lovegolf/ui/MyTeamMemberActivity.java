@@ -95,7 +95,7 @@ public class MyTeamMemberActivity extends BaseActivity implements
 	void showMembers(List<MyTeamMember> users) {
 		memberLayout.removeAllViews();
 		if (users.size() <= 6) {
-			siteLayout.setGravity(3);
+			siteLayout.setGravity(Gravity.LEFT);
 		} else {
 			siteLayout.setGravity(Gravity.CENTER);
 		}

@@ -201,7 +201,7 @@ public class NearTeamActivity extends BaseActivity implements
 			refreshLayout.setEnabled(false);
 		}
 		if (firstVisibleItem + visibleItemCount >= totalItemCount
-				&& visibleItemCount > 0 && scrollState == 0
+				&& visibleItemCount > 0 && scrollState == SCROLL_STATE_IDLE
 				&& pageInfo != null && !pageInfo.isLast()
 				&& progressBar.getVisibility() != View.VISIBLE) {
 			pageIndex++;

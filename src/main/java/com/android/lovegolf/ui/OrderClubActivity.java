@@ -294,7 +294,7 @@ public class OrderClubActivity extends BaseActivity implements
 
 	private void loadMore() {
 		if (this.firstVisibleItem + this.visibleItemCount >= this.totalItemCount
-				&& this.visibleItemCount > 0 && this.scrollState == 0
+				&& this.visibleItemCount > 0 && this.scrollState == SCROLL_STATE_IDLE
 				&& pageInfo != null && !pageInfo.isLast()) {
 			if (this.isAllOrdersMode) {
 				memorderPage++;

@@ -1,5 +1,6 @@
 package com.android.lovegolf.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -24,7 +25,7 @@ class SlideAnimationListener implements Animation.AnimationListener
     {
     	TranslateAnimation translateanimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, 0.0F);
     	activity.mainLayout.setAnimation(translateanimation);
-    	activity.titleLayout.setVisibility(8);
+    	activity.titleLayout.setVisibility(View.GONE);
     	activity.titleLayout.setPadding(0, -activity.titleHeight, 0, 0);
     	activity.searchPopup.showAtLocation(activity.mainLayout, 128, 0, activity.statusBarTop);
     	activity.scheduleRefresh();

@@ -40,9 +40,9 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		aQuery = new AQuery(this);
-		settings = getSharedPreferences("setting", 0);
+		settings = getSharedPreferences("setting", MODE_PRIVATE);
 		// 本版本第一次启动时显示引导页
-		SharedPreferences versionPrefs = getSharedPreferences("version", 0);
+		SharedPreferences versionPrefs = getSharedPreferences("version", MODE_PRIVATE);
 		int versionCode = 0;
 		try {
 			versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;

@@ -49,9 +49,9 @@ class StadiumDetailsOrderNumCallback extends AjaxCallback<String> {
 					activity.unreadText.setText(activity.orderNumInfo.getLnum());
 					if (activity.orderNumInfo.getLnum().equals("0")) {
 						// 8 is View.GONE and 0 is View.VISIBLE.
-						activity.unreadText.setVisibility(8);
+						activity.unreadText.setVisibility(View.GONE);
 					} else {
-						activity.unreadText.setVisibility(0);
+						activity.unreadText.setVisibility(View.VISIBLE);
 					}
 				} else {
 					// Users of type "2" always see getAllnum, whatever the type extra says. Other
@@ -59,9 +59,9 @@ class StadiumDetailsOrderNumCallback extends AjaxCallback<String> {
 					if (LoveGolfApplication.getRole().equals("2")) {
 						activity.unreadText.setText(activity.orderNumInfo.getAllnum());
 						if (activity.orderNumInfo.getAllnum().equals("0")) {
-							activity.unreadText.setVisibility(8);
+							activity.unreadText.setVisibility(View.GONE);
 						} else {
-							activity.unreadText.setVisibility(0);
+							activity.unreadText.setVisibility(View.VISIBLE);
 						}
 					}
 				}

@@ -80,35 +80,35 @@ class StadiumListAdapter extends BaseListAdapter<Stadium> {
         	if(activity.type.equals("2"))
             {
         		stadiumholder.priceView.setText(stadium.getCitydis());
-        		stadiumholder.distanceView.setVisibility(8);
-        		stadiumholder.bottomLayout.setVisibility(0);
+        		stadiumholder.distanceView.setVisibility(View.GONE);
+        		stadiumholder.bottomLayout.setVisibility(View.VISIBLE);
         		if(stadium.getPerhour() == null || "".equals(stadium.getPerhour()))
         		{
-        			stadiumholder.countView.setVisibility(8);
+        			stadiumholder.countView.setVisibility(View.GONE);
         		} else
         		{
         			stadiumholder.countView.setText((new StringBuilder("￥")).append(stadium.getPerhour()).toString());
         		}
         		if(stadium.getPerbox() == null || "".equals(stadium.getPerbox()))
                 {
-                	stadiumholder.phoneView.setVisibility(8);
+                	stadiumholder.phoneView.setVisibility(View.GONE);
                 } else
                 {
                 	stadiumholder.phoneView.setText((new StringBuilder("￥")).append(stadium.getPerbox()).toString());
                 }
         		if("0".equals(stadium.getPerhour()))
                 {
-                	stadiumholder.leftLayout.setVisibility(8);
+                	stadiumholder.leftLayout.setVisibility(View.GONE);
                 } else
                 {
-                    stadiumholder.leftLayout.setVisibility(0);
+                    stadiumholder.leftLayout.setVisibility(View.VISIBLE);
                 }  		
         		if("0".equals(stadium.getPerbox()))
                 {
-                	stadiumholder.rightLayout.setVisibility(8);
+                	stadiumholder.rightLayout.setVisibility(View.GONE);
                 } else
                 {
-                	stadiumholder.rightLayout.setVisibility(0);
+                	stadiumholder.rightLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -121,9 +121,9 @@ class StadiumListAdapter extends BaseListAdapter<Stadium> {
         stadiumholder.scoreView.setText((new StringBuilder(String.valueOf(stadium.getDistance()))).append("km").toString());
         stadiumholder.typeView.setOnClickListener(new StadiumDetailsClickListener(this, stadium));
         if(stadium.getPhone() != null && !stadium.getPhone().equals("")){
-        	stadiumholder.bookButton.setVisibility(0);
+        	stadiumholder.bookButton.setVisibility(View.VISIBLE);
         }else{
-        	stadiumholder.bookButton.setVisibility(8);
+        	stadiumholder.bookButton.setVisibility(View.GONE);
         }
         stadiumholder.bookButton.setOnClickListener(new StadiumPhoneClickListener(this, stadium));
         stadiumholder.topLayout.setOnClickListener(new StadiumNavClickListener(this, stadium));

@@ -1,5 +1,6 @@
 package com.android.lovegolf.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
@@ -37,10 +38,10 @@ class WeiShopOrderNumCallback extends AjaxCallback<String>
                     if(!activity.orderNum.getLove_num().equals("0"))
                     {
                     	activity.unreadMsgNumber.setText(activity.orderNum.getLove_num());
-                    	activity.unreadMsgNumber.setVisibility(0);
+                    	activity.unreadMsgNumber.setVisibility(View.VISIBLE);
                     } else
                     {
-                    	activity.unreadMsgNumber.setVisibility(8);
+                    	activity.unreadMsgNumber.setVisibility(View.GONE);
                     }
                
                 // The same rule applies to the kuaile and my_sale counts.
@@ -48,19 +49,19 @@ class WeiShopOrderNumCallback extends AjaxCallback<String>
                     if(!activity.orderNum.getKuaile_num().equals("0"))
                     {
                     	activity.unreadMsgNumber1.setText(activity.orderNum.getKuaile_num());
-                    	activity.unreadMsgNumber1.setVisibility(0);
+                    	activity.unreadMsgNumber1.setVisibility(View.VISIBLE);
                     } else
                     {
-                    	activity.unreadMsgNumber1.setVisibility(8);
+                    	activity.unreadMsgNumber1.setVisibility(View.GONE);
                     }
                 if(!activity.orderNum.getMy_sale_num().equals(""))
                     if(!activity.orderNum.getMy_sale_num().equals("0"))
                     {
                     	activity.unreadMsgNumber2.setText(activity.orderNum.getMy_sale_num());
-                    	activity.unreadMsgNumber2.setVisibility(0);
+                    	activity.unreadMsgNumber2.setVisibility(View.VISIBLE);
                     } else
                     {
-                    	activity.unreadMsgNumber2.setVisibility(8);
+                    	activity.unreadMsgNumber2.setVisibility(View.GONE);
                     }
                 
             }

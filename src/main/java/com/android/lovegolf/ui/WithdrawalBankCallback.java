@@ -1,5 +1,7 @@
 package com.android.lovegolf.ui;
 
+import android.view.View;
+
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.UserBank;
 import com.android.lovegolf.untils.HttpResponseHelper;
@@ -30,7 +32,7 @@ class WithdrawalBankCallback extends AjaxCallback<String> {
                 {
                 	// The bank picker appears only when at least one card is returned. A failed
                 	// reply changes nothing.
-                	activity.bankSelectLayout.setVisibility(0);
+                	activity.bankSelectLayout.setVisibility(View.VISIBLE);
                 }
                 // The first card becomes the default in bindId. A card ending in 1234 shows as
                 // "bank name  (尾号1234)".

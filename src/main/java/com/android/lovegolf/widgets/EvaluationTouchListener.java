@@ -23,11 +23,11 @@ class EvaluationTouchListener implements
 				.getBottom();
 		int y = (int) event.getY();
 		int x = (int) event.getX();
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (y < top) {
 				this.owner.dismiss();
 			}
-		} else if (event.getAction() == 0) {
+		} else if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (y > bottom) {
 				this.owner.dismiss();
 			}

@@ -27,14 +27,14 @@ class FeeInfoTouchListener implements View.OnTouchListener {
 		Intent intent;
 		// Action 1 is ACTION_UP and 0 is ACTION_DOWN. A release above the panel or a press below
 		// it closes the popup with the same broadcast as OK.
-		if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			if (y < top) {
 				intent = new Intent();
 				intent.setAction("com.android.lovegolf.action.EXTRA_DATA");
 				popup.activity.sendBroadcast(intent);
 				popup.dismiss();
 			}
-		} else if (motionevent.getAction() == 0 && y > bottom) {
+		} else if (motionevent.getAction() == MotionEvent.ACTION_DOWN && y > bottom) {
 			intent = new Intent();
 			intent.setAction("com.android.lovegolf.action.EXTRA_DATA");
 			popup.activity.sendBroadcast(intent);

@@ -24,11 +24,11 @@ class LxTimeTouchListener implements View.OnTouchListener{
 		int x = (int)motionevent.getX();
 		// Action 1 is ACTION_UP and 0 is ACTION_DOWN. A release above the panel or a press below
 		// it closes the popup. Touches beside the panel do nothing.
-		if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			if (y < top) {
 				popup.dismiss();
 			}
-		} else if (motionevent.getAction() == 0 && y > bottom) {
+		} else if (motionevent.getAction() == MotionEvent.ACTION_DOWN && y > bottom) {
 			popup.dismiss();
 		}
 		// Returning true on the down event is what lets the matching up event reach this listener.
