@@ -57,7 +57,6 @@ public class CoachImageFragment extends Fragment {
 			aQuery = new AQuery(getActivity());
 		}
 
-		imageView.getLayoutParams();
 		aQuery.id(imageView).image(imageUrl, true, true, 0, R.drawable.nsdk_drawable_rg_ic_turn_ring_out_s, bitmap, -2);
 
 		TextUtils.isEmpty(imageUrl);

@@ -121,7 +121,6 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
 				com.huewu.pla.lib.R.drawable.ic_launcher);
 		listView = (XListView) view.findViewById(R.id.xListView);
 		footerView = inflater.inflate(R.layout.item_footerview, null);// 初始化脚布局
-		ViewGroup.LayoutParams l = footerView.getLayoutParams();
 		listView.addFooterView(footerView);
 		listView.setPullLoadEnable(false);// 设置底部视图不可用
 		listView.setPullRefreshEnable(true);// 设置下拉刷新可用

@@ -47,7 +47,6 @@ public class ImageTextFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_img_text, container, false);
 		imageView = (ImageView) v.findViewById(R.id.image);
-		imageView.getLayoutParams();
 		// A null or empty URL leaves the image view unloaded. Width 0 means no downsampling,
 		// bitmap is shown while loading, and the fade-in animation is applied.
 		if (!TextUtils.isEmpty(imageUrl)) {

@@ -51,7 +51,6 @@ public class NewsFragment extends Fragment {
 		View v = inflater.inflate(R.layout.fragment_img_text, container, false);
 		imageView = (ImageView) v.findViewById(R.id.image);
 		advView = (TextView) v.findViewById(R.id.tv_adv);
-		imageView.getLayoutParams();
 		if (aQuery == null) {
 			aQuery = new AQuery(v);
 		}

@@ -4,7 +4,6 @@ package app.eventorder;
 import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -154,12 +153,8 @@ public class NewsFragment2 extends BaseFragment implements
 	protected void loadGenes() {
 
 	
-			Point size = new Point();
-			getActivity().getWindowManager().getDefaultDisplay().getRealSize(size);
 	
 			DisplayMetrics dm = getResources().getDisplayMetrics();
-			double dens = Math.sqrt(Math.pow(size.x / dm.xdpi, 2) + Math.pow(size.y / dm.ydpi, 2));
-			DisplayMetrics dm2 = new DisplayMetrics();  
             int screenWidth = dm.widthPixels;  
             float density = dm.density; // 获取屏幕密度（方法1） 
             

@@ -18,7 +18,6 @@ class AlipayResultHandler2 extends Handler{
 		switch (msg.what) {
 		case 1: {
 			PayResult payResult = new PayResult((String) msg.obj);
-			String resultInfo = payResult.getResult();
 			String resultStatus = payResult.getResultStatus();
 			// 判断resultStatus 为“9000”则代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {

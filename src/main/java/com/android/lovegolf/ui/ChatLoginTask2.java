@@ -18,7 +18,6 @@ class ChatLoginTask2 implements Runnable {
 	@Override
 	public void run() {
 		try {
-			 long start = System.currentTimeMillis();
 			EMChatManager.getInstance().login(LoveGolfApplication.getTel(), "123456",
 					new ChatLoginListener2(this));
 		} catch (Exception e) {

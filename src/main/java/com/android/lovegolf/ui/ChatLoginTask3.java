@@ -16,7 +16,6 @@ class ChatLoginTask3 implements Runnable {
     {
         try
         {
-            long l = System.currentTimeMillis();
             EMChatManager.getInstance().login(LoveGolfApplication.getTel(), "123456", new ChatLoginCallback5(this));
         }
         catch(Exception exception) { }

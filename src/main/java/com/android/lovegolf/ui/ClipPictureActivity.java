@@ -4,7 +4,6 @@ package com.android.lovegolf.ui;
 import app.endpoints.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -110,7 +109,6 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 		loadingDialog = new LoadingDialog(this);
 		aQuery = new AQuery(this);
 		
-		Intent intent = getIntent();
 		byte[] b = LoveGolfApplication.getSignature();
 		bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
 		

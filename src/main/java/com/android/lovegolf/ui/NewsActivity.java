@@ -2,7 +2,6 @@ package com.android.lovegolf.ui;
 
 
 import app.endpoints.ApiEndpoints;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -141,7 +140,6 @@ public class NewsActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.iv_back:
 			this.finish();

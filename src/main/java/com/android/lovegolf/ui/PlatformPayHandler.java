@@ -21,7 +21,6 @@ class PlatformPayHandler extends Handler {
             case 1: {
 
                 PayResult payResult = new PayResult((String) msg.obj);
-                payResult.getResult();
                 String resultInfo = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultInfo, "9000")) {

@@ -18,7 +18,6 @@ class ShopPlatformPayHandler extends Handler {
 		case 1:
 			com.alipay.sdk.pay.demo.PayResult payResult = new com.alipay.sdk.pay.demo.PayResult(
 					(String) msg.obj);
-			payResult.getResult();
 			String resultStatus = payResult.getResultStatus();
 			// "9000" marks a completed payment, "8000" one still being confirmed
 			if (TextUtils.equals(resultStatus, "9000")) {

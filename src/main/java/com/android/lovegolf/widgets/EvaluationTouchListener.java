@@ -22,7 +22,6 @@ class EvaluationTouchListener implements
 		int bottom = this.owner.contentView.findViewById(R.id.pop_layout)
 				.getBottom();
 		int y = (int) event.getY();
-		int x = (int) event.getX();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (y < top) {
 				this.owner.dismiss();

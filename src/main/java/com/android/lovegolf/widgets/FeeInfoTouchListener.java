@@ -23,7 +23,6 @@ class FeeInfoTouchListener implements View.OnTouchListener {
 		int top = popup.contentView.findViewById(R.id.pop_layout).getTop();
 		int bottom = popup.contentView.findViewById(R.id.pop_layout).getBottom();
 		int y = (int)motionevent.getY();
-		int x = (int)motionevent.getX();
 		Intent intent;
 		// Action 1 is ACTION_UP and 0 is ACTION_DOWN. A release above the panel or a press below
 		// it closes the popup with the same broadcast as OK.

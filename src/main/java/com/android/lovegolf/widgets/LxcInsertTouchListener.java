@@ -24,7 +24,6 @@ class LxcInsertTouchListener implements OnTouchListener{
         int height = lxcInsertPopup.contentView.findViewById(R.id.pop_layout).getTop();
         int bottom = lxcInsertPopup.contentView.findViewById(R.id.pop_layout).getBottom() ;
         int y=(int) event.getY();
-        int x=(int) event.getX();
         if(event.getAction()==MotionEvent.ACTION_UP){
             if(y<height){
                 lxcInsertPopup.dismiss();

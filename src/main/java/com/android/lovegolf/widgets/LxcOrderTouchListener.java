@@ -22,7 +22,6 @@ class LxcOrderTouchListener implements OnTouchListener{
         int height = lxcOrderPopup.contentView.findViewById(R.id.pop_layout).getTop();
         int bottom = lxcOrderPopup.contentView.findViewById(R.id.pop_layout).getBottom() ;
         int y=(int) event.getY();
-        int x=(int) event.getX();
         if(event.getAction()==MotionEvent.ACTION_UP){
             if(y<height){
             	lxcOrderPopup.dismiss();

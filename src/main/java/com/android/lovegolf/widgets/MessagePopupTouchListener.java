@@ -17,7 +17,6 @@ class MessagePopupTouchListener implements View.OnTouchListener {
 
         int height = popup.layout.findViewById(R.id.pop_layout).getTop();
         int y=(int) event.getY();
-        int i=(int) event.getX();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y<height) {
                 popup.dismiss();

@@ -23,7 +23,6 @@ class OrderDetailTouchListener implements OnTouchListener{
         int height=orderDetailPopup.contentView.findViewById(R.id.pop_layout).getTop();
         int bottom = orderDetailPopup.contentView.findViewById(R.id.pop_layout).getBottom() ;
         int y=(int) event.getY();
-        int x=(int) event.getX();
         if(event.getAction()==MotionEvent.ACTION_UP){
             // A release above the panel counts as a close.
             if(y<height){

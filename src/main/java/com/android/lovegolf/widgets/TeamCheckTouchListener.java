@@ -22,7 +22,6 @@ class TeamCheckTouchListener implements OnTouchListener{
        int height=teamCheckPopup.contentView.findViewById(R.id.pop_layout).getTop();
         int bottom = teamCheckPopup.contentView.findViewById(R.id.pop_layout).getBottom() ;
         int y=(int) event.getY();
-        int x=(int) event.getX();
         if(event.getAction()==MotionEvent.ACTION_UP){
             if(y<height){
             	teamCheckPopup.dismiss();
