@@ -42,12 +42,12 @@ public class AlmostActivity extends BaseActivity implements View.OnClickListener
 	public static final String EXTRA_DATA = "DATA";
 
 	class AlmostViewHolder extends BaseListAdapter.ViewHolder {
-		TextView nameView;
-		TextView titleText;
-		TextView stateView;
-		TextView timeView;
-		TextView priceView;
-		TextView countView;
+		TextView dateView;
+		TextView ganView;
+		TextView parView;
+		TextView birdView;
+		TextView eagleView;
+		TextView niuView;
 		ImageView imageView;
 	}
 

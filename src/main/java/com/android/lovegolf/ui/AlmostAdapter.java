@@ -43,12 +43,12 @@ class AlmostAdapter extends BaseListAdapter<Almost> {
 		// AlmostViewHolder is an inner class of AlmostActivity, so it needs the activity as
 		// enclosing instance.
 		AlmostActivity.AlmostViewHolder holder = activity.new AlmostViewHolder();
-		holder.stateView = (TextView) p_view.findViewById(R.id.tv_nd);
-		holder.timeView = (TextView) p_view.findViewById(R.id.tv_pd);
-		holder.nameView = (TextView) p_view.findViewById(R.id.tv_rq);
-		holder.priceView = (TextView) p_view.findViewById(R.id.tv_wf);
-		holder.titleText = (TextView) p_view.findViewById(R.id.tv_zg);
-		holder.countView = (TextView) p_view.findViewById(R.id.tv_yi);
+		holder.parView = (TextView) p_view.findViewById(R.id.tv_nd);
+		holder.birdView = (TextView) p_view.findViewById(R.id.tv_pd);
+		holder.dateView = (TextView) p_view.findViewById(R.id.tv_rq);
+		holder.eagleView = (TextView) p_view.findViewById(R.id.tv_wf);
+		holder.ganView = (TextView) p_view.findViewById(R.id.tv_zg);
+		holder.niuView = (TextView) p_view.findViewById(R.id.tv_yi);
 		return holder;
 	}
 
@@ -59,14 +59,13 @@ class AlmostAdapter extends BaseListAdapter<Almost> {
 		activity.query.recycle(p_view);
 		AlmostActivity.AlmostViewHolder viewHolder = (AlmostActivity.AlmostViewHolder) p_viewHolder;
 
-		// Each getter goes to the view wired in createViewHolder, and the names do not line up.
-		// Change both places together.
-		viewHolder.stateView.setText(p_object.getPar());
-		viewHolder.timeView.setText(p_object.getBird());
-		viewHolder.nameView.setText(p_object.getPubtime());
-		viewHolder.priceView.setText(p_object.getEagle());
-		viewHolder.titleText.setText(p_object.getGan());
-		viewHolder.countView.setText(p_object.getNiu());
+		// Each getter goes to the view wired in createViewHolder. Change both places together.
+		viewHolder.parView.setText(p_object.getPar());
+		viewHolder.birdView.setText(p_object.getBird());
+		viewHolder.dateView.setText(p_object.getPubtime());
+		viewHolder.eagleView.setText(p_object.getEagle());
+		viewHolder.ganView.setText(p_object.getGan());
+		viewHolder.niuView.setText(p_object.getNiu());
 
 	}
 

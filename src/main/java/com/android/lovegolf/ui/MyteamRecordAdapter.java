@@ -31,9 +31,9 @@ class MyteamRecordAdapter extends BaseListAdapter<MyteamRecord> {
 	@Override
 	protected ViewHolder createViewHolder(View view) {
 		RecordActivity.RecordViewHolder holder = activity.new RecordViewHolder();
-		holder.priceView = (TextView) view.findViewById(R.id.tv_contents);
-		holder.timeView = (TextView) view.findViewById(R.id.tv_day);
-		holder.nameView = (TextView) view.findViewById(R.id.tv_month);
+		holder.titleView = (TextView) view.findViewById(R.id.tv_contents);
+		holder.dayView = (TextView) view.findViewById(R.id.tv_day);
+		holder.dateView = (TextView) view.findViewById(R.id.tv_month);
 		holder.avatarView = (ImageView) view.findViewById(R.id.iv_photos);
 		return holder;
 	}
@@ -41,9 +41,9 @@ class MyteamRecordAdapter extends BaseListAdapter<MyteamRecord> {
 	@Override
 	protected void bindView(View convertView, ViewHolder v, final MyteamRecord data) {
 		RecordActivity.RecordViewHolder holder = (RecordActivity.RecordViewHolder) v;
-		holder.priceView.setText(data.getTitle());
-		holder.timeView.setText(data.getDay());
-		holder.nameView.setText(new StringBuilder().append(data.getMonth()).append(activity.getBaseContext().getResources().getString(R.string.golf_month)).append(data.getDay()).append(activity.getBaseContext().getResources().getString(R.string.golf_day)).toString());
+		holder.titleView.setText(data.getTitle());
+		holder.dayView.setText(data.getDay());
+		holder.dateView.setText(new StringBuilder().append(data.getMonth()).append(activity.getBaseContext().getResources().getString(R.string.golf_month)).append(data.getDay()).append(activity.getBaseContext().getResources().getString(R.string.golf_day)).toString());
 
 		AQuery query = activity.aq.id(holder.avatarView);
 		query.image(data.getPicsite(), true, true, activity.avatarSize, R.drawable.ic_launcher, activity.defaultAvatar.getBitmap(), -2, 1.0F);

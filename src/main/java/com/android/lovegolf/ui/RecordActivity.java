@@ -154,7 +154,7 @@ public class RecordActivity extends BaseActivity implements AbsListView.OnScroll
 	}
 
 	class RecordViewHolder extends BaseListAdapter.ViewHolder {
-		TextView nameView, timeView, priceView;
+		TextView dateView, dayView, titleView;
 		ImageView avatarView;
 	}
 }

@@ -224,7 +224,7 @@ public class ShopOrderActivity extends BaseActivity {
 
 	class StyleViewHolder extends BaseListAdapter.ViewHolder {
 		TextView titleView;
-		TextView priceView;
+		TextView countView;
 		ImageView thumbView;
 		ImageView checkView;
 	}

@@ -49,7 +49,7 @@ final ShopOrderActivity		activity;
          holder.titleView = (TextView)view.findViewById(R.id.tv_name);
          // tv_content holds the chosen quantity, not a price; the click listeners parse it as an
          // int, so it must stay numeric.
-         holder.priceView = (TextView)view.findViewById(R.id.tv_content);
+         holder.countView = (TextView)view.findViewById(R.id.tv_content);
          holder.thumbView = (ImageView)view.findViewById(R.id.iv_add);
          holder.checkView = (ImageView)view.findViewById(R.id.iv_del);
 		
@@ -66,7 +66,7 @@ final ShopOrderActivity		activity;
         
         holder.titleView.setText(style.getName());
         
-        holder.priceView.setText(style.getYnum() != null ? style.getYnum() : "0");
+        holder.countView.setText(style.getYnum() != null ? style.getYnum() : "0");
         
         // Listeners are rebuilt on every bind so they hold this row's holder and style, not a
         // recycled row's.

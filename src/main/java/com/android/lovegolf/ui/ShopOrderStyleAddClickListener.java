@@ -23,7 +23,7 @@ class ShopOrderStyleAddClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int styleNum=Integer
 	    		.valueOf(adapter.activity.styleItems.get(holder.getPosition()).getNum());
-	    int count = Integer.parseInt(viewHolder.priceView.getText()
+	    int count = Integer.parseInt(viewHolder.countView.getText()
 	    		.toString());
 	    if (styleNum>0){	    	
 	    		styleNum=styleNum-1;
@@ -43,7 +43,7 @@ class ShopOrderStyleAddClickListener implements View.OnClickListener {
     				.setBackgroundResource(R.drawable.ic_goods_add_default);
 	    }			    		
 	    adapter.activity.styleItems.get(holder.getPosition()).setNum(styleNum);
-	    viewHolder.priceView.setText(String.valueOf(count));
+	    viewHolder.countView.setText(String.valueOf(count));
 	    goods.setYnum(String.valueOf(count));
 	 	adapter.activity.totalView.setText(String.valueOf((adapter.activity.quantity * Double
 	     		.valueOf(adapter.activity.goods.getDep_price()))+ Double

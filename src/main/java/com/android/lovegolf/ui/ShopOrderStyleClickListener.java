@@ -30,7 +30,7 @@ class ShopOrderStyleClickListener implements View.OnClickListener {
 		// position.
 		int data = Integer.valueOf(adapter.activity.styleItems.get(holderBase.getPosition()).getNum());
 		
-		int sData = Integer.parseInt(holder.priceView.getText().toString());
+		int sData = Integer.parseInt(holder.countView.getText().toString());
 		
 		// Only a positive count changes anything; e.g. 3 chosen with num 5 becomes 2 chosen with
 		// num 6.
@@ -55,7 +55,7 @@ class ShopOrderStyleClickListener implements View.OnClickListener {
 			
 		adapter.activity.styleItems.get(holderBase.getPosition()).setNum(data);
 		
-		holder.priceView.setText(String.valueOf(sData));
+		holder.countView.setText(String.valueOf(sData));
 		
 		style.setYnum(String.valueOf(sData));
 		
