@@ -143,7 +143,7 @@ public class ClubEvaluationActivity extends BaseActivity implements
 	
 	class EvaluationHolder extends BaseListAdapter.ViewHolder {
 		TextView nameView;
-		TextView timeView;
+		TextView scoreView;
 		TextView dateView;
 		TextView contentView;
 		ImageView avatarView;

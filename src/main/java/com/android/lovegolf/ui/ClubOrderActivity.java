@@ -46,7 +46,7 @@ public class ClubOrderActivity extends BaseActivity implements
 	boolean hasMore = true, isLoading;
 	class PeriodViewHolder extends BaseListAdapter.ViewHolder {
 		LinearLayout leftLayout, rightLayout;
-		TextView timeText, priceText, dateText, nameText, statusText, countText;
+		TextView screenText, timeText, phoneText, priceText, distanceText, countText;
 	}
 
 	class OrderViewHolder extends BaseListAdapter.ViewHolder {

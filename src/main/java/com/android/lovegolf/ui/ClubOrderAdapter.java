@@ -37,17 +37,15 @@ class ClubOrderAdapter extends BaseListAdapter<ClubOrder> {
 
 	@Override
 	protected ViewHolder createViewHolder(View convertView) {
-		// Field names do not match the content: timeText shows the screen, statusText the
-		// distance, dateText the phone, priceText the begin time, nameText the price.
 		ClubOrderActivity.PeriodViewHolder holder = activity.new PeriodViewHolder();
-		holder.timeText = (TextView) convertView.findViewById(R.id.tv_cd);
-		holder.statusText = (TextView) convertView.findViewById(R.id.tv_live);
-		holder.dateText = (TextView) convertView.findViewById(R.id.tv_phone);
-		holder.priceText = (TextView) convertView.findViewById(R.id.tv_time);
+		holder.screenText = (TextView) convertView.findViewById(R.id.tv_cd);
+		holder.distanceText = (TextView) convertView.findViewById(R.id.tv_live);
+		holder.phoneText = (TextView) convertView.findViewById(R.id.tv_phone);
+		holder.timeText = (TextView) convertView.findViewById(R.id.tv_time);
 		holder.rightLayout = (LinearLayout) convertView.findViewById(R.id.ll_wz);
 		holder.leftLayout = (LinearLayout) convertView.findViewById(R.id.ll_price);
 		holder.countText = (TextView) convertView.findViewById(R.id.tv_num);
-		holder.nameText = (TextView) convertView.findViewById(R.id.tv_price);
+		holder.priceText = (TextView) convertView.findViewById(R.id.tv_price);
 		return holder;
 	}
 
@@ -58,13 +56,13 @@ class ClubOrderAdapter extends BaseListAdapter<ClubOrder> {
 	@Override
 	protected void bindView(View view, ViewHolder holder, ClubOrder item) {
 		ClubOrderActivity.PeriodViewHolder periodHolder = (ClubOrderActivity.PeriodViewHolder) holder;
-		periodHolder.timeText.setText(item.getScreen());
-		periodHolder.statusText.setText(item.getDistance());
+		periodHolder.screenText.setText(item.getScreen());
+		periodHolder.distanceText.setText(item.getDistance());
 		// Masks the phone number up to its seventh character
-		periodHolder.dateText.setText(item.getTel().substring(0, 0) + "****" + item.getTel().substring(7, item.getTel().length()));
-		periodHolder.priceText.setText(item.getBegintime());
+		periodHolder.phoneText.setText(item.getTel().substring(0, 0) + "****" + item.getTel().substring(7, item.getTel().length()));
+		periodHolder.timeText.setText(item.getBegintime());
 		periodHolder.countText.setText(item.getNum());
-		periodHolder.nameText.setText(item.getPrice());
+		periodHolder.priceText.setText(item.getPrice());
 	}
 
 	@Override

@@ -39,16 +39,14 @@ class EvaluationAdapter extends BaseListAdapter<Evaluation> {
 
 	@Override
 	protected ViewHolder createViewHolder(View convertView) {
-		// Field names do not match the content: dateView shows the name, nameView the publish
-		// time, timeView the score.
 		ClubEvaluationActivity.EvaluationHolder holder = activity.new EvaluationHolder();
-		holder.dateView = (TextView) convertView
+		holder.nameView = (TextView) convertView
 				.findViewById(R.id.tv_name);
 		holder.contentView = (TextView) convertView
 				.findViewById(R.id.tv_details);
-		holder.timeView = (TextView) convertView
+		holder.scoreView = (TextView) convertView
 				.findViewById(R.id.tv_score);
-		holder.nameView = (TextView) convertView.findViewById(R.id.tv_time);
+		holder.dateView = (TextView) convertView.findViewById(R.id.tv_time);
 		
 		holder.avatarView = (ImageView) convertView
 				.findViewById(R.id.iv_photo);
@@ -65,9 +63,9 @@ class EvaluationAdapter extends BaseListAdapter<Evaluation> {
 		ClubEvaluationActivity.EvaluationHolder evaluationHolder = (ClubEvaluationActivity.EvaluationHolder) holder;
 		
 		evaluationHolder.contentView.setText(item.getEvalcont());
-		evaluationHolder.dateView.setText(item.getName());
-		evaluationHolder.nameView.setText(item.getPubtime());
-		evaluationHolder.timeView.setText(item.getScore());
+		evaluationHolder.nameView.setText(item.getName());
+		evaluationHolder.dateView.setText(item.getPubtime());
+		evaluationHolder.scoreView.setText(item.getScore());
 		
 		evaluationHolder.closeButton.setVisibility(View.VISIBLE);
 		evaluationHolder.closeButton.setOnClickListener(new EvaluationButtonClickListener(this,item));
