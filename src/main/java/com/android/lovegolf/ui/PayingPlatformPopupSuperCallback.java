@@ -28,7 +28,7 @@ class PayingPlatformPopupSuperCallback extends AjaxCallback<String> {
                     activity.price,
                     activity.getIntent().getStringExtra("time"));
             orderPopup.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
-        } else {
+        } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();
         }
