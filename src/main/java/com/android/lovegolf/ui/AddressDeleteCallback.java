@@ -24,11 +24,11 @@ class AddressDeleteCallback
     if ((localCallResponse == null) || (localCallResponse.getStatus() != 200))
     {
     	if (localCallResponse != null) {
-    		Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+    		Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
     	}
     	return;
     }
-    Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+    Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
     activity.addresses.clear();
     activity.adapter.notifyDataSetChanged();
     this.activity.initData();

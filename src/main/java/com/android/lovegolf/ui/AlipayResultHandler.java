@@ -23,18 +23,18 @@ class AlipayResultHandler extends Handler {
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     if (this.activity.orderId != null) {
-                        Toast.makeText(this.activity, "支付成功", 0).show();
+                        Toast.makeText(this.activity, "支付成功", Toast.LENGTH_SHORT).show();
                         this.activity.reportPaySuccess();
                     }
                 } else if (TextUtils.equals(resultStatus, "8000")) {
-                    Toast.makeText(this.activity, "支付结果确认中", 0).show();
+                    Toast.makeText(this.activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.activity, "支付失败", 0).show();
+                    Toast.makeText(this.activity, "支付失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 2:
-                Toast.makeText(this.activity, new StringBuilder("检查结果为：").append(msg.obj).toString(), 0).show();
+                Toast.makeText(this.activity, new StringBuilder("检查结果为：").append(msg.obj).toString(), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

@@ -52,6 +52,6 @@ class AlmostListCallback3 extends AjaxCallback<String>
       return;
     }
     if (response != null)
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -24,9 +24,9 @@ class AlmostListToastCallback extends AjaxCallback<String> {
         CallResponse callresponse = HttpResponseHelper.parseResponse(url, content, ajaxstatus);
         // Both branches show the same toast. Only a null parse result shows nothing.
         if(callresponse != null && callresponse.getStatus() == 200)
-            Toast.makeText(activity, callresponse.getStatusReson(), 0).show();
+            Toast.makeText(activity, callresponse.getStatusReson(), Toast.LENGTH_SHORT).show();
         else
         if(callresponse != null)
-            Toast.makeText(activity, callresponse.getStatusReson(), 0).show();
+            Toast.makeText(activity, callresponse.getStatusReson(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,9 +19,9 @@ class AlmostResponseToastCallback extends AjaxCallback<String> {
     public void callback(String url, String object, AjaxStatus status) {
         CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
         if (response != null && response.getStatus() == 200) {
-            Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         } else if (response != null) {
-            Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,7 +21,7 @@ class AnnouncementClearCallback extends AjaxCallback<String> {
         CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
         if (response == null || response.getStatus() != 200) {
             if (response != null) {
-                Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+                Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
             }
         } else {
             if (this.activity.announcementList != null) {

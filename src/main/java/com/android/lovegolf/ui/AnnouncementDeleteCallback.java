@@ -21,7 +21,7 @@ class AnnouncementDeleteCallback extends AjaxCallback<String> {
         CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
         if (response == null || response.getStatus() != 200) {
             if (response != null) {
-                Toast.makeText(this.listener.adapter.activity, response.getStatusReson(), 0).show();
+                Toast.makeText(this.listener.adapter.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
             }
         } else {
             if (this.listener.adapter.activity.announcementList != null) {

@@ -24,7 +24,7 @@ class AnnouncementListCallback extends AjaxCallback<String> {
         CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
         if (response == null || response.getStatus() != 200) {
             if (response != null) {
-                Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+                Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
             }
             return;
         }

@@ -24,10 +24,10 @@ class AnnouncementSubmitCallback extends AjaxCallback<String> {
         super.callback(url, json, status);
         final CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
         if ((resp != null) && (resp.getStatus() == 200)) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
             this.activity.finish();
         } else if (resp != null) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

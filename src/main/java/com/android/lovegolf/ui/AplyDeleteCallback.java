@@ -24,11 +24,11 @@ class AplyDeleteCallback extends AjaxCallback<String> {
             Intent intent = new Intent();
             intent.setAction("com.android.lovegolf.action.EXTRA_DATA");
             this.activity.sendBroadcast(intent);
-            Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
             return;
         }
         if (response != null) {
-            Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

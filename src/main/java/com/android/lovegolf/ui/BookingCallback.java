@@ -27,13 +27,13 @@ class BookingCallback extends AjaxCallback<String>
     CallResponse response = HttpResponseHelper.parseResponse(url, json, status);
     if ((response != null) && (response.getStatus() == 200))
     {
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
       this.activity.loadLxIndex();
       this.activity.loadLxScreen();
       this.activity.loadLxTime();
       return;
     }
     if (response != null)
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
   }
 }

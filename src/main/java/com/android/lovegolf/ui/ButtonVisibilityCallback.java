@@ -44,7 +44,7 @@ class ButtonVisibilityCallback extends AjaxCallback<String>
     }
     if (response != null)
     {
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -15,6 +15,6 @@ class ChatLoginErrorToast implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Login_failed) + message, 0).show();
+		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -14,7 +14,7 @@ class ChatLoginErrorToastRunnable implements Runnable {
 	@Override
 	public void run() {
 		Toast.makeText(this.owner.activity.getApplicationContext(),
-				this.owner.activity.getString(R.string.Login_failed)+ this.message, 0)
+				this.owner.activity.getString(R.string.Login_failed)+ this.message, Toast.LENGTH_SHORT)
 				.show();
 	}
 }

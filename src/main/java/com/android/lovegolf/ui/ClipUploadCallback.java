@@ -25,10 +25,10 @@ class ClipUploadCallback extends AjaxCallback<String> {
 			Intent localIntent = new Intent();
 			localIntent.setAction("com.android.lovegolf.action.EXTRA_DATA");
 			activity.sendBroadcast(localIntent);
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else if (localCallResponse != null) {
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -38,7 +38,7 @@ class ClubInfoCallback2 extends AjaxCallback<String> {
             this.activity.score.setText(this.activity.clubInfo.getScore());
             this.activity.announcement.setText(this.activity.clubInfo.getAnnounce());
         } else if (resp != null) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,10 +32,10 @@ class ClubLogoCallback extends AjaxCallback<String> {
 				localIntent.putExtra("data", activity.urls);
 				activity.sendBroadcast(localIntent);
 			}
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else if (localCallResponse != null) {
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

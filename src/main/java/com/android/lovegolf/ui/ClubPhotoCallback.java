@@ -34,7 +34,7 @@ class ClubPhotoCallback extends AjaxCallback<String> {
 							activity.placeholderDrawable.getBitmap(),
 							AQuery.FADE_IN_NETWORK);
 		} else if (localCallResponse != null) {
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -26,9 +26,9 @@ class CodeSentCallback extends AjaxCallback<String> {
 			activity.countDownTimer.start();
 			activity.phoneLayout.setVisibility(View.GONE);
 			activity.smsLayout.setVisibility(View.VISIBLE);
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		} else if (localCallResponse != null) {
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -60,7 +60,7 @@ class EvaluationPageCallback extends AjaxCallback<String>
     }
     else if (response != null)
     {
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
     }
     this.activity.loadingEvaluations = false;
   }

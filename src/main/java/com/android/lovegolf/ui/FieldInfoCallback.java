@@ -26,7 +26,7 @@ class FieldInfoCallback extends AjaxCallback<String> {
         if ((resp != null) && (resp.getStatus() == 200)) {
             this.activity.fieldInfo = resp.getResult(Fieldinfo.class);
         } else if (resp != null) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

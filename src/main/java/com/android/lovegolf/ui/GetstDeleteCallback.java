@@ -27,12 +27,12 @@ class GetstDeleteCallback
     if ((localCallResponse == null) || (localCallResponse.getStatus() != 200))
     {
       if (localCallResponse != null) {
-        Toast.makeText(confirmListener.parent.activity, localCallResponse.getStatusReson(), 0).show();
+        Toast.makeText(confirmListener.parent.activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
       }
       return;
     }
     dialog.cancel();
-    Toast.makeText(confirmListener.parent.activity, localCallResponse.getStatusReson(), 0).show();
+    Toast.makeText(confirmListener.parent.activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
     if (confirmListener.parent.activity.sites != null)
     {
       confirmListener.parent.activity.sites.clear();

@@ -24,7 +24,7 @@ class GetstRefreshCallback
     if ((localCallResponse == null) || (localCallResponse.getStatus() != 200))
     {
       if (localCallResponse != null) {
-        Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+        Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
       }
       return;
     }

@@ -15,6 +15,6 @@ class LoginErrorToast2 implements Runnable {
 
     public void run()
     {
-        Toast.makeText(callback.activity.getApplicationContext(), (new StringBuilder(String.valueOf(callback.activity.getString(R.string.Login_failed)))).append(message).toString(), 0).show();
+        Toast.makeText(callback.activity.getApplicationContext(), (new StringBuilder(String.valueOf(callback.activity.getString(R.string.Login_failed)))).append(message).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,6 +12,6 @@ class LoginFailedToastRunnable implements Runnable {
 	@Override
 	public void run() {
 		Toast.makeText(this.owner.activity.getApplicationContext(),
-				R.string.login_failure_failed, 1).show();
+				R.string.login_failure_failed, Toast.LENGTH_LONG).show();
 	}
 }

@@ -16,6 +16,6 @@ class LoginFailureToast2
 
     public void run()
     {
-        Toast.makeText(callback.activity.getApplicationContext(), R.string.login_failure_failed, 1).show();
+        Toast.makeText(callback.activity.getApplicationContext(), R.string.login_failure_failed, Toast.LENGTH_LONG).show();
     }
 }

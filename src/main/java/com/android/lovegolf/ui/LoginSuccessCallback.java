@@ -55,7 +55,7 @@ class LoginSuccessCallback extends AjaxCallback<String> {
 				activity.finish();
 			}
 		} else if (localCallResponse != null) {
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

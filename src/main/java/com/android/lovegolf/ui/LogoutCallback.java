@@ -25,7 +25,7 @@ class LogoutCallback extends AjaxCallback<String> {
         super.callback(url, json, status);
         final CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
         if ((resp != null) && (resp.getStatus() == 200)) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
             // Set to "" rather than null, so ConfirmSubmitListener's null checks still pass
             // afterwards.
             LoveGolfApplication.setEndDate("");
@@ -38,7 +38,7 @@ class LogoutCallback extends AjaxCallback<String> {
             }
             this.activity.initData();
         } else if (resp != null) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -45,7 +45,7 @@ class NearMemberCallback extends AjaxCallback<String> {
                 ListViewUtils.setListViewHeightWithOffset(act.listView, offset);
             }
         } else if (response != null) {
-            Toast.makeText(act, response.getStatusReson(), 0).show();
+            Toast.makeText(act, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,7 +28,7 @@ class NewsTypeCallback extends AjaxCallback<String> {
                 act.setupFragments();
             }
         } else if (response != null) {
-            Toast.makeText(act, response.getStatusReson(), 0).show();
+            Toast.makeText(act, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -43,7 +43,7 @@ class NowSitesCallback extends AjaxCallback<String>
     }
     if (response != null)
     {
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -38,7 +38,7 @@ class OrderCountCallback extends AjaxCallback<String> {
                 }
             }
         } else if (resp != null) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

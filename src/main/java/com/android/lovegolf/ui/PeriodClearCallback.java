@@ -25,14 +25,14 @@ class PeriodClearCallback
     CallResponse localCallResponse = HttpResponseHelper.parseResponse(paramString1, paramString2, paramAjaxStatus);
     if ((localCallResponse != null) && (localCallResponse.getStatus() == 200))
     {
-      Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+      Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
       LoveGolfApplication.setEndDate("");
       LoveGolfApplication.setStartDate("");
     }
     else
     {
       if (localCallResponse != null) {
-        Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+        Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
       }
       return;
     }

@@ -41,7 +41,7 @@ class PeriodListCallback extends AjaxCallback<String> {
                 this.activity.loadCourts();
             }
         } else if (resp != null) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ class PeriodListCallback3
     if ((localCallResponse == null) || (localCallResponse.getStatus() != 200))
     {
     	if (localCallResponse != null) {
-    		Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+    		Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
     	}
       return;
     }

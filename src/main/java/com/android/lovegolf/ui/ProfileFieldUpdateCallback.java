@@ -29,10 +29,10 @@ class ProfileFieldUpdateCallback extends AjaxCallback<String> {
 			intent2.putExtra("data1", activity.value);
 			intent2.setAction("com.android.lovegolf.action.ACTION_DATA");
 			activity.sendBroadcast(intent2);
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else if (localCallResponse != null) {
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

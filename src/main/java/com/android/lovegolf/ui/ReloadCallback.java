@@ -25,9 +25,9 @@ class ReloadCallback extends AjaxCallback<String> {
         final CallResponse resp = HttpResponseHelper.parseResponse(url, json, status);
         if ((resp != null) && (resp.getStatus() == 200)) {
             this.activity.loadSessions();
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         } else if (resp != null) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

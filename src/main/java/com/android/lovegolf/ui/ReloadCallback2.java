@@ -29,12 +29,12 @@ class ReloadCallback2 extends AjaxCallback<String>
     {
       this.activity.evaluationReload = true;
       this.activity.loadEvaluations();
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
       return;
     }
     if (response != null)
     {
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
     }
   }
 }

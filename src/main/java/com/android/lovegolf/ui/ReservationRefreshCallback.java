@@ -24,11 +24,11 @@ class ReservationRefreshCallback
     if ((localCallResponse == null) || (localCallResponse.getStatus() != 200))
     {
       if (localCallResponse != null) {
-        Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+        Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
       }
       return;
     }
-    Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+    Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
     if (this.activity.sites != null)
     {
       this.activity.sites.clear();

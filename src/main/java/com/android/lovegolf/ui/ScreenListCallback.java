@@ -45,7 +45,7 @@ class ScreenListCallback extends AjaxCallback<String> {
                 this.activity.loadSessions();
             }
         } else if (resp != null) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

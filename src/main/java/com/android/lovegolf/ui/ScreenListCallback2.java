@@ -53,10 +53,10 @@ class ScreenListCallback2 extends AjaxCallback<String>
         this.activity.siteItems.clear();
         this.activity.siteAdapter.notifyDataSetChanged();
       }
-      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.club_stadium_yd), 0).show();
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.club_stadium_yd), Toast.LENGTH_SHORT).show();
       return;
     }
     if (response != null)
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -30,10 +30,10 @@ class ShopLogoCallback extends AjaxCallback<String> {
 			localIntent.setAction("com.android.lovegolf.action.EXTRA_DATA");
 			localIntent.putExtra("data", activity.imagePath);
 			activity.sendBroadcast(localIntent);
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else if (localCallResponse != null) {
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

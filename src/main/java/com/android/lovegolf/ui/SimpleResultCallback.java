@@ -21,10 +21,10 @@ class SimpleResultCallback extends AjaxCallback<String> {
 				paramString1, paramString2, paramAjaxStatus);
 		if ((localCallResponse != null)
 				&& (localCallResponse.getStatus() == 200)) {
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else if (localCallResponse != null) {
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -117,7 +117,7 @@ class StadiumDetailsCallback extends AjaxCallback<String>
     }
     else if (response != null)
     {
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
     }
   }
 }

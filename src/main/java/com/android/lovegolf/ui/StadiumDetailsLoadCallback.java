@@ -74,7 +74,7 @@ class StadiumDetailsLoadCallback extends AjaxCallback<String> {
     			activity.showLxInfo(lxInfolist,ocList);
         } else if (response != null) {
         	// 0 is Toast.LENGTH_SHORT. A null parse result shows nothing.
-        	Toast.makeText(activity, response.getStatusReson(), 0).show();
+        	Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
 	}
 }

@@ -41,6 +41,6 @@ class StadiumInfoCallback extends AjaxCallback<String>
       return;
     }
     if (response != null)
-      Toast.makeText(this.activity, response.getStatusReson(), 0).show();
+      Toast.makeText(this.activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
   }
 }

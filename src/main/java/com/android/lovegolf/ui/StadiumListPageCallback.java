@@ -38,7 +38,7 @@ class StadiumListPageCallback extends AjaxCallback<String>
 			}
 		} else if (callresponse != null)
 		{
-			Toast.makeText(activity, callresponse.getStatusReson(), 0).show();
+			Toast.makeText(activity, callresponse.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

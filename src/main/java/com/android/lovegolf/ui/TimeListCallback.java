@@ -42,7 +42,7 @@ class TimeListCallback extends AjaxCallback<String> {
                 ListViewUtils.setListViewHeightBasedOnChildren(this.activity.courtListView);
             }
         } else if (resp != null) {
-            Toast.makeText(this.activity, resp.getStatusReson(), 0).show();
+            Toast.makeText(this.activity, resp.getStatusReson(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ class WeixinLoginCallback extends AjaxCallback<String> {
 			if (activity.user != null)
 				activity.loginWithServer();
 		} else if (localCallResponse != null)
-			Toast.makeText(activity, localCallResponse.getStatusReson(), 0)
+			Toast.makeText(activity, localCallResponse.getStatusReson(), Toast.LENGTH_SHORT)
 					.show();
 	}
 }

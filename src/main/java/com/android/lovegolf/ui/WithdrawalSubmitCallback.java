@@ -25,7 +25,7 @@ class WithdrawalSubmitCallback extends AjaxCallback<String> {
         if(callresponse != null && callresponse.getStatus() == 200)
         {
         	// 1 is Toast.LENGTH_LONG. A failed reply keeps the screen open and shows no message.
-        	Toast.makeText(activity, callresponse.getStatusReson(), 1).show();
+        	Toast.makeText(activity, callresponse.getStatusReson(), Toast.LENGTH_LONG).show();
         	activity.finish();
         }
     }
