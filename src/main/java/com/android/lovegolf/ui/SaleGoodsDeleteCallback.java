@@ -13,10 +13,10 @@ import com.androidquery.callback.AjaxStatus;
  * server's reason.
  */
 class SaleGoodsDeleteCallback extends AjaxCallback<String> {
-    final SaleGoodsActivity the;
+    final SaleGoodsActivity activity;
 
-    SaleGoodsDeleteCallback(SaleGoodsActivity the) {
-        this.the = the;
+    SaleGoodsDeleteCallback(SaleGoodsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,23 +27,23 @@ class SaleGoodsDeleteCallback extends AjaxCallback<String> {
 
         if (response == null || response.getStatus() != 200) {
             if (response != null) {
-                Toast.makeText(the, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(the, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 
             // The list is cleared and the adapter told before initData reloads, so rows are not
             // shown twice.
-            if (the.goodsList != null) {
-                the.goodsList.clear();
-                the.goodsAdapter.notifyDataSetChanged();
+            if (activity.goodsList != null) {
+                activity.goodsList.clear();
+                activity.goodsAdapter.notifyDataSetChanged();
             }
-            the.initData();
+            activity.initData();
 
             // Broadcast so receivers registered for this action can refresh their goods data.
             Intent intent = new Intent();
             intent.setAction("com.android.lovegolf.action.EXTRA_DATA");
-            the.sendBroadcast(intent);
+            activity.sendBroadcast(intent);
         }
     }
 }

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Item listener for the sale goods list; onItemClick is empty, so row taps have no effect.
  */
 class SaleGoodsItemClickListener2 implements AdapterView.OnItemClickListener {
-    final SaleGoodsActivity the;
+    final SaleGoodsActivity activity;
 
-    SaleGoodsItemClickListener2(SaleGoodsActivity the) {
-        this.the = the;
+    SaleGoodsItemClickListener2(SaleGoodsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,10 +14,10 @@ import java.util.List;
  * Receives one page of the goods list and merges it into the activity's goodsList.
  */
 class SaleGoodsListCallback extends AjaxCallback<String> {
-    final SaleGoodsActivity the;
+    final SaleGoodsActivity activity;
 
-    SaleGoodsListCallback(SaleGoodsActivity the) {
-        this.the = the;
+    SaleGoodsListCallback(SaleGoodsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,7 +30,7 @@ class SaleGoodsListCallback extends AjaxCallback<String> {
         if (response == null || response.getStatus() != 200) {
 
             if (response != null) {
-                Toast.makeText(the, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
             }
 
         } else {
@@ -39,19 +39,19 @@ class SaleGoodsListCallback extends AjaxCallback<String> {
 
             // Page 0 replaces the list and later pages append, so currentPage must match the page
             // that was requested.
-            if (the.currentPage == 0) {
-                the.goodsList.clear();
+            if (activity.currentPage == 0) {
+                activity.goodsList.clear();
             }
             // Paging info is stored even when the list itself is null.
-            the.pageInfo = response.getPagingInfo();
+            activity.pageInfo = response.getPagingInfo();
 
             // A null list adds nothing; on page 0 the list then stays empty.
             if (list != null) {
 
-                the.goodsList.addAll(list);
-                int count = the.goodsList.size();
+                activity.goodsList.addAll(list);
+                int count = activity.goodsList.size();
 
-                the.goodsAdapter.notifyDataSetChanged();
+                activity.goodsAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -13,10 +13,10 @@ import com.androidquery.callback.AjaxStatus;
  * broadcasts, like the delete callback.
  */
 class SaleGoodsUpdateCallback extends AjaxCallback<String> {
-    final SaleGoodsActivity the;
+    final SaleGoodsActivity activity;
 
-    SaleGoodsUpdateCallback(SaleGoodsActivity the) {
-        this.the = the;
+    SaleGoodsUpdateCallback(SaleGoodsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,22 +30,22 @@ class SaleGoodsUpdateCallback extends AjaxCallback<String> {
         // feedback.
         if (response != null && response.getStatus() == 200) {
             
-        	Toast.makeText(the, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+        	Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
             
             // goodsList may be null here, so it is cleared only when present; initData runs either
             // way.
-            if (the.goodsList != null) {
-                the.goodsList.clear();
-                the.goodsAdapter.notifyDataSetChanged();
+            if (activity.goodsList != null) {
+                activity.goodsList.clear();
+                activity.goodsAdapter.notifyDataSetChanged();
             }
-            the.initData();
+            activity.initData();
             Intent intent = new Intent();
             intent.setAction("com.android.lovegolf.action.EXTRA_DATA");
-            the.sendBroadcast(intent);  
+            activity.sendBroadcast(intent);  
             
         } else if (response != null) {
             
-            Toast.makeText(the, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
             
         }
     }
