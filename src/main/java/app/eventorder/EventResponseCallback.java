@@ -32,7 +32,6 @@ class EventResponseCallback extends AjaxCallback<String> {
                     Event.class);
             if (tempList != null) {
                 fragment.events.addAll(tempList);
-                int countTemp = fragment.events.size();
                 fragment.adapter.notifyDataSetChanged();
             }
         } else if (cr != null) {

@@ -35,7 +35,6 @@ class GeneListCallback extends AjaxCallback<String> {
 			return;
 		}
 		fragment.genes.addAll(genes);
-		int listGenesSize = fragment.genes.size();
 		fragment.genesAdapter.notifyDataSetChanged();
 		// The offset is the number of rows before this page, e.g. page 3 with 15 per page gives
 		// 30.

@@ -38,7 +38,6 @@ class GoodsResponseCallback extends AjaxCallback<String> {
             fragment.pageInfo = cr.getPagingInfo();
             if (tempList != null) {
                 fragment.goods.addAll(tempList);
-                int countTemp = fragment.goods.size();
                 SimpleDateFormat format = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss", Locale
                         .getDefault());

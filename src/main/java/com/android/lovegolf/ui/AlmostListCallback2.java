@@ -28,7 +28,6 @@ class AlmostListCallback2 extends AjaxCallback<String>{
 			List<Almost> alms=(List<Almost>) response.getResultList("content", Almost.class);
 			if(alms!=null){				
 				activity.almosts.addAll(alms);
-				int count=activity.almosts.size();
 				activity.adapter.notifyDataSetChanged();
 			}
 		}else if(response!=null){

@@ -29,7 +29,6 @@ class NearMemberListCallback extends AjaxCallback<String>{
 		  List<NearMember> near=(List<NearMember>) response.getResultList("content", NearMember.class);
 		  if(near!=null){
 				activity.members.addAll(near);
-				int count=activity.members.size();
 				activity.adapter.notifyDataSetChanged();				
 			}
 		}else if(response!=null){

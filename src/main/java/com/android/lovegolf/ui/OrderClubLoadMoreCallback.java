@@ -30,7 +30,6 @@ class OrderClubLoadMoreCallback extends AjaxCallback<String>{
 			if(membs!=null){										
 				activity.isAllOrdersMode = true;
 				activity.orderList.addAll(membs);
-				int count=activity.orderList.size();
 				activity.orderAdapter.notifyDataSetChanged();
 			}else{
 				if (activity.orderList != null) {

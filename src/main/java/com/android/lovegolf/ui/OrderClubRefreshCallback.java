@@ -30,7 +30,6 @@ class OrderClubRefreshCallback extends AjaxCallback<String>{
 			if(membs!=null){										
 				activity.isAllOrdersMode = false;
 				activity.orderList.addAll(membs);
-				int count=activity.orderList.size();
 				activity.orderAdapter.notifyDataSetChanged();
 			}else{
 				if (activity.orderList != null) {

@@ -49,7 +49,6 @@ class SaleGoodsListCallback extends AjaxCallback<String> {
             if (list != null) {
 
                 activity.goodsList.addAll(list);
-                int count = activity.goodsList.size();
 
                 activity.goodsAdapter.notifyDataSetChanged();
             }

@@ -32,7 +32,6 @@ class StadiumListCallback extends AjaxCallback<String> {
             if(list != null)
             {
             	activity.stadiums.addAll(list);
-            	int i = activity.stadiums.size();
             	activity.stadiumAdapter.notifyDataSetChanged();
             }
         } else if(callresponse != null)

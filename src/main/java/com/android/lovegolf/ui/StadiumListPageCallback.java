@@ -33,7 +33,6 @@ class StadiumListPageCallback extends AjaxCallback<String>
 			if(list != null)
 			{
 				activity.stadiums.addAll(list);
-				int i = activity.stadiums.size();
 				activity.stadiumAdapter.notifyDataSetChanged();
 			}
 		} else if (callresponse != null)
