@@ -5,7 +5,6 @@ import app.endpoints.ApiEndpoints;
 import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
-import com.androidquery.AQuery;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +25,7 @@ class DeleteOrderConfirmListener implements DialogInterface.OnClickListener {
 		params.put("order_id", orderId);
 		params.put("user_id", LoveGolfApplication.getGid());
 		params.put("token", LoveGolfApplication.getToken());
-		((AQuery) owner.aQuery.progress(dialog)).ajax(ApiEndpoints.DELETE_ORDER, params, String.class, new DeleteOrderCallback(this));
+		owner.aQuery.progress(dialog).ajax(ApiEndpoints.DELETE_ORDER, params, String.class, new DeleteOrderCallback(this));
 
 	}
 }

@@ -118,7 +118,7 @@ public class AlmostListDetailsActivity extends BaseActivity implements
 		//接收数据
 		nameView .setText(name);
 		rankView.setText(rank);
-		((AQuery) aq.id(avatarView)).image(
+		aq.id(avatarView).image(
 				headUrl,
 				false,
 				true,

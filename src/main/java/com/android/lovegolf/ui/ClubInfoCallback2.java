@@ -6,7 +6,6 @@ import com.android.lovegolf.R;
 import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.ClubInformation;
 import com.android.lovegolf.untils.HttpResponseHelper;
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -31,7 +30,7 @@ class ClubInfoCallback2 extends AjaxCallback<String> {
             // and on file at avatar_size width, with ic_qy as fallback and the current icon as
             // placeholder.
             this.activity.clubInfo = resp.getResult(ClubInformation.class);
-            ((AQuery) this.activity.query.id(this.activity.avatarImage)).image(this.activity.clubInfo.getLogo(), true,
+            this.activity.query.id(this.activity.avatarImage).image(this.activity.clubInfo.getLogo(), true,
                     true, this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size), R.drawable.ic_qy,
                     this.activity.icon.getBitmap(), -2, 1.0f);
             this.activity.name.setText(this.activity.clubInfo.getName());

@@ -76,7 +76,7 @@ class DynamicListAdapter extends BaseListAdapter<Dynamic>{
 	    {
 	      localItemViewHolder.tvLikes.setText(((Dynamic.list)paramDynamic.getList().get(0)).getTitle());
 	      localItemViewHolder.tvTitle.setText(((Dynamic.list)paramDynamic.getList().get(0)).getPubtime());
-	      ((AQuery) this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar)).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvTime).clear();
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvComments).clear();
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvContent).clear();
@@ -92,8 +92,8 @@ class DynamicListAdapter extends BaseListAdapter<Dynamic>{
 	      localItemViewHolder.tvLikes.setText(((Dynamic.list)paramDynamic.getList().get(0)).getTitle());
 	      localItemViewHolder.tvTime.setText(((Dynamic.list)paramDynamic.getList().get(1)).getTitle());
 	      localItemViewHolder.tvComments.setText(((Dynamic.list)paramDynamic.getList().get(1)).getIntro());
-	      ((AQuery) this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar)).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
-	      ((AQuery) this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic)).image(((Dynamic.list)paramDynamic.getList().get(1)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic).image(((Dynamic.list)paramDynamic.getList().get(1)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvContent).clear();
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvAuthor).clear();
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgIcon).clear();
@@ -106,9 +106,9 @@ class DynamicListAdapter extends BaseListAdapter<Dynamic>{
 	      localItemViewHolder.tvContent.setText(((Dynamic.list)paramDynamic.getList().get(2)).getTitle());
 	      localItemViewHolder.tvComments.setText(((Dynamic.list)paramDynamic.getList().get(1)).getIntro());
 	      localItemViewHolder.tvAuthor.setText(((Dynamic.list)paramDynamic.getList().get(2)).getIntro());
-	      ((AQuery) this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar)).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
-	      ((AQuery) this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic)).image(((Dynamic.list)paramDynamic.getList().get(1)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
-	      ((AQuery) this.dynamicActivity.aQuery.id(localItemViewHolder.imgIcon)).image(((Dynamic.list)paramDynamic.getList().get(2)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic).image(((Dynamic.list)paramDynamic.getList().get(1)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgIcon).image(((Dynamic.list)paramDynamic.getList().get(2)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
 	    }
 	    // All three click targets are attached whatever the list size. The second and third
 	    // listeners read entries 1 and 2.

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.model.Getst;
-import com.androidquery.AQuery;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +31,6 @@ class GetstDeleteConfirmListener
     localHashMap.put("bid", LoveGolfApplication.getId());
     localHashMap.put("tel", LoveGolfApplication.getTel());
     localHashMap.put("token", LoveGolfApplication.getToken());
-    ((AQuery)this.parent.activity.aQuery.progress(paramDialogInterface)).ajax(ApiEndpoints.DELETE_SCREEN, localHashMap, String.class, new GetstDeleteCallback(this, paramDialogInterface));  
+    this.parent.activity.aQuery.progress(paramDialogInterface).ajax(ApiEndpoints.DELETE_SCREEN, localHashMap, String.class, new GetstDeleteCallback(this, paramDialogInterface));  
   }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.android.lovegolf.R;
 import com.android.lovegolf.adtaper.BaseListAdapter;
 import com.android.lovegolf.model.StyleName;
-import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ class GoodsDetailsListAdapter extends BaseListAdapter<StyleName> {
       List<StyleName> localStyles = getItems();
       for (int i = 0; i < localStyles.size() && i < this.goodsDetailsListActivity.imageUrls.length; i++)
          this.goodsDetailsListActivity.imageUrls[i] = localStyles.get(i).getPic();
-      ((AQuery) this.goodsDetailsListActivity.query.id(localStyleViewHolder.imageView)).image(paramStyleName.getPic(), true, true, 0, R.drawable.bg2, this.goodsDetailsListActivity.backgroundDrawable.getBitmap(), -2);
+      this.goodsDetailsListActivity.query.id(localStyleViewHolder.imageView).image(paramStyleName.getPic(), true, true, 0, R.drawable.bg2, this.goodsDetailsListActivity.backgroundDrawable.getBitmap(), -2);
       // The listener keeps the holder rather than a fixed position, so a reused row reports its
       // current position.
       localStyleViewHolder.imageView.setOnClickListener(new GoodsDetailsImageClickListener(this,paramViewHolder));

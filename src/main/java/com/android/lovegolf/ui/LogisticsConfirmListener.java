@@ -5,7 +5,6 @@ import app.endpoints.ApiEndpoints;
 import android.view.View;
 
 import com.android.lovegolf.base.LoveGolfApplication;
-import com.androidquery.AQuery;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +29,7 @@ class LogisticsConfirmListener implements View.OnClickListener {
 			params.put("out_order_num", activity.orderNumberInput.getText().toString());
 			params.put("order_id", activity.getIntent().getStringExtra("ids"));
 
-			((AQuery) activity.aq.progress(activity.loadingDialog)).ajax(ApiEndpoints.CONFIRM_DELIVER, params, String.class, new LogisticsConfirmCallback(this));
+			activity.aq.progress(activity.loadingDialog).ajax(ApiEndpoints.CONFIRM_DELIVER, params, String.class, new LogisticsConfirmCallback(this));
 		}
 	}
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.android.lovegolf.adtaper.BaseListAdapter;
 import com.android.lovegolf.model.NearMember;
-import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -97,7 +96,7 @@ class NearMemberAdapter extends BaseListAdapter<NearMember> {
                 nmh.scoreView.setVisibility(View.INVISIBLE);
             }
         }
-        ((AQuery) act.query.id(nmh.avatarView)).image(nearMember.getHead(), true, true, act.avatarSize, R.drawable.ic_qy, act.defaultAvatar.getBitmap(), -2, 1.0F);
+        act.query.id(nmh.avatarView).image(nearMember.getHead(), true, true, act.avatarSize, R.drawable.ic_qy, act.defaultAvatar.getBitmap(), -2, 1.0F);
         // sex "1" shows the female icon, "2" the male icon
         if (nearMember.getSex() != null) {
             // Any sex value other than "1" or "2" leaves the icon as it already was.

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.android.lovegolf.adtaper.BaseListAdapter;
 import com.android.lovegolf.model.MyTeam;
-import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -71,7 +70,7 @@ class NearTeamAdapter extends BaseListAdapter<MyTeam> {
         // The count is wrapped in parentheses with a suffix string. For example, num 12 gives
         // "(12", the suffix, then ")".
         myTeamHolder.leaderView.setText("(" + team.getNum() + act.getBaseContext().getResources().getString(R.string.home_ren) + ")");
-        ((AQuery) act.query.id(myTeamHolder.avatarView))
+        act.query.id(myTeamHolder.avatarView)
                 .image(team.getLogo(), true, true, act.avatarSize, R.drawable.ic_qd, act.defaultAvatar.getBitmap(), -2, 1.0F);
         myTeamHolder.joinButton.setOnClickListener(null);
         // belong "1": already joined, "2": already applied, "3": can apply to join

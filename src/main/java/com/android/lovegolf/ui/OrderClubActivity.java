@@ -236,7 +236,7 @@ public class OrderClubActivity extends BaseActivity implements
 		params.put("id", LoveGolfApplication.getId());
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		((AQuery) aq.progress(loadingDialog)).ajax(
+		aq.progress(loadingDialog).ajax(
 				ApiEndpoints.SEE_STATUS_NO_ORDER,
 				params, String.class, new OrderClubCountCallback(this));
 	}
@@ -251,7 +251,7 @@ public class OrderClubActivity extends BaseActivity implements
 		params.put("pagesize", "10");
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		((AQuery) aq.progress(progressBar)).ajax(
+		aq.progress(progressBar).ajax(
 				ApiEndpoints.MEMBER_ORDERS,
 				params, String.class, new OrderClubLoadMoreCallback(
 						this));
@@ -268,7 +268,7 @@ public class OrderClubActivity extends BaseActivity implements
 		params.put("status", status);
 		params.put("tel", LoveGolfApplication.getTel());
 		params.put("token", LoveGolfApplication.getToken());
-		((AQuery) aq.progress(progressBar)).ajax(
+		aq.progress(progressBar).ajax(
 				ApiEndpoints.MEMBER_STU_ORDERS, params,
 				String.class, new OrderClubRefreshCallback(this));
 	}

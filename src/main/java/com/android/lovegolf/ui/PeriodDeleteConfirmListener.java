@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.model.Period;
-import com.androidquery.AQuery;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,6 +30,6 @@ class PeriodDeleteConfirmListener
     localHashMap.put("bid", this.period.getBid());
     localHashMap.put("tel", LoveGolfApplication.getTel());
     localHashMap.put("token", LoveGolfApplication.getToken());
-    ((AQuery)parent.activity.aQuery.progress(paramDialogInterface)).ajax(ApiEndpoints.DELETE_DATE, localHashMap, String.class, new PeriodDeleteCallback(this,paramDialogInterface));
+    parent.activity.aQuery.progress(paramDialogInterface).ajax(ApiEndpoints.DELETE_DATE, localHashMap, String.class, new PeriodDeleteCallback(this,paramDialogInterface));
   }
 }

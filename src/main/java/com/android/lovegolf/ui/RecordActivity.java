@@ -107,7 +107,7 @@ public class RecordActivity extends BaseActivity implements AbsListView.OnScroll
 		params.put("tid", teamId);
 		params.put("pages", page);
 		params.put("pagesize", "10");
-		((AQuery) aq.progress(progressBar)).ajax(
+		aq.progress(progressBar).ajax(
 				ApiEndpoints.TEAM_ACTIVE, params,
 				String.class, new RecordListCallback(this));
 	}

@@ -73,8 +73,8 @@ public class RecordDetailsActivity extends BaseActivity {
 			priceView.setText(record.getPrice()
 					+ this.getBaseContext().getResources()
 							.getString(R.string.team_details_ymr));
-			((AQuery) aq
-					.id(imageView))
+			aq
+					.id(imageView)
 					.image(record.getPicsite(),
 							true,
 							true,
@@ -104,7 +104,7 @@ public class RecordDetailsActivity extends BaseActivity {
 		params.put("aid", record.getId());
 		params.put("price", record.getPrice());
 		params.put("mid", LoveGolfApplication.getId());
-		((AQuery) aq.progress(this.loadingDialog)).ajax(
+		aq.progress(this.loadingDialog).ajax(
 				ApiEndpoints.JOIN_ACTIVITY, params,
 				String.class, new RefreshRecordCallback(this));
 	}
@@ -123,7 +123,7 @@ public class RecordDetailsActivity extends BaseActivity {
 		params.put("token", LoveGolfApplication.getToken());
 		params.put("id", record.getId());
 		params.put("mid", LoveGolfApplication.getId());
-		((AQuery) aq.progress(this.loadingDialog)).ajax(
+		aq.progress(this.loadingDialog).ajax(
 				ApiEndpoints.GET_DA, params, String.class,
 				new TeamRecordCallback(this));
 	}

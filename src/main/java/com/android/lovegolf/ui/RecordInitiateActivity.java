@@ -274,7 +274,7 @@ public class RecordInitiateActivity extends BaseActivity {
 			params.put("token", LoveGolfApplication.getToken());
 			params.put("logo", imageBase64);
 			String url3 = ApiEndpoints.UPLOAD_TEAM_LOGO;
-			((AQuery) query.progress(loadingDialog)).ajax(url3, params,
+			query.progress(loadingDialog).ajax(url3, params,
 					String.class, new ClubLogoCallback2(this));
 
 		} catch (Exception e) {

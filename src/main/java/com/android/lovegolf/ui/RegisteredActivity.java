@@ -160,7 +160,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 				params.put("lat", LoveGolfApplication.getLatitude());
 				params.put("recommentel", recommendInput.getText().toString());
 				String url = ApiEndpoints.MEMBER_REGISTER;
-				((AQuery) query.progress(loadingDialog)).ajax(url, params,
+				query.progress(loadingDialog).ajax(url, params,
 						String.class, new RegisteredFinishCallback(this));
 			}
 			break;
@@ -177,7 +177,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("Tel", phoneInput.getText().toString());
 			String url = ApiEndpoints.SEND_VALIDATION;
-			((AQuery) query.progress(loadingDialog)).ajax(url, params,
+			query.progress(loadingDialog).ajax(url, params,
 					String.class, new RegisteredCodeCallback(this));
 			break;
 		default:

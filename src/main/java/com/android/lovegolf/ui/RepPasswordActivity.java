@@ -113,7 +113,7 @@ public class RepPasswordActivity extends BaseActivity implements View.OnClickLis
 				params.put("validata", codeInput.getText().toString());
 				params.put("repass", passwordRepeatInput.getText().toString());
 				String url = ApiEndpoints.RESET_PASSWORD;
-				((AQuery) query.progress(loadingDialog)).ajax(url, params,
+				query.progress(loadingDialog).ajax(url, params,
 						String.class, new RepPasswordFinishCallback(this));
 			}
 			break;
@@ -122,7 +122,7 @@ public class RepPasswordActivity extends BaseActivity implements View.OnClickLis
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("tel", phoneInput.getText().toString());
 				String url = ApiEndpoints.RESET_VALIDATION;
-				((AQuery) query.progress(loadingDialog)).ajax(url, params,
+				query.progress(loadingDialog).ajax(url, params,
 						String.class, new RepPasswordCodeCallback(this));
 				break;
 			}

@@ -6,7 +6,6 @@ import com.android.lovegolf.model.CallResponse;
 import com.android.lovegolf.model.GoodsDetails;
 import com.android.lovegolf.model.StyleName;
 import com.android.lovegolf.untils.HttpResponseHelper;
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -59,9 +58,9 @@ class ShopDetailsCallback extends AjaxCallback<String> {
                         getResources().getString(R.string.goods_sh)).append("    ")
                         .append(activity.goodsDetails.getAddress()).toString());
 
-                ((AQuery) activity.aQuery.id(activity.logoView)).image(activity.goodsDetails.getUser_pic(), true,
+                activity.aQuery.id(activity.logoView).image(activity.goodsDetails.getUser_pic(), true,
                         true, 0, R.drawable.bg_white, activity.background.getBitmap(), -2, 1.0F);
-                ((AQuery) activity.aQuery.id(activity.photoView)).image(activity.goodsDetails.getPic(), true, true, 0,
+                activity.aQuery.id(activity.photoView).image(activity.goodsDetails.getPic(), true, true, 0,
                         R.drawable.bg_white, activity.background.getBitmap(), -2);
                 // Only slot 0 is set, so imageUrls must already hold at least one element.
                 activity.imageUrls[0] = activity.goodsDetails.getPic();

@@ -515,7 +515,7 @@ public class StadiumDetailsActivity extends BaseActivity implements
 		imageLayoutParams.setMargins(5, 5, 5, 5);
 		image.setLayoutParams(imageLayoutParams);
 		
-		((AQuery) aQuery.id(image)).image(imagePath, true, true,
+		aQuery.id(image).image(imagePath, true, true,
 				avatarSize, R.drawable.corners_ng,
 				defaultAvatar.getBitmap(), -2,
 				1.0F);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.android.lovegolf.adtaper.BaseListAdapter;
 import com.android.lovegolf.model.Stadium;
-import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -115,8 +114,8 @@ class StadiumListAdapter extends BaseListAdapter<Stadium> {
         if(stadium.getWeather() != null)
         {
         	stadiumholder.addressView.setText((new StringBuilder(String.valueOf(stadium.getWeather()))).append(stadium.getTemperature()).toString());
-        	((AQuery)activity.query.id(stadiumholder.photoView)).image(stadium.getLogo(), true, true, activity.avatarSize, R.drawable.ic_qd, activity.headerIcon.getBitmap(), -2, 1.0F);
-        	((AQuery)activity.query.id(stadiumholder.logoView)).image(stadium.getPicurl(), true, true, activity.paddingLarge, R.drawable.ic_weather01, activity.weatherIcon.getBitmap(), -2, 1.0F);
+        	activity.query.id(stadiumholder.photoView).image(stadium.getLogo(), true, true, activity.avatarSize, R.drawable.ic_qd, activity.headerIcon.getBitmap(), -2, 1.0F);
+        	activity.query.id(stadiumholder.logoView).image(stadium.getPicurl(), true, true, activity.paddingLarge, R.drawable.ic_weather01, activity.weatherIcon.getBitmap(), -2, 1.0F);
         }
         stadiumholder.scoreView.setText((new StringBuilder(String.valueOf(stadium.getDistance()))).append("km").toString());
         stadiumholder.typeView.setOnClickListener(new StadiumDetailsClickListener(this, stadium));

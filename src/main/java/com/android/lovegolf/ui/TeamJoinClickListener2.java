@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.android.lovegolf.base.LoveGolfApplication;
 import com.android.lovegolf.model.MyTeam;
-import com.androidquery.AQuery;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +31,7 @@ class TeamJoinClickListener2 implements View.OnClickListener {
         params.put("tid", team.getId());
         params.put("token", LoveGolfApplication.getToken());
         params.put("tel", LoveGolfApplication.getTel());
-        ((AQuery) adapter.act.query.progress(adapter.act.progressDialog))
+        adapter.act.query.progress(adapter.act.progressDialog)
                 .ajax(ApiEndpoints.JOIN_TEAM, params, String.class,
                         new TeamJoinCallback(this));
     }
