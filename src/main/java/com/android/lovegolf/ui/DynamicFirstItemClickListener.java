@@ -24,8 +24,8 @@ class DynamicFirstItemClickListener implements View.OnClickListener{
 	  {
 	    Intent localIntent = new Intent(this.adapter.dynamicActivity, NewsDetailsActivity.class);
 	    // The keys "title" and "content" must match the ones the receiving activity reads.
-	    localIntent.putExtra("title", ((Dynamic.list)this.dynamic.getList().get(0)).getTitle());
-	    localIntent.putExtra("content", ((Dynamic.list)this.dynamic.getList().get(0)).getContent());
+	    localIntent.putExtra("title", this.dynamic.getList().get(0).getTitle());
+	    localIntent.putExtra("content", this.dynamic.getList().get(0).getContent());
 	    this.adapter.dynamicActivity.startActivity(localIntent);
 	  }
 }

@@ -74,9 +74,9 @@ class DynamicListAdapter extends BaseListAdapter<Dynamic>{
 	    // the entries present.
 	    if (paramDynamic.getList().size() == 1)
 	    {
-	      localItemViewHolder.tvLikes.setText(((Dynamic.list)paramDynamic.getList().get(0)).getTitle());
-	      localItemViewHolder.tvTitle.setText(((Dynamic.list)paramDynamic.getList().get(0)).getPubtime());
-	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
+	      localItemViewHolder.tvLikes.setText(paramDynamic.getList().get(0).getTitle());
+	      localItemViewHolder.tvTitle.setText(paramDynamic.getList().get(0).getPubtime());
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar).image(paramDynamic.getList().get(0).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvTime).clear();
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvComments).clear();
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvContent).clear();
@@ -88,27 +88,27 @@ class DynamicListAdapter extends BaseListAdapter<Dynamic>{
 	    {
 	      // The second and third images pass a ratio of 1.0, so AQuery sizes them as squares. The
 	      // first keeps its fixed height.
-	      localItemViewHolder.tvTitle.setText(((Dynamic.list)paramDynamic.getList().get(0)).getPubtime());
-	      localItemViewHolder.tvLikes.setText(((Dynamic.list)paramDynamic.getList().get(0)).getTitle());
-	      localItemViewHolder.tvTime.setText(((Dynamic.list)paramDynamic.getList().get(1)).getTitle());
-	      localItemViewHolder.tvComments.setText(((Dynamic.list)paramDynamic.getList().get(1)).getIntro());
-	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
-	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic).image(((Dynamic.list)paramDynamic.getList().get(1)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
+	      localItemViewHolder.tvTitle.setText(paramDynamic.getList().get(0).getPubtime());
+	      localItemViewHolder.tvLikes.setText(paramDynamic.getList().get(0).getTitle());
+	      localItemViewHolder.tvTime.setText(paramDynamic.getList().get(1).getTitle());
+	      localItemViewHolder.tvComments.setText(paramDynamic.getList().get(1).getIntro());
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar).image(paramDynamic.getList().get(0).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic).image(paramDynamic.getList().get(1).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvContent).clear();
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.tvAuthor).clear();
 	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgIcon).clear();
 	    }
 	    else if (paramDynamic.getList().size() == 3)
 	    {
-	      localItemViewHolder.tvTitle.setText(((Dynamic.list)paramDynamic.getList().get(0)).getPubtime());
-	      localItemViewHolder.tvLikes.setText(((Dynamic.list)paramDynamic.getList().get(0)).getTitle());
-	      localItemViewHolder.tvTime.setText(((Dynamic.list)paramDynamic.getList().get(1)).getTitle());
-	      localItemViewHolder.tvContent.setText(((Dynamic.list)paramDynamic.getList().get(2)).getTitle());
-	      localItemViewHolder.tvComments.setText(((Dynamic.list)paramDynamic.getList().get(1)).getIntro());
-	      localItemViewHolder.tvAuthor.setText(((Dynamic.list)paramDynamic.getList().get(2)).getIntro());
-	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar).image(((Dynamic.list)paramDynamic.getList().get(0)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
-	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic).image(((Dynamic.list)paramDynamic.getList().get(1)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
-	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgIcon).image(((Dynamic.list)paramDynamic.getList().get(2)).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
+	      localItemViewHolder.tvTitle.setText(paramDynamic.getList().get(0).getPubtime());
+	      localItemViewHolder.tvLikes.setText(paramDynamic.getList().get(0).getTitle());
+	      localItemViewHolder.tvTime.setText(paramDynamic.getList().get(1).getTitle());
+	      localItemViewHolder.tvContent.setText(paramDynamic.getList().get(2).getTitle());
+	      localItemViewHolder.tvComments.setText(paramDynamic.getList().get(1).getIntro());
+	      localItemViewHolder.tvAuthor.setText(paramDynamic.getList().get(2).getIntro());
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgAvatar).image(paramDynamic.getList().get(0).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgPic).image(paramDynamic.getList().get(1).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
+	      this.dynamicActivity.aQuery.id(localItemViewHolder.imgIcon).image(paramDynamic.getList().get(2).getPicaddr(), true, true, 0, R.drawable.bg_white, this.dynamicActivity.placeholder.getBitmap(), -2, 1.0F);
 	    }
 	    // All three click targets are attached whatever the list size. The second and third
 	    // listeners read entries 1 and 2.

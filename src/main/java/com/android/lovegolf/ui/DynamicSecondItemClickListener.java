@@ -24,8 +24,8 @@ class DynamicSecondItemClickListener implements View.OnClickListener
 	{
 		Intent localIntent = new Intent(this.adapter.dynamicActivity, NewsDetailsActivity.class);
 	    // Needs at least two entries; List.get(1) throws IndexOutOfBoundsException otherwise.
-	    localIntent.putExtra("title", ((Dynamic.list)this.dynamic.getList().get(1)).getTitle());
-	    localIntent.putExtra("content", ((Dynamic.list)this.dynamic.getList().get(1)).getContent());
+	    localIntent.putExtra("title", this.dynamic.getList().get(1).getTitle());
+	    localIntent.putExtra("content", this.dynamic.getList().get(1).getContent());
 	    this.adapter.dynamicActivity.startActivity(localIntent);
 	}
 }

@@ -25,8 +25,8 @@ class DynamicThirdItemClickListener implements View.OnClickListener
 	{
 		Intent localIntent = new Intent(this.adapter.dynamicActivity, NewsDetailsActivity.class);
 	    // Needs at least three entries; List.get(2) throws IndexOutOfBoundsException otherwise.
-	    localIntent.putExtra("title", ((Dynamic.list)this.dynamic.getList().get(2)).getTitle());
-	    localIntent.putExtra("content", ((Dynamic.list)this.dynamic.getList().get(2)).getContent());
+	    localIntent.putExtra("title", this.dynamic.getList().get(2).getTitle());
+	    localIntent.putExtra("content", this.dynamic.getList().get(2).getContent());
 	    this.adapter.dynamicActivity.startActivity(localIntent);
 	}
 }
