@@ -67,8 +67,8 @@ class PeriodAdapter2 extends BaseListAdapter<Period> {
         ClubOrderActivity.OrderViewHolder orderViewHolder = (ClubOrderActivity.OrderViewHolder) holder;
         orderViewHolder.titleText.setText(item.getDate());
         orderViewHolder.dateText.setText(item.getWeekday());
-        // num is a count string. Empty, "0" or less
-        // hides it; "3" shows 3. Non-numeric text makes parseInt throw.
+        // num is a count string. Empty, "0" or less hides it; "3" shows 3. Non-numeric text makes
+        // parseInt throw.
         if (!item.getNum().equals("")) {
             if (Integer.parseInt(item.getNum()) > 0) {
                 orderViewHolder.amountText.setText(item.getNum());
