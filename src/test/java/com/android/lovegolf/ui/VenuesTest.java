@@ -150,13 +150,14 @@ public class VenuesTest {
 		assertEquals("A场", sites.params.get("screenname"));
 		assertEquals("18", sites.params.get("holes"));
 
-		// nine holes: the tee times that follow are for nine holes
+		// nine holes, once the venue's details are in: the tee times that follow are for nine holes
+		assertTrue(AppRun.until(() -> text(page, R.id.tv_phone).length() > 0));
 		int nine = BackendStub.requests().size();
 		page.findViewById(R.id.btn_two).performClick();
 		assertTrue(AppRun.until(() -> sentSince(nine, "/api/Fieldbase/seesite") == 2));
 		assertEquals("9", BackendStub.last("/api/Fieldbase/seesite").params.get("holes"));
 		page.findViewById(R.id.btn_one).performClick();
-		assertTrue(AppRun.until(() -> sentSince(nine, "/api/Fieldbase/seesite") == 4));
+		assertTrue(AppRun.until(() -> sentSince(nine, "/api/Fieldbase/seesite") == 4 && cards.getChildCount() == 2));
 
 		// another day
 		page.findViewById(R.id.iv_date).performClick();
