@@ -36,7 +36,6 @@ class EventListCallback extends AjaxCallback<String> {
 					Event.class);
 			if (hbaGenes != null) {
 				fragment.events.addAll(hbaGenes);
-				fragment.events.size();
 				fragment.adapter.notifyDataSetChanged();
 
 			}

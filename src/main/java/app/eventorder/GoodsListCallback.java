@@ -38,7 +38,6 @@ class GoodsListCallback extends AjaxCallback<String> {
 			owner.pageInfo = response.getPagingInfo();
 			if (null != grouOrders) {
 				owner.goodsList.addAll(grouOrders);
-				owner.goodsList.size();
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 				owner.listView.setRefreshTime(dateFormat.format(new Date()));
 				if (!owner.pageInfo.isLast()) {

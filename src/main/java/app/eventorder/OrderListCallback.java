@@ -39,7 +39,6 @@ class OrderListCallback extends AjaxCallback<String> {
 			owner.pageInfo = response.getPagingInfo();
 			if (null != grouOrders) {
 				owner.orders.addAll(grouOrders);
-				owner.orders.size();
 				owner.adapter.notifyDataSetChanged();
 			}
 		}

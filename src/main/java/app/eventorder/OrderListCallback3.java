@@ -47,7 +47,6 @@ class OrderListCallback3 extends AjaxCallback<String> {
 			fragment.pageInfo = response.getPagingInfo();
 			if (_orders != null) {
 				fragment.orders.addAll(_orders);
-				fragment.orders.size();
 				fragment.adapter.notifyDataSetChanged();
 			}
 		}

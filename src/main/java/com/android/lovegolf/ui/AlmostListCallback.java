@@ -28,7 +28,6 @@ class AlmostListCallback extends AjaxCallback<String> {
             List<Almost> tempList = response.getResultList("content", Almost.class);
             if (tempList != null) {
                 this.activity.almostList.addAll(tempList);
-                this.activity.almostList.size();
                 this.activity.adapter.notifyDataSetChanged();
             }
         }

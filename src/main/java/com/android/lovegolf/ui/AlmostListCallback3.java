@@ -46,7 +46,6 @@ class AlmostListCallback3 extends AjaxCallback<String>
       if (almostList != null)
       {
         this.activity.almostLists.addAll(almostList);
-        this.activity.almostLists.size();
         this.activity.adapter.notifyDataSetChanged();
       }
       return;

@@ -35,7 +35,6 @@ class AnnouncementListCallback extends AjaxCallback<String> {
         List<Announcement> tempList = response.getResultList("content", Announcement.class);
         if (tempList != null) {
             this.activity.announcementList.addAll(tempList);
-            this.activity.announcementList.size();
             this.activity.adapter.notifyDataSetChanged();
         }
     }

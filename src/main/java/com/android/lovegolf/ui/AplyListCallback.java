@@ -35,7 +35,6 @@ class AplyListCallback extends AjaxCallback<String> {
         List<aply> tempList = response.getResultList("content", aply.class);
         if (tempList != null) {
             this.activity.aplyList.addAll(tempList);
-            this.activity.aplyList.size();
             this.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -43,7 +43,6 @@ class ClubScreenCallback extends AjaxCallback<String> {
                 }
                 
                 activity.sites.addAll(screens);
-                activity.sites.size();
                 // The first entry is selected, matching the siteId and siteName set above.
                 activity.siteAdapter.setSelectedPosition(0);
                 activity.siteAdapter.notifyDataSetChanged();

@@ -41,7 +41,6 @@ class ClubTimeCallback extends AjaxCallback<String> {
                 }
 
                 activity.courtTimes.addAll(times);
-                activity.courtTimes.size();
                 activity.sessionAdapter.setSelectedPosition(0);
                 activity.sessionAdapter.notifyDataSetChanged();
                 // Height is recomputed from the new rows after the adapter has been notified.

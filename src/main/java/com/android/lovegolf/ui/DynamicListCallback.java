@@ -45,7 +45,6 @@ class DynamicListCallback extends AjaxCallback<String>{
         if (localList != null)
         {
           this.dynamicActivity.items.addAll(localList);
-          this.dynamicActivity.items.size();
           this.dynamicActivity.adapter.notifyDataSetChanged();
 
           return;

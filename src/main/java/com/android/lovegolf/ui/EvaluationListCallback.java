@@ -34,7 +34,6 @@ class EvaluationListCallback extends AjaxCallback<String> {
 			List list = response.getResultList("content", Evaluation.class);
 			if(list != null){
 				activity.evaluationList.addAll(list);
-				activity.evaluationList.size();
 				
 				activity.evaluationAdapter.notifyDataSetChanged();
 			}

@@ -44,7 +44,6 @@ class EvaluationPageCallback extends AjaxCallback<String>
       if (evaluations != null)
       {
         this.activity.evaluationList.addAll(evaluations);
-        this.activity.evaluationList.size();
         this.activity.evaluationAdapter.notifyDataSetChanged();
         // The offset grows by 10 per page after the first: page 1 gives 0 and page 3 gives 20.
         ListViewUtils.setListViewHeightWithOffset(this.activity.evaluationListView, 10 * this.activity.evaluationPage - 10);

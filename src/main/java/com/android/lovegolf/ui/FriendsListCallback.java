@@ -32,7 +32,6 @@ class FriendsListCallback extends AjaxCallback<String> {
 			List<Friends> result = resp.getResultList(Friends.class);
 			if (result != null) {
 				activity.friendsList.addAll(result);
-				activity.friendsList.size();
 			
 				activity.friendsAdapter.notifyDataSetChanged();
 				ListViewUtils.setListViewHeightBasedOnChildren(activity.listView);

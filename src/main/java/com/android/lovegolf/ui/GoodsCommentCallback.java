@@ -51,7 +51,6 @@ class  GoodsCommentCallback extends AjaxCallback<String> {
 	     if (localList != null)
 	     {
 	       this.goodsCommentActivity.comments.addAll(localList);
-	       this.goodsCommentActivity.comments.size();
 	       this.goodsCommentActivity.commentAdapter.notifyDataSetChanged();
 	     }
 	   }

@@ -27,7 +27,6 @@ class LogisticsDetailsCallback extends AjaxCallback<String> {
 			
 			if (result != null) {
 				activity.logisticsList.addAll(result);
-				activity.logisticsList.size();
 				if (!activity.logisticsList.isEmpty()) {
 					activity.orderId = activity.logisticsList.get(0).getContext();
 				}

@@ -34,7 +34,6 @@ class PeriodListCallback extends AjaxCallback<String> {
                 // Appends rather than replaces. Earlier entries stay unless the list was cleared
                 // beforehand, as LogoutCallback does.
                 this.activity.periodList.addAll(periods);
-                this.activity.periodList.size();
                 this.activity.periodAdapter.setSelectedPosition(0);
                 this.activity.periodAdapter.notifyDataSetChanged();
                 // Courts are requested only after fieldId is set from the first period.

@@ -40,7 +40,6 @@ class PeriodListCallback2 extends AjaxCallback<String> {
 				// Periods are appended and never cleared here, so repeated callbacks add to the
 				// list.
 				activity.periods.addAll(pes);
-				activity.periods.size();
 
 				// The first period is selected by default.
 				activity.periodAdapter.setSelectedPosition(0);

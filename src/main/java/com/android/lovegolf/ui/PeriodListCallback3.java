@@ -36,7 +36,6 @@ class PeriodListCallback3
     {
       this.activity.fieldId = ((Period)localList.get(0)).getId();
       this.activity.periods.addAll(localList);
-      this.activity.periods.size();
       this.activity.timeAdapter.setSelectedPosition(0);
       this.activity.timeAdapter.notifyDataSetChanged();
       this.activity.loadSessions();

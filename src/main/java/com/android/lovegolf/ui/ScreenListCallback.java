@@ -38,7 +38,6 @@ class ScreenListCallback extends AjaxCallback<String> {
                     this.activity.siteAdapter.notifyDataSetChanged();
                 }
                 this.activity.siteList.addAll(courts);
-                this.activity.siteList.size();
                 this.activity.siteAdapter.setSelectedPosition(0);
                 this.activity.siteAdapter.notifyDataSetChanged();
                 // loadSessions runs after siteId and siteName point at the first screen.

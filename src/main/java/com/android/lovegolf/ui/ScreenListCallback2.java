@@ -41,7 +41,6 @@ class ScreenListCallback2 extends AjaxCallback<String>
           this.activity.siteAdapter.notifyDataSetChanged();
         }
         this.activity.siteItems.addAll(screens);
-        this.activity.siteItems.size();
         this.activity.siteAdapter.setSelectedPosition(0);
         this.activity.siteAdapter.notifyDataSetChanged();
         // Runs only after screenName and the selection point at the first screen.

@@ -52,7 +52,6 @@ class StadiumDetailsLoadCallback extends AjaxCallback<String> {
     				activity.lxcAdapter.notifyDataSetChanged();
     			}
     			activity.lxcItems.addAll(siteItems);
-    			activity.lxcItems.size();
     			// Row 0 is highlighted to match the screenName set above.
     			activity.lxcAdapter.setSelectedPosition(0);
     			activity.lxcAdapter.notifyDataSetChanged();

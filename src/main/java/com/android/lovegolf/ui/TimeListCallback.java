@@ -35,7 +35,6 @@ class TimeListCallback extends AjaxCallback<String> {
                     this.activity.courtAdapter.notifyDataSetChanged();
                 }
                 this.activity.courtList.addAll(courts);
-                this.activity.courtList.size();
                 this.activity.courtAdapter.setSelectedPosition(0);
                 this.activity.courtAdapter.notifyDataSetChanged();
                 // Runs after notifyDataSetChanged so the computed height counts the new rows.
