@@ -37,7 +37,6 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -275,19 +274,10 @@ public class AlmostListActivity extends BaseActivity implements
 	// Decode a bitmap from photo URI.
 	private Bitmap decodeUri(Uri uri) {
 		Bitmap bitmap = null;
-		InputStream in = null;
-		try {
-			in = getContentResolver().openInputStream(uri);
+		try (InputStream in = getContentResolver().openInputStream(uri)) {
 			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 		return bitmap;
 	}

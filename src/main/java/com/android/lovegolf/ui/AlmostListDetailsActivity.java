@@ -278,20 +278,10 @@ public class AlmostListDetailsActivity extends BaseActivity implements
 	}
 	private Bitmap decodeUri(Uri imageUri) {
 		Bitmap bitmap = null;
-		InputStream in = null;
-		try {
-			in = getContentResolver().openInputStream(imageUri);
+		try (InputStream in = getContentResolver().openInputStream(imageUri)) {
 			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
 		}
 		return bitmap;
 	}

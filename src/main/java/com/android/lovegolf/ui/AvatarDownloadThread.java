@@ -32,13 +32,10 @@ class AvatarDownloadThread extends Thread  {
                 conn.setConnectTimeout(6 * 1000);
                 if (conn.getResponseCode() == 200) {
                     InputStream is = conn.getInputStream();
-                    try {
-                        File file = new File(Environment.getExternalStorageDirectory()
-                                + "/lovegolf.jpg");
-                        CoachAccountActivity.copyStream(is, file);
-                    } finally {
-                        is.close();
-                    }
+                    File file = new File(Environment.getExternalStorageDirectory()
+                            + "/lovegolf.jpg");
+                    // copyStream closes the stream, also when copying fails.
+                    CoachAccountActivity.copyStream(is, file);
                     Message msg = new Message();
                     msg.what = 0;
                     activity.handler.sendMessage(msg);

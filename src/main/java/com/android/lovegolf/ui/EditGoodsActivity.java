@@ -210,13 +210,8 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
      */  
     private Bitmap decodeUri(Uri uri) {  
         Bitmap bitmap = null;  
-        try {  
-            InputStream input = getContentResolver().openInputStream(uri);  
-            try {
-                bitmap = BitmapFactory.decodeStream(input);
-            } finally {
-                input.close();
-            }
+        try (InputStream input = getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(input);
         } catch (Exception e) {  
             e.printStackTrace();  
         }  

@@ -506,22 +506,15 @@ public class HomeActivity extends BaseActivity implements
 
 	public static void copyStream(InputStream input,
 			File file) throws Exception {
-		try {
-			FileOutputStream output = new FileOutputStream(
-					file);
-			try {
-				byte[] buffer = new byte[1024];
-				while (true) {
-					int read = input.read(buffer);
-					if (read == -1)
-						break;
-					output.write(buffer, 0, read);
-				}
-			} finally {
-				output.close();
+		try (input; FileOutputStream output = new FileOutputStream(
+				file)) {
+			byte[] buffer = new byte[1024];
+			while (true) {
+				int read = input.read(buffer);
+				if (read == -1)
+					break;
+				output.write(buffer, 0, read);
 			}
-		} finally {
-			input.close();
 		}
 	}
 
@@ -698,13 +691,8 @@ public class HomeActivity extends BaseActivity implements
 	private Bitmap decodeUri(Uri selectedImage) {
 
 		Bitmap bm = null;
-		try {
-			InputStream in = getContentResolver().openInputStream(selectedImage);
-			try {
-				bm = BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
-			}
+		try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
+			bm = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -386,21 +386,14 @@ public class MembersActivity extends BaseActivity implements
 
 	public static void copyStream(InputStream inputStream, File file)
 			throws Exception {
-		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
-			try {
-				byte buffer[] = new byte[1024];
-				while (true) {
-					int length = inputStream.read(buffer);
-					if (length == -1)
-						break;
-					fileOutputStream.write(buffer, 0, length);
-				}
-			} finally {
-				fileOutputStream.close();
+		try (inputStream; FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+			byte buffer[] = new byte[1024];
+			while (true) {
+				int length = inputStream.read(buffer);
+				if (length == -1)
+					break;
+				fileOutputStream.write(buffer, 0, length);
 			}
-		} finally {
-			inputStream.close();
 		}
 	}
 }

@@ -24,7 +24,6 @@ import com.androidquery.AQuery;
 import com.squareup.timessquare.CalendarPickerView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
@@ -147,20 +146,10 @@ public class MyTeamCreateActivity extends BaseActivity implements View.OnClickLi
 			imageUri = data.getData();
 		}
 		Bitmap bitmap = null;
-		InputStream in = null;
-		try {
-			in = getContentResolver().openInputStream(imageUri);
+		try (InputStream in = getContentResolver().openInputStream(imageUri)) {
 			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 		if (bitmap == null) {
 			Toast.makeText(this, R.string.take_picter, Toast.LENGTH_SHORT).show();

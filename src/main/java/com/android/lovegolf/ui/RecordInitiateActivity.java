@@ -28,7 +28,6 @@ import com.androidquery.AQuery;
 import com.squareup.timessquare.CalendarPickerView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -241,21 +240,11 @@ public class RecordInitiateActivity extends BaseActivity {
 
 	private Bitmap decodeUri(Uri selectedImage) {
 		Bitmap decodedBitmap = null;
-		InputStream in = null;
-		try {
-			in = getContentResolver().openInputStream(selectedImage);
+		try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
 			decodedBitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 
 			e.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 
 		return decodedBitmap;

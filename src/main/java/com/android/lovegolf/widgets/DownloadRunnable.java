@@ -58,9 +58,6 @@ class DownloadRunnable implements Runnable {
 				}
 
 			}// end while
-
-			fos.close();
-			is.close();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
