@@ -28,6 +28,7 @@ class AnnouncementClearCallback extends AjaxCallback<String> {
                 this.activity.announcementList.clear();
                 this.activity.adapter.notifyDataSetChanged();
             }
+            this.activity.pageIndex = 1;
             this.activity.initData();
         }
     }

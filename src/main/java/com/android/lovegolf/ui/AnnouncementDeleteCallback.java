@@ -28,6 +28,7 @@ class AnnouncementDeleteCallback extends AjaxCallback<String> {
                 this.listener.adapter.activity.announcementList.clear();
                 this.listener.adapter.activity.adapter.notifyDataSetChanged();
             }
+            this.listener.adapter.activity.pageIndex = 1;
             this.listener.adapter.activity.initData();
         }
     }

@@ -300,8 +300,12 @@ public class TeamsTest {
 		AnnouncementActivity notices = open(AnnouncementActivity.class, AppRun.nextStarted());
 		assertTrue(AppRun.until(() -> rows(notices) == 2));
 		assertEquals("带好球杆", text(row(notices, 1), R.id.tv_content));
+		ListView list = (ListView) notices.findViewById(R.id.listView1);
+		notices.onScroll(list, 0, 2, 2);
+		notices.onScrollStateChanged(list, 0);
+		assertTrue(AppRun.until(() -> rows(notices) == 4));
 
-		// 空公告不发
+		// 空公告不发；发布、删除后都从第 1 页重读
 		notices.findViewById(R.id.btn_ok).performClick();
 		type(notices, R.id.ed_gg, "周日改期");
 		notices.findViewById(R.id.btn_ok).performClick();
@@ -309,10 +313,16 @@ public class TeamsTest {
 		assertEquals("周日改期", publish.get("content"));
 		assertEquals("31", publish.get("tid"));
 		assertEquals(1, count("/api/Team/pubteamann"));
-		assertTrue(AppRun.until(() -> count("/api/Team/teamannlist") == 2 && rows(notices) == 2));
+		assertTrue(AppRun.until(() -> count("/api/Team/teamannlist") == 3 && rows(notices) == 2));
+		assertEquals("1", sent("/api/Team/teamannlist").get("pages"));
 
+		notices.onScroll(list, 0, 2, 2);
+		notices.onScrollStateChanged(list, 0);
+		assertTrue(AppRun.until(() -> rows(notices) == 4));
 		row(notices, 0).findViewById(R.id.tv_del).performClick();
 		assertEquals("51", sent("/api/Team/delteamann").get("id"));
+		assertTrue(AppRun.until(() -> count("/api/Team/teamannlist") == 5 && rows(notices) == 2));
+		assertEquals("1", sent("/api/Team/teamannlist").get("pages"));
 	}
 
 	@Test
