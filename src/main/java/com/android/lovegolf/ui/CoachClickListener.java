@@ -26,7 +26,7 @@ class CoachClickListener
     Intent intent = new Intent(this.activity, CoachDetailsActivity.class);
     // The receiver looks this id up by the key "id".
     intent.putExtra("id", this.cachItem.getId());
-    intent.putExtra("tel", this.cachItem.getId());
+    intent.putExtra("tel", this.cachItem.getTel());
     this.activity.startActivity(intent);
   }
 }

@@ -258,6 +258,7 @@ public class VenuesTest {
 		Intent coach = AppRun.nextStarted();
 		assertEquals("CoachDetailsActivity", started(coach));
 		assertEquals("c1", coach.getStringExtra("id"));
+		assertEquals("13900000001", coach.getStringExtra("tel"));
 		((ViewGroup) ((ViewGroup) coaches.getChildAt(1)).getChildAt(2)).getChildAt(1).performClick();
 		assertTrue(VenueSession.toastShown("已退出"));
 		assertEquals("09:00", BackendStub.last("/api/Membase/coachexit").params.get("pubtime"));
