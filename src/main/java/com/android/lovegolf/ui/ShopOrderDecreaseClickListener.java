@@ -11,7 +11,8 @@ class ShopOrderDecreaseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int count = Integer.parseInt(activity.numEdit.getText().toString());
+		String text = activity.numEdit.getText().toString();
+		int count = text.length() > 0 ? Integer.parseInt(text) : 0;
 		if (count > 0) {
 			count--;
 			activity.numEdit.setText(String.valueOf(count));

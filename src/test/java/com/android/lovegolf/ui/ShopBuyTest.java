@@ -55,7 +55,11 @@ public class ShopBuyTest {
 		assertEquals("Ann  13800000004", text(order, R.id.tv_name));
 		assertEquals("广东深圳南山科技园1号", text(order, R.id.tv_address));
 		assertEquals("110.0", text(order, R.id.tv_money));
+		// 数量清空后点减、点加：从 0 算起
+		((EditText) order.findViewById(R.id.ed_num)).setText("");
+		order.findViewById(R.id.iv_del).performClick();
 		order.findViewById(R.id.iv_add).performClick();
+		assertEquals("1", text(order, R.id.ed_num));
 		order.findViewById(R.id.iv_add).performClick();
 		assertEquals("2", text(order, R.id.ed_num));
 		assertEquals("210.0", text(order, R.id.tv_money));
