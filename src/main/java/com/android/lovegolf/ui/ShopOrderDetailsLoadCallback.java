@@ -57,12 +57,12 @@ class ShopOrderDetailsLoadCallback extends AjaxCallback<String> {
 					activity.statusView.setText(R.string.order_wc);
 					activity.payButton.setText(R.string.order_wc);
 				}
+				activity.supplierView.setText(activity.order.getName());
+				activity.priceView.setText(activity.order.getTotal_price());
+				activity.addressView.setText(activity.order.getDetail_address());
+				activity.receiverView.setText(activity.order.getAcceptor());
+				activity.remarkView.setText(activity.order.getNotice());
 			}
-			activity.supplierView.setText(activity.order.getName());
-			activity.priceView.setText(activity.order.getTotal_price());
-			activity.addressView.setText(activity.order.getDetail_address());
-			activity.receiverView.setText(activity.order.getAcceptor());
-			activity.remarkView.setText(activity.order.getNotice());
 		} else if (resp != null) {
 			Toast.makeText(activity,
 					resp.getStatusReson(), Toast.LENGTH_SHORT)
