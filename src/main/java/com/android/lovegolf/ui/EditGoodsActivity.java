@@ -131,7 +131,9 @@ public class EditGoodsActivity extends BaseActivity implements View.OnClickListe
 		if (ACTION_DATA.equals(intent.getAction())) {
 			// 接收到广播后
 			dateExtra = intent.getStringExtra(EXTRA_DATEA);
-			dataView.setText(intent.getStringExtra(EXTRA_DATA));
+			if (dataView != null) {
+				dataView.setText(intent.getStringExtra(EXTRA_DATA));
+			}
 		}
 	}
 

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -115,6 +116,9 @@ public class ShopSellTest {
 
 		first.findViewById(R.id.tv_xg).performClick();
 		EditGoodsActivity edit = open(EditGoodsActivity.class, shadowOf(mine).getNextStartedActivity());
+		// 它登记的数据广播到来时不闪退
+		edit.sendBroadcast(new Intent(EditGoodsActivity.ACTION_DATA).putExtra(EditGoodsActivity.EXTRA_DATA, "20"));
+		shadowOf(Looper.getMainLooper()).idle();
 		edit.findViewById(R.id.btn_ok).performClick();
 		assertTrue(ShopScreens.toasted("内容不能为空"));
 		type(edit, R.id.ed_cpjg, "180");
