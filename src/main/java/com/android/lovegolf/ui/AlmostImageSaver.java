@@ -25,6 +25,7 @@ class AlmostImageSaver implements Runnable {
                     return;
                 }
                 String path = Environment.getExternalStorageDirectory() + "/lovegolf/";
+                new File(path).mkdirs();
                 file = new File(path, pathStr);
                 try {
                     FileOutputStream fout = new FileOutputStream(file);

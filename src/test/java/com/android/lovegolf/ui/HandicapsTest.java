@@ -18,6 +18,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import backend.BackendStub;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandicapsTest {
@@ -73,6 +76,13 @@ public class HandicapsTest {
 		assertEquals(AlmostImageActivity.class.getName(), image.getComponent().getClassName());
 		assertEquals("http://127.0.0.1:1/card.png", image.getStringExtra("data"));
 		open(AlmostImageActivity.class, image);
+
+		// 图片存进 SD 卡的 lovegolf 文件夹，文件夹还没有时先建好
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File saved = new File(Environment.getExternalStorageDirectory(), "lovegolf/ic_launcher.png");
+		open(AlmostImageActivity.class, intent(AlmostImageActivity.class)
+				.putExtra("data", System.getProperty("lovegolf.base.url") + "/Uploads/ic_launcher.png"));
+		assertTrue(AppRun.until(saved::isFile));
 	}
 
 	@Test
