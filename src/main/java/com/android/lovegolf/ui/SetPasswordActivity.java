@@ -26,7 +26,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 	private ImageView backButton;
 	private TextView titleView;
 	private EditText oldPwdInput;
-	private EditText newPwdInput;
+	EditText newPwdInput;
 	private EditText repeatPwdInput;
 	private Button okButton;
 	private AQuery aQuery;

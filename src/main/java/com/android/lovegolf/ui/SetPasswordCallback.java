@@ -1,5 +1,6 @@
 package com.android.lovegolf.ui;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
@@ -9,7 +10,7 @@ import com.androidquery.callback.AjaxStatus;
 
 /**
  * Password change result: on non-200 the server reason is shown and the screen stays; on success
- * the reason is shown and the activity closes.
+ * the reason is shown, the saved password becomes the new one and the activity closes.
  */
 class SetPasswordCallback extends AjaxCallback<String> {
 	
@@ -36,6 +37,8 @@ class SetPasswordCallback extends AjaxCallback<String> {
 		} else {
 			
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
+			activity.getSharedPreferences("setting", Activity.MODE_PRIVATE).edit()
+					.putString("user_pwd", activity.newPwdInput.getText().toString()).commit();
 
 			activity.finish();
 			

@@ -20,11 +20,11 @@ import java.io.File;
 public class AppUpdater {
 	static final String DOWNLOAD_DIR = StoragePaths.ROOT_DIR;
 	static final String APK_PATH = StoragePaths.ROOT_DIR + "lovegolf.apk";
-	private Context context;
+	Context context;
 	private String updateMessage = "有最新的软件包哦，亲快下载吧~";
 	String apkUrl = ApiEndpoints.APK_URL;
 	private Dialog updateDialog;
-	private Dialog progressDialog;
+	Dialog progressDialog;
 
 	ProgressBar progressBar;
 	int progress;

@@ -62,6 +62,9 @@ class DownloadRunnable implements Runnable {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// no part of a package stays behind, and the progress dialog closes
+			new File(AppUpdater.APK_PATH).delete();
+			this.owner.handler.sendEmptyMessage(3);
 		} finally {
 			closeQuietly(fos);
 			closeQuietly(is);

@@ -2,6 +2,7 @@ package com.android.lovegolf.widgets;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 class UpdateHandler extends Handler
 {
@@ -24,6 +25,10 @@ class UpdateHandler extends Handler
 			break;
 		case 2:
 			new Thread(new InstallRunnable(this)).start();
+			break;
+		case 3:
+			this.owner.progressDialog.dismiss();
+			Toast.makeText(this.owner.context, "下载失败", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

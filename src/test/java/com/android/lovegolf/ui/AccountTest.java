@@ -221,6 +221,8 @@ public class AccountTest {
 		assertEquals("13800000004", sent.get("tel"));
 		assertEquals("new-pw", sent.get("password"));
 		assertEquals("tk-4", sent.get("token"));
+		// the next change is checked against the new password
+		assertEquals("new-pw", setting().getString("user_pwd", null));
 	}
 
 	@Test
@@ -362,5 +364,19 @@ public class AccountTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals("APK-BYTES-0123456789", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
 		assertTrue(BackendStub.requests().stream().anyMatch(r -> r.path.equals("/appdownload/app.apk")));
+	}
+
+	@Test
+	public void failedDownloadClosesItsProgressAndSaysSo() throws Exception {
+		BackendStub.start(AppRun.fixtures("account-update"));
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertTrue(AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		// the package is not on the download server
+		BackendStub.start(AppRun.fixtures("account"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(progress.isShowing());
+		assertTrue(AppRun.until(() -> !progress.isShowing()));
+		assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
 	}
 }
