@@ -27,6 +27,7 @@ class DeleteOrderCallback extends AjaxCallback<String> {
 				owner.owner.orders.clear();
 				owner.owner.adapter.notifyDataSetChanged();
 			}
+			owner.owner.page = 0;
 			owner.owner.initData();
 		}
 	}

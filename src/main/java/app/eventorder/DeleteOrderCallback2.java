@@ -27,12 +27,12 @@ class DeleteOrderCallback2 extends AjaxCallback<String> {
 						Toast.LENGTH_SHORT).show();
 		}
 		else {
-			// On success the list is emptied and redrawn before the reload. page is not reset
-			// here, so initData requests the fragment's current page.
+			// On success the list is emptied and redrawn, then reloaded from the first page.
 			if (deleteListener.fragment.orders != null) {
 				deleteListener.fragment.orders.clear();
 				deleteListener.fragment.adapter.notifyDataSetChanged();
 			}
+			deleteListener.fragment.page = 0;
 			deleteListener.fragment.initData();
 		}
 	}

@@ -25,6 +25,7 @@ class OrderDeleteCallback extends AjaxCallback<String> {
                 deleteClickListener.orderFragment.orders.clear();
                 deleteClickListener.orderFragment.ordersAdapter.notifyDataSetChanged();
             }
+            deleteClickListener.orderFragment.page = 0;
             deleteClickListener.orderFragment.initData();
 
         } else {

@@ -8,11 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -21,6 +21,7 @@ import android.widget.Spinner;
 
 import com.android.lovegolf.AppRun;
 
+import app.eventorder.BuyOrderFragment;
 import app.eventorder.OrderFragment;
 import app.eventorder.SaleOrderFragment;
 import backend.BackendStub;
@@ -57,6 +58,28 @@ public class ShopOrdersTest {
 		return found[0];
 	}
 
+	private static <T extends Fragment> T tab(WeiShopOrderActivity screen, Class<T> type) {
+		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(f)) {
+				return type.cast(f);
+			}
+		}
+		return null;
+	}
+
+	/** Loads the tab's second page, deletes its second order, and sees the list reload from the first page. */
+	private static void deleteAfterASecondPage(AbsListView.OnScrollListener tab, ListView list) throws InterruptedException {
+		tab.onScroll(list, 0, 4, 4);
+		tab.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppRun.until(() -> list.getCount() == 8));
+		assertEquals("1", BackendStub.last("/api/Goods/getUserOrderList").params.get("page"));
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("o3", request("/api/Goods/delOrder").params.get("order_id"));
+		assertTrue(AppRun.until(() -> list.getCount() == 4));
+		assertEquals("0", BackendStub.last("/api/Goods/getUserOrderList").params.get("page"));
+	}
+
 	private static BackendStub.Request orderListFor(String key, String value) {
 		for (BackendStub.Request r : BackendStub.requests()) {
 			if (r.path.equals("/api/Goods/getUserOrderList") && value.equals(r.params.get(key))) {
@@ -91,10 +114,7 @@ public class ShopOrdersTest {
 		assertEquals(ShopOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("o1", details.getStringExtra("order"));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals("o3", request("/api/Goods/delOrder").params.get("order_id"));
+		deleteAfterASecondPage(tab(screen, OrderFragment.class), list);
 
 		sent.findViewById(R.id.btn_ok).performClick();
 		assertEquals("o4", request("/api/Goods/confirmTakeOver").params.get("order_id"));
@@ -145,11 +165,19 @@ public class ShopOrdersTest {
 	}
 
 	@Test
+	public void boughtOrdersTabDeletesAnOrder() throws Exception {
+		WeiShopOrderActivity screen = openOrders();
+		screen.findViewById(R.id.ll_tab_two).performClick();
+		deleteAfterASecondPage(tab(screen, BuyOrderFragment.class), orders(screen, BuyOrderFragment.class));
+	}
+
+	@Test
 	public void sellerShipsWithATrackingNumberAndSeesTheBuyersAddress() throws Exception {
 		WeiShopOrderActivity screen = openOrders();
 		screen.findViewById(R.id.ll_tab_three).performClick();
 		ListView list = orders(screen, SaleOrderFragment.class);
 		assertEquals("g4", orderListFor("sale_user_id", "g4").params.get("sale_user_id"));
+		deleteAfterASecondPage(tab(screen, SaleOrderFragment.class), list);
 		View paid = list.getAdapter().getView(1, null, list);
 		assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_ok).getVisibility());
 		assertEquals("购买者：Cid", text(paid, R.id.tv_user_name));
