@@ -36,9 +36,15 @@ class MsgListCallback extends AjaxCallback<String> {
 				activity.starList.addAll(starSubList);
 				activity.adapter.notifyDataSetChanged();
 			}
-		} else if (response != null) {
-			Toast.makeText(activity, response.getStatusReson(),
-					Toast.LENGTH_SHORT).show();
+		} else {
+			// a failed later page is asked for again on the next scroll
+			if (activity.page > 1) {
+				activity.page--;
+			}
+			if (response != null) {
+				Toast.makeText(activity, response.getStatusReson(),
+						Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 }

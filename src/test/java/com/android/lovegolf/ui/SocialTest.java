@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.android.lovegolf.AppRun;
@@ -104,6 +105,15 @@ public class SocialTest {
 		BackendStub.start(AppRun.fixtures("area8-error"));
 		row(requestList, 0).findViewById(R.id.btn_agree).performClick();
 		assertTrue(toasted("操作失败"));
+		// the second page of messages fails, and the next scroll asks for it again
+		ListView messageList = list(messages, 2);
+		messages.onScroll(messageList, 0, 2, 2);
+		messages.onScrollStateChanged(messageList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals("2", sent("/api/Index/getstarlist").params.get("pages"));
+		AppRun.until(() -> messages.findViewById(R.id.progressBar1).getVisibility() != View.VISIBLE);
+		BackendStub.start(AppRun.fixtures("area8-social"));
+		messages.onScrollStateChanged(messageList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals("2", sent("/api/Index/getstarlist").params.get("pages"));
 	}
 
 	@Test
