@@ -19,9 +19,10 @@ class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
 			if (activity.moneyInput.getText().toString().length() > 0) {
 				if (!activity.moneyInput.getText().toString().trim().substring(0).equals(".")) {
 					if ((Double.valueOf(activity.moneyInput.getText().toString()) - activity.totalAmount) > 0) {
-
-						DecimalFormat df = new DecimalFormat("###.##");
-						activity.priceText.setText(String.valueOf(df.format(Double.valueOf(activity.moneyInput.getText().toString()) * Double.valueOf(activity.numInput.getText().toString()) - (activity.totalAmount * Double.valueOf(activity.numInput.getText().toString())))));
+						if (activity.numInput.getText().length() > 0) {
+							DecimalFormat df = new DecimalFormat("###.##");
+							activity.priceText.setText(String.valueOf(df.format(Double.valueOf(activity.moneyInput.getText().toString()) * Double.valueOf(activity.numInput.getText().toString()) - (activity.totalAmount * Double.valueOf(activity.numInput.getText().toString())))));
+						}
 					} else {
 						activity.checkBox.setChecked(false);
 					}
@@ -29,7 +30,7 @@ class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
 			}
 		} else {
 			if (activity.moneyInput.getText().toString().length() > 0) {
-				if (!activity.moneyInput.getText().toString().trim().substring(0).equals(".")) {
+				if (!activity.moneyInput.getText().toString().trim().substring(0).equals(".") && activity.numInput.getText().length() > 0) {
 					DecimalFormat df = new DecimalFormat("###.##");
 					activity.priceText.setText(String.valueOf(df.format(Double.valueOf(activity.moneyInput.getText().toString()) * Double.valueOf(activity.numInput.getText().toString()))));
 				}

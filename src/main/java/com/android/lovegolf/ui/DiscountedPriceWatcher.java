@@ -17,7 +17,7 @@ class DiscountedPriceWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (s.toString().length() > 0) {
 			if (!s.toString().trim().substring(0).equals(".")) {
-				if (!"".equals(activity.moneyInput.getText().toString())) {
+				if (!"".equals(activity.moneyInput.getText().toString()) && !activity.moneyInput.getText().toString().trim().equals(".")) {
 					double price = Double.valueOf(s.toString()) * Double.valueOf(activity.moneyInput.getText().toString());
 					DecimalFormat df = new DecimalFormat("###.##");
 					if (activity.checkBox.isChecked()) {

@@ -137,6 +137,14 @@ public class PayTest {
 		assertEquals("2", paid.params.get("sites"));
 		assertEquals("g7", paid.params.get("mid"));
 		assertEquals("120", LoveGolfApplication.getBalance());
+		// a cleared quantity while the coupon is switched, or an amount of just "." while the
+		// quantity is typed, leaves the price as it is
+		((TextView) pay.findViewById(R.id.ed_num)).setText("");
+		coupon.performClick();
+		coupon.performClick();
+		((TextView) pay.findViewById(R.id.ed_money)).setText(".");
+		((TextView) pay.findViewById(R.id.ed_num)).setText("2");
+		assertEquals("180", text(pay, R.id.tv_moneys));
 	}
 
 	@Test
