@@ -25,8 +25,9 @@ class PayingPlatformUnionPayCallback extends AjaxCallback<String> {
         if (pc != null && pc.getStatus() == 200) {
             OrderInfo orderInfo = pc.getResult(OrderInfo.class);
             // 调用银联支付
-            UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
-                    orderInfo.getTn(), "");
+            if (orderInfo != null)
+                UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
+                        orderInfo.getTn(), "");
         } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();

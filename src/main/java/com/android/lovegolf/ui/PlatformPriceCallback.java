@@ -31,7 +31,7 @@ class PlatformPriceCallback extends AjaxCallback<String> {
                     // 按预定的数量算出应付金额
                     activity.boxesInput.setText(activity.getIntent().getStringExtra("nums"));
                 }
-                if (Double.valueOf(lxInfo.getPerhour()) > 0) {
+                if (lxInfo.getPerhour() != null && Double.valueOf(lxInfo.getPerhour()) > 0) {
                     activity.extraNote = lxInfo.getPerhour();
                     activity.orderLayout2.setVisibility(View.VISIBLE);
                     activity.orderLayout1.setVisibility(View.GONE);

@@ -24,8 +24,9 @@ class PlatformUnionPayCallback extends AjaxCallback<String> {
         CallResponse pc = HttpResponseHelper.parseResponse(url, object, status);
         if (pc != null && pc.getStatus() == 200) {
             OrderInfo orderInfo = pc.getResult(OrderInfo.class);
-            UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
-                    orderInfo.getTn(), "");
+            if (orderInfo != null)
+                UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
+                        orderInfo.getTn(), "");
         } else if (pc != null) {
             Toast.makeText(activity, pc.getStatusReson(), Toast.LENGTH_SHORT)
                     .show();

@@ -23,7 +23,8 @@ class UnionPayOrderCallback extends AjaxCallback<String> {
 		CallResponse response = HttpResponseHelper.parseResponse(url, object, status);
 		if (response != null && response.getStatus() == 200) {
 			OrderInfo out = response.getResult(OrderInfo.class);
-			UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, out.getTn(), "");
+			if (out != null)
+				UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, out.getTn(), "");
 		} else if (response != null) {
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}

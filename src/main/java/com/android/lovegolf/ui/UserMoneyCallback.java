@@ -26,8 +26,8 @@ class UserMoneyCallback extends AjaxCallback<String> {
 			if (out != null) {
 				LoveGolfApplication.setBalance(out.getBalance());
 				LoveGolfApplication.setLove(out.getLove());
+				new StadiumOrderPopup(activity, out.getOrderno()).showAtLocation(activity.rootLayout, Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
 			}
-			new StadiumOrderPopup(activity, out.getOrderno()).showAtLocation(activity.rootLayout, Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
 		} else if (response != null) {
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
 		}
