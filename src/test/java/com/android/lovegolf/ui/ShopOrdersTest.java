@@ -67,17 +67,32 @@ public class ShopOrdersTest {
 		return null;
 	}
 
-	/** Loads the tab's second page, deletes its second order, and sees the list reload from the first page. */
-	private static void deleteAfterASecondPage(AbsListView.OnScrollListener tab, ListView list) throws InterruptedException {
+	/**
+	 * Loads the tab's second page, deletes its second order, and sees the list reload from the first
+	 * page. The tab's requests are told apart by their cate_id and sale_user_id.
+	 */
+	private static void deleteAfterASecondPage(AbsListView.OnScrollListener tab, ListView list, String cateId,
+			String saleUserId) throws InterruptedException {
 		tab.onScroll(list, 0, 4, 4);
 		tab.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertTrue(AppRun.until(() -> list.getCount() == 8));
-		assertEquals("1", BackendStub.last("/api/Goods/getUserOrderList").params.get("page"));
+		assertEquals("1", lastOrderList(cateId, saleUserId).params.get("page"));
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("o3", request("/api/Goods/delOrder").params.get("order_id"));
 		assertTrue(AppRun.until(() -> list.getCount() == 4));
-		assertEquals("0", BackendStub.last("/api/Goods/getUserOrderList").params.get("page"));
+		assertEquals("0", lastOrderList(cateId, saleUserId).params.get("page"));
+	}
+
+	private static BackendStub.Request lastOrderList(String cateId, String saleUserId) {
+		BackendStub.Request found = null;
+		for (BackendStub.Request r : BackendStub.requests()) {
+			if (r.path.equals("/api/Goods/getUserOrderList") && cateId.equals(r.params.get("cate_id"))
+					&& saleUserId.equals(r.params.get("sale_user_id"))) {
+				found = r;
+			}
+		}
+		return found;
 	}
 
 	private static BackendStub.Request orderListFor(String key, String value) {
@@ -114,7 +129,7 @@ public class ShopOrdersTest {
 		assertEquals(ShopOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("o1", details.getStringExtra("order"));
 
-		deleteAfterASecondPage(tab(screen, OrderFragment.class), list);
+		deleteAfterASecondPage(tab(screen, OrderFragment.class), list, "1", "");
 
 		sent.findViewById(R.id.btn_ok).performClick();
 		assertEquals("o4", request("/api/Goods/confirmTakeOver").params.get("order_id"));
@@ -168,7 +183,7 @@ public class ShopOrdersTest {
 	public void boughtOrdersTabDeletesAnOrder() throws Exception {
 		WeiShopOrderActivity screen = openOrders();
 		screen.findViewById(R.id.ll_tab_two).performClick();
-		deleteAfterASecondPage(tab(screen, BuyOrderFragment.class), orders(screen, BuyOrderFragment.class));
+		deleteAfterASecondPage(tab(screen, BuyOrderFragment.class), orders(screen, BuyOrderFragment.class), "2", "");
 	}
 
 	@Test
@@ -177,7 +192,7 @@ public class ShopOrdersTest {
 		screen.findViewById(R.id.ll_tab_three).performClick();
 		ListView list = orders(screen, SaleOrderFragment.class);
 		assertEquals("g4", orderListFor("sale_user_id", "g4").params.get("sale_user_id"));
-		deleteAfterASecondPage(tab(screen, SaleOrderFragment.class), list);
+		deleteAfterASecondPage(tab(screen, SaleOrderFragment.class), list, "2", "g4");
 		View paid = list.getAdapter().getView(1, null, list);
 		assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_ok).getVisibility());
 		assertEquals("购买者：Cid", text(paid, R.id.tv_user_name));
