@@ -31,7 +31,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 	private Button okButton;
 	private AQuery aQuery;
 	private LoadingDialog loadingDialog;
-	private SharedPreferences preferences;
+	SharedPreferences preferences;
 	@Override
 	protected void initLayout() {
 		setContentView(R.layout.activity_set_password);

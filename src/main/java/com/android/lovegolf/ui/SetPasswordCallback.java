@@ -1,6 +1,5 @@
 package com.android.lovegolf.ui;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import com.android.lovegolf.model.CallResponse;
@@ -37,8 +36,7 @@ class SetPasswordCallback extends AjaxCallback<String> {
 		} else {
 			
 			Toast.makeText(activity, response.getStatusReson(), Toast.LENGTH_SHORT).show();
-			activity.getSharedPreferences("setting", Activity.MODE_PRIVATE).edit()
-					.putString("user_pwd", activity.newPwdInput.getText().toString()).commit();
+			activity.preferences.edit().putString("user_pwd", activity.newPwdInput.getText().toString()).commit();
 
 			activity.finish();
 			

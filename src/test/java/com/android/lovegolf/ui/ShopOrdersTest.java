@@ -48,10 +48,9 @@ public class ShopOrdersTest {
 	private static ListView orders(WeiShopOrderActivity screen, Class<? extends Fragment> type) throws InterruptedException {
 		ListView[] found = new ListView[1];
 		AppRun.until(() -> {
-			for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-				if (type.isInstance(f) && f.getView() != null) {
-					found[0] = (ListView) f.getView().findViewById(R.id.listView);
-				}
+			Fragment f = tab(screen, type);
+			if (f != null && f.getView() != null) {
+				found[0] = (ListView) f.getView().findViewById(R.id.listView);
 			}
 			return found[0] != null && found[0].getCount() == 4;
 		});
