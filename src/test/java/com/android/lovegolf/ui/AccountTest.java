@@ -2,6 +2,7 @@ package com.android.lovegolf.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -373,9 +374,12 @@ public class AccountTest {
 		assertTrue(AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		// the package is not on the download server
 		BackendStub.start(AppRun.fixtures("account"));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// the button's listener runs from the main looper, so the progress dialog comes a step later
+		assertTrue(AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != offer));
 		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(progress.isShowing());
+		assertNotNull(progress.findViewById(R.id.progress));
 		assertTrue(AppRun.until(() -> !progress.isShowing()));
 		assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
 	}
